@@ -1,0 +1,401 @@
+package app.device.session.base;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import app.device.session.conn.ConnectStatus;
+import app.device.session.data.DevTimeInfo;
+import platform.executor.TaskExecutors;
+import app.device.session.listen.OnFrameListener;
+import app.device.session.listen.OnResultListener;
+import app.device.session.log.DebugLogWriter;
+import app.device.session.log.Logger;
+import app.device.session.task.DevApiRunnable;
+
+import com.obravia.platform.device.result.DevResult;
+
+import java.util.List;
+import java.util.concurrent.ConcurrentLinkedQueue;
+
+/** 设备连接基类 */
+public abstract class BaseConnection implements Runnable {
+  /**
+   * Base for device connections: each instance owns one worker thread that runs queued commands
+   * one at a time, in FIFO order.
+   */
+  protected String connId;
+  protected boolean running;
+  protected int state = 0;
+  protected ConnectStatus connType = ConnectStatus.TYPE_TUTK;
+  protected boolean connected;
+  protected ConcurrentLinkedQueue<DevApiRunnable> taskQueue;
+  private DevResult.DevCmd currentCmd;
+  protected boolean paused;
+
+  /**
+   * Shared by all connections; while it is null, log() writes nothing.
+   */
+  protected static DebugLogWriter logger;
+  /**
+   * Bound to the main looper, so posted callbacks run on the UI thread; run() clears every pending
+   * callback when the worker exits.
+   */
+  protected static Handler mainHandler = new Handler(Looper.getMainLooper());
+  private Thread worker;
+
+  public static void log(String debug, String msg) {
+    if (logger != null) {
+      logger.writeLine(msg);
+    }
+  }
+
+  /**
+   * Stops accepting new commands and wakes the worker; run() still drains any commands already
+   * queued before the thread exits.
+   */
+  protected void close() {
+    this.running = false;
+    if (worker != null) {
+      worker.interrupt();
+    }
+  }
+
+  public abstract void release();
+
+  public abstract void disconnect();
+
+  public abstract void onNotify(OnResultListener listener);
+
+  public abstract void setFrameListener(OnFrameListener listener);
+
+  public void onStatusChanged(ConnectStatus status) {}
+
+  /**
+   * 将命令加入队列
+   *
+   * @param task 命令
+   */
+  protected void addCommand(DevApiRunnable task) {
+    // Logs and then enqueues the command for the worker thread. A connect is dropped if one is
+    // already running or is already first in the queue, so repeated connect requests collapse into
+    // one.
+    log(
+        "",
+        connId
+            + "::addcmd start,cmd:"
+            + task.cmd
+            + ",currCmd="
+            + currentCmd
+            + "::----:all task:"
+            + taskQueue
+            + ";conn="
+            + this);
+    // Once close() has cleared running, the command is discarded and the worker is only
+    // interrupted.
+    if (running) {
+      Logger.debug("conn","--addCmd=" + task.cmd + " will get thread lock,currCmd="+ currentCmd + "::---------:all task:" + taskQueue+"::"+connId);
+      // Locking on the worker thread makes the duplicate check and the add atomic with respect to
+      // run()'s poll.
+      synchronized (worker) {
+        Logger.debug("conn","--addCmd=" + task.cmd + ",currCmd="+ currentCmd + "::---------:all task:" + taskQueue+"::"+connId);
+        // 连接指令正在执行或已排在队首时,则不再添加
+        if (task.getCmd() == DevResult.DevCmd.connect) {
+          //当前已在执行连接
+          if (currentCmd == DevResult.DevCmd.connect) {
+            //直接返回
+            log(
+                "",
+                connId
+                    + "::addcmd RETURN,cmd:"
+                    + task.cmd
+                    + ",currCmd="
+                    + currentCmd
+                    + "::----:all task:"
+                    + taskQueue);
+            return;
+          }
+          //队列中第一个是连接
+          else if (taskQueue.peek() != null && taskQueue.peek().cmd == DevResult.DevCmd.connect) {
+            //直接返回
+            log(
+                "",
+                connId
+                    + "::addcmd RETURN,cmd:"
+                    + task.cmd
+                    + ",currCmd="
+                    + currentCmd
+                    + "::----:all task:"
+                    + taskQueue);
+            return;
+          }
+        }
+        Logger.debug("conn","--addCmd***ADD="+ task.cmd + ",currCmd="+ currentCmd + "::---------:all task:" + taskQueue+"::"+connId);
+        taskQueue.add(task);
+        log(
+            "",
+            connId
+                + "::addcmd end,cmd:"
+                + task.cmd
+                + ",currCmd="
+                + currentCmd
+                + "::----:all task:"
+                + taskQueue);
+        // Wakes a worker waiting in run() so the new command starts at once rather than after the
+        // 5 second timeout.
+        worker.notifyAll();
+        Logger.debug("conn","--addCmd***NOTIFYALL="+ task.cmd + ",currCmd="+ currentCmd + "::---------:all task:" + taskQueue+"::"+connId);
+      }
+
+    } else {
+      worker.interrupt();
+      Logger.debug("conn","isThreadStart=" + running + ";--addCmd=" + task.cmd + ",currCmd="+ currentCmd + "::---------:all task:" + taskQueue+"::"+connId);
+    }
+  }
+
+  @Override
+  public void run() {
+    // The loop keeps going after close() until the queue is empty, so queued commands are never
+    // silently dropped.
+    while (running || taskQueue.size() > 0) {
+      DevApiRunnable task = null;
+      // The poll and the setting of currentCmd happen under the same lock as addCommand, so the
+      // connect check sees a consistent state.
+      synchronized (worker){
+        task = taskQueue.poll(); // 取出并移除队列的首个元素，队列为空，返回null
+        if (task == null) {
+          try {
+            // The timeout bounds each wait to 5 seconds, so the running flag is rechecked even
+            // without a notify.
+            worker.wait(5000);
+          } catch (InterruptedException ignored) {
+          }
+          Logger.debug(
+              "wait_conn", "----run wait::currRunCmd=" + currentCmd + "::" + taskQueue + "::"+connId);
+          continue;
+        }else{
+          currentCmd=task.cmd;
+        }
+      }
+
+      if (task != null) {
+        Logger.debug("conn","----run::" + task.cmd+"::"+connId);
+        log(
+            "",
+            connId
+                + "::run START,cmd:"
+                + task.cmd
+                + "::----:all task:"
+                + taskQueue
+                + ",thread="
+                + Thread.currentThread().getId());
+        // Runs outside the lock, so addCommand can still enqueue while a long command is running.
+        task.run();// 执行队列里面的命令
+        log(
+            "",
+            connId
+                + "::run END,cmd:"
+                + task.cmd
+                + "::----:all task:"
+                + taskQueue);
+        // Cleared only after the command completes, so a connect counts as running for its full
+        // length.
+        currentCmd = null;
+        Logger.debug("conn","----run::" + task.cmd + " is empty....::"+connId);
+      }
+    }
+    // Clearing with null removes every pending callback and message on this shared main-thread
+    // handler, including ones posted by other connections.
+    mainHandler.removeCallbacksAndMessages(null);
+    Logger.debug("conn", connId + ",thread exit...");
+    log("", connId + "::thread exit.........::----:all task:" + taskQueue);
+  }
+
+  /**
+   * running must be set before start(), or run() could see false with an empty queue and exit at
+   * once.
+   */
+  public BaseConnection() {
+    TaskExecutors.getCachedPool();
+    taskQueue = new ConcurrentLinkedQueue<>();
+    running = true;
+    worker = new Thread(this);
+    worker.start();
+  }
+
+  public abstract boolean isConnecting();
+
+  public abstract boolean isOpen();
+
+  public abstract int getStatus(int index);
+
+  public abstract void onMessage(OnResultListener listener);
+
+  public String getConnId() {
+    return this.connId;
+  }
+
+  /**
+   * 设置暂停
+   *
+   * @param paused true暂停，false 正常
+   */
+  public void setPaused(boolean paused) {
+    this.paused = paused;
+  }
+
+  public abstract void setStopped(boolean stopped);
+
+  public abstract boolean lockDevice(int index);
+
+  public abstract boolean unlockDevice(int index);
+
+  public abstract boolean pauseStream(int index);
+
+  public abstract boolean resumeStream(int index);
+
+  public abstract boolean startTalk(int index);
+
+  public abstract boolean stopTalk(int index, int value);
+
+  public abstract boolean startSnapshot(int index);
+
+  public abstract boolean stopSnapshot(int index, int value);
+
+  public abstract boolean startRecord(int index);
+
+  public abstract boolean stopRecord(int index);
+
+  public abstract boolean startPreview(int index);
+
+  public abstract boolean stopPreview(int index, int value);
+
+  public abstract boolean enableAudio(int index);
+
+  public abstract boolean disableAudio(int index);
+
+  public abstract boolean enableAlarm(int index);
+
+  public abstract boolean disableAlarm(int index);
+
+  public abstract boolean startSearch(int index);
+
+  public abstract boolean stopSearch(int index);
+
+  public abstract boolean startUpgrade(int index);
+
+  public abstract void cancelUpgrade(int index);
+
+  public abstract boolean startBackup(int index);
+
+  public abstract boolean startBackupStub(int index);
+
+  public abstract boolean stopBackup(int index);
+
+  public abstract boolean lockChannel(int index, int value);
+
+  public abstract boolean unlockChannel(int index, int value);
+
+  public abstract boolean pauseChannel(int index, int value);
+
+  public abstract boolean resumeChannel(int index, int value);
+
+  public abstract boolean stopAudio(int index);
+
+  public abstract boolean rebootDevice(int index);
+
+  public abstract boolean resetDevice(int index);
+
+  public abstract boolean syncTime(int index);
+
+  public abstract boolean clearCache(int index);
+
+  public abstract boolean formatStorage(int index);
+
+  public abstract boolean setBrightness(int index, int value);
+
+  public abstract boolean setContrast(int index, int value);
+
+  public abstract boolean setSaturation(int index, int value, int extra);
+
+  public abstract boolean setResolution(int index, int value, int extra);
+
+  public abstract boolean setSpeed(int index, int value, int extra);
+
+  public abstract boolean setMode(int index, int value);
+
+  public abstract boolean getSpeed(int index, int value, int extra);
+
+  public abstract boolean getMode(int index, int value);
+
+  public abstract boolean setPtzPosition(int index, int value, int extra, double x, double y);
+
+  public abstract boolean setTimer(int index, int value, int extra, int start, int end,
+                                   boolean[] flags);
+
+  public abstract boolean getRegion(int index, int value, String first, String second);
+
+  public abstract boolean setRegion(int index, int value, String first, String second);
+
+  public abstract boolean setPort(int index,int value,String port);
+
+  public abstract boolean fetchRecords(int index,int value,String text,int start, int end,OnFrameListener frame);
+
+  public abstract boolean setAlarmRule(int index,int value,int extra,int mode,String content);
+
+  public abstract boolean setAlias(int index,int value,String alias);
+
+  public abstract boolean resetConfig(int index, int value, String first, String second);
+
+  public abstract boolean setPermission(int index, String first, String second, int value, int extra);
+
+  public abstract boolean setGroup(int index,int value,String first,String second);
+
+  public abstract boolean setTimeRange(int index,String text,int value);
+
+  public abstract boolean setAccount(int index,int value,String first,String second,String third);
+
+  public abstract boolean setSchedule(int index,int value,int extra,int start,int end,boolean[] flags);
+
+  public abstract boolean updateUser(int index,int value,String first,int extra,String second,int mode);
+
+  public abstract boolean setPassword(int index,int value,String first,String second,String third);
+
+  public abstract boolean setNickname(int index,int value,String first,String second);
+
+  public abstract boolean requestList(int index,OnFrameListener frame);
+
+  public abstract boolean subscribeEvents(int index, int value, int extra, OnFrameListener frame);
+
+  public abstract boolean queryEvents(int index, int value,OnFrameListener frame);
+
+  public abstract boolean setDeviceName(int index, String name);
+
+  public abstract boolean checkUpdate(int index);
+
+  public abstract boolean setWifi(int index, String text,int value);
+
+  public abstract boolean queryWifi(int index,String text,int value,int extra,OnFrameListener frame);
+
+  public abstract boolean setCredentials(int index,String password,String confirm);
+
+  public abstract boolean setTags(int index, List<String> tags);
+
+  public abstract boolean setTitle(int index, String title);
+
+  public abstract boolean setFlag(int index,boolean priority);
+
+  public abstract boolean sendData(int index,long value,DevTimeInfo timeInfo);
+
+  public abstract boolean sendBuffer(int index,byte[] data,int timeout);
+
+  public abstract boolean setName(int index,int level,String title);
+
+  public abstract boolean resetChannel(int index,int timeout);
+
+  public abstract boolean requestByName(String name,OnFrameListener frame);
+
+  public abstract boolean setHost(int index,String nodeUrl,String nodeIp);
+
+  public abstract boolean muteAudio(int index);
+
+}

@@ -1,0 +1,7 @@
+package app.device.session.data;
+
+/**
+ * This class carries no data and stands for a request with no parameters.
+ */
+public class EmptyRequest {
+}

@@ -1,0 +1,8 @@
+package app.lan.model;
+
+/**
+ * Holds no state or behaviour.
+ */
+public class LanConfigHolder {
+
+}

@@ -1,0 +1,5 @@
+package app.model;
+
+/** 告警信息 */
+public class AlarmInfo {
+}

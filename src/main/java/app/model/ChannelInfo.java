@@ -1,0 +1,5 @@
+package app.model;
+
+/** 频道参数 */
+public class ChannelInfo {
+}

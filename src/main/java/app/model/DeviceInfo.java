@@ -1,0 +1,10 @@
+package app.model;
+
+/**
+ * Public mutable fields; no check is made on the port range.
+ */
+public class DeviceInfo {
+  public String deviceName;
+  public int port;
+  public String tag;
+}

@@ -1,0 +1,7 @@
+package app.model;
+
+/**
+ * Empty type that carries no event data itself.
+ */
+public class EventInfo {
+}

@@ -1,0 +1,5 @@
+package app.model;
+
+/** 流信息 */
+public class StreamInfo {
+}

@@ -1,0 +1,22 @@
+package com.obravia.platform.device.result;
+
+import app.device.session.data.DeviceCredential;
+
+import java.util.List;
+
+public class GetAllAlarmListResult extends DevResult {
+
+    public int size;
+
+    public int handleCode;
+
+    public List<DeviceCredential> stInfo;
+
+    /**
+     * size, handleCode and stInfo are not set here; stInfo stays null until assigned.
+     */
+    public GetAllAlarmListResult(int session, int event, int msgId, String json) {
+        super(session, DevCmd.getAllAlarmList, event, msgId, json);
+    }
+
+}

@@ -1,0 +1,26 @@
+package com.obravia.platform.device.tutk.result;
+
+import com.obravia.platform.device.result.SetAudioDetectResult;
+
+/**
+ * Reads the set-audio-detect reply body's result into resultCode.
+ */
+public class TutkSetAudioDetectResult extends SetAudioDetectResult {
+
+    public TutkSetAudioDetectResult(int requestCode, int responseCode, int dataType, String content) {
+        super(requestCode, responseCode, dataType, content);
+    }
+
+    @Override
+    protected void parserJson(String content) {
+        super.parserJson(content);
+        // resultCode is set only when responseCode is 0; otherwise it stays 0.
+        if (responseCode == 0) {
+            resultCode = gson.fromJson(content, Response.class).result;
+        }
+    }
+
+    class Response {
+        public int result;
+    }
+}

@@ -1,0 +1,26 @@
+package com.obravia.platform.device.tutk.result;
+
+import com.obravia.platform.device.result.SetMotionDetectResult;
+
+/**
+ * Fills resultCode from the body, but the parent's getResultCode returns responseCode, so this
+ * value is not seen through that getter.
+ */
+public class TutkSetMotionDetectResult extends SetMotionDetectResult {
+
+    public TutkSetMotionDetectResult(int requestCode, int responseCode, int dataType, String content) {
+        super(requestCode, responseCode, dataType, content);
+    }
+
+    @Override
+    protected void parserJson(String content) {
+        super.parserJson(content);
+        if (responseCode == 0) {
+            resultCode = gson.fromJson(content, Response.class).result;
+        }
+    }
+
+    class Response {
+        public int result;
+    }
+}

@@ -1,0 +1,58 @@
+package com.zaldefen.ulifeplus.ui.cloud.subscription;
+
+import com.obravia.platform.api.result.PlatResult;
+import com.obravia.platform.device.result.DevResult;
+import com.zaldefen.ulifeplus.base.BasePresenter;
+import com.zaldefen.ulifeplus.cloud.result.CurrentCloudServiceResult;
+import com.zaldefen.ulifeplus.cloud.result.DeviceCloudServiceListResult;
+import com.zaldefen.ulifeplus.device.DeviceManager;
+import common.util.debug.log.Logger;
+
+/**
+ * Loads cloud service info for the user's devices and reports results to CloudStatusListView.
+ */
+public class CloudStatusListPresenter extends BasePresenter<CloudStatusListView> implements CloudStatusListPresenterContract {
+
+	/**
+	 * A value of -1 means no row has been opened yet. The activity sets it on item click.
+	 */
+	protected int clickedPosition = -1;
+
+	@Override
+	public void onPlatformEvent(PlatResult platResult) {
+		Logger.log("CloudStatusListPresenter", "OnPlatformEvent >>> platResult=" + platResult);
+		if (platResult.getPlatCmd() == PlatResult.PlatCmd.getAllDevicesSetMenuInfo) {
+			// The loading dialog is hidden for any response to the list request. The list is shown
+			// only when the response code is 0.
+			hideLoading();
+			if (platResult.getResponseCode() == 0) {
+				DeviceCloudServiceListResult deviceCloudServiceListResult = (DeviceCloudServiceListResult) platResult;
+				view.showServiceList(deviceCloudServiceListResult.getDeviceCloudServiceInfos());
+			}
+		} else if (platResult.getPlatCmd() == PlatResult.PlatCmd.getCloudCurrentService) {
+			// Unlike the list branch, this one does not check the response code before casting and
+			// passing the info on.
+			CurrentCloudServiceResult currentCloudServiceResult = (CurrentCloudServiceResult) platResult;
+			view.updateMenuInfo(currentCloudServiceResult.getCloudSetMenuInfo());
+		}
+	}
+
+	@Override
+	public void onResult(String s, DevResult devResult) {
+
+	}
+
+	/**
+	 * Despite its name, this only shows the loading dialog and queries the device's current cloud
+	 * service. The answer comes back through onPlatformEvent.
+	 */
+	public void cancelCloudService(String deviceId) {
+		reloadDialog();
+		connectionMonitor.getCloudCurrentService(deviceId);
+	}
+
+	public void registerNetworkReceiver() {
+		reloadDialog();
+		connectionMonitor.getAllDevicesSetMenuInfo(DeviceManager.getInstance().getDeviceList());
+	}
+}

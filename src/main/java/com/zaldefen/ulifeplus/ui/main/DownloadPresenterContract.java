@@ -1,0 +1,6 @@
+package com.zaldefen.ulifeplus.ui.main;
+
+import com.zaldefen.ulifeplus.base.Presenter;
+
+interface DownloadPresenterContract extends Presenter<DownloadView> {
+}

@@ -1,0 +1,14 @@
+package com.zaldefen.ulifeplus.ui.main;
+
+import com.lzy.okgo.model.Progress;
+
+interface DownloadView {
+
+    void onDownloadPrepared();
+
+    void updateProgress(Progress progress);
+
+    void onDownloadError(String message);
+
+    void onDownloadFinished();
+}

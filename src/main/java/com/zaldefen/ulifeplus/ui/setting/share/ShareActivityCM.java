@@ -1,0 +1,5 @@
+package com.zaldefen.ulifeplus.ui.setting.share;
+
+public class ShareActivityCM extends ShareActivity
+{
+}

@@ -1,0 +1,5 @@
+package com.zaldefen.ulifeplus.ui.setting.sound;
+
+public class SettingSoundMotionActivityCM extends SettingSoundMotionActivity
+{
+}

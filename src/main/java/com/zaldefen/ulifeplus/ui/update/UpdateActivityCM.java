@@ -1,0 +1,4 @@
+package com.zaldefen.ulifeplus.ui.update;
+
+public class UpdateActivityCM extends UpdateActivity {
+}

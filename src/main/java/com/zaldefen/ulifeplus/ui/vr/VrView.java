@@ -1,0 +1,13 @@
+package com.zaldefen.ulifeplus.ui.vr;
+
+/**
+ * Callbacks the VR presenter makes into its screen.
+ */
+interface VrView {
+	void resetPlayer();
+	void showFrame(byte[] bytes);
+	void shareRecord(String capturePath);
+	void onPlaybackStopped();
+	void showPlayPath(String localPath);
+	void startRecording(String localPath);
+}
