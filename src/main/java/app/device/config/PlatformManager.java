@@ -343,9 +343,9 @@ public class PlatformManager implements PlatformSession.OnRecvCallback {
         // Only server type 3 is connected. With no known server, the native connect is still
         // called, with an empty host and port 0.
         if (3 == serverType) {
-            ServerInfo serverInfo = ServerManager.getInstance().getServer(3);
-            String host = serverInfo == null ? "" : serverInfo.address;
-            int serverPort = serverInfo != null ? serverInfo.port : port;
+            ServerInfo serverInfo = ServerManager.getInstance().getAddress(3);
+            String host = serverInfo == null ? "" : serverInfo.serverAddress;
+            int serverPort = serverInfo != null ? serverInfo.serverPort : port;
             session.NativeNetConnect(host, serverPort, serverType);
             return true;
         }

@@ -18,7 +18,7 @@ import com.zaldefen.ulifeplus.util.AppUtils;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.db.DownloadManager;
 
-import ext.app.util.log.Logger;
+import app.device.session.log.Logger;
 
 public class UlifeplusApp extends MultiDexApplication {
     public static int refreshInterval = 60;

@@ -70,6 +70,12 @@ public abstract class BaseConnection implements Runnable {
 
   public void onStatusChanged(ConnectStatus status) {}
 
+  public void setConnType(ConnectStatus connType) {}
+
+  public abstract void removeStreamListener(OnFrameListener listener);
+
+  public abstract boolean downloadFile(int channel, String fileName, String savePath);
+
   /**
    * 将命令加入队列
    *

@@ -31,4 +31,30 @@ public class Logger {
 		Log.e(tag, msg);
 	}
 
+	public static void log(String tag, String msg) {
+		debug(tag, msg);
+	}
+
+	public static void d(String tag, String msg) {
+		debug(tag, msg);
+	}
+
+	public static void print(String tag, String msg) {
+		debug(tag, msg);
+	}
+
+	public static void info(String tag, String msg) {
+		if (!enabled) {
+			return;
+		}
+		Log.i(tag, msg);
+	}
+
+	public static void i(String tag, String msg) {
+		info(tag, msg);
+	}
+
+	public static void e(String tag, String msg) {
+		error(tag, msg);
+	}
 }

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.obravia.avplayer.jni.AvPlayerCodec;
 import com.zaldefen.ulifeplus.UlifeplusApp;
-import app.log.Logger;
+import app.device.session.log.Logger;
 import app.player.GosMediaPlayer;
 import app.player.audio.AudioPlayer;
 import app.player.codec.CacheType;

@@ -12,7 +12,7 @@ import com.zaldefen.ulifeplus.entity.Device;
 
 import app.media.av.types.PixelFormat;
 import app.media.av.types.RecEventType;
-import lib.log.core.util.Logger;
+import app.device.session.log.Logger;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -42,7 +42,7 @@ import com.zaldefen.ulifeplus.data.PlatModule;
 import com.zaldefen.ulifeplus.util.DevCapParser;
 import com.zaldefen.ulifeplus.util.FileUtils;
 
-import tools.log.core.api.Logger;
+import app.device.session.log.Logger;
 
 import java.io.File;
 import java.util.Date;

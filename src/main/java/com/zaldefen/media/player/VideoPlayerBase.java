@@ -8,7 +8,7 @@ import com.zaldefen.ulifeplus.UlifeplusApp;
 import app.gl.YuvRenderer;
 import app.device.session.data.AvFrame;
 import app.device.session.listen.OnFrameListener;
-import app.log.Logger;
+import app.device.session.log.Logger;
 import app.player.GosMediaPlayer;
 import app.player.codec.CacheType;
 import app.player.codec.PixelFormat;

@@ -30,7 +30,7 @@ import com.zaldefen.ulifeplus.util.LoadingDialog;
 import com.zaldefen.ulifeplus.util.PresenterFactory;
 import com.zaldefen.ulifeplus.util.StatusBarUtil;
 import com.zaldefen.ulifeplus.util.ToastUtil;
-import lib.log.core.util.Logger;
+import app.device.session.log.Logger;
 
 import java.util.Locale;
 

@@ -40,7 +40,7 @@ import com.zaldefen.ulifeplus.util.PrefUtils;
 import com.zaldefen.ulifeplus.util.PrefUtils.PreferenceKey;
 import com.zaldefen.ulifeplus.ui.login.LoginActivityCM;
 
-import e.a.a.a.Logger;
+import app.device.session.log.Logger;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -17,7 +17,7 @@ import com.zaldefen.ulifeplus.pushdb.task.UpdatePushMsgTask;
 import com.zaldefen.ulifeplus.util.AesUtils;
 import com.zaldefen.ulifeplus.util.PrefUtils;
 
-import common.log.android.util.Logger;
+import app.device.session.log.Logger;
 
 import java.util.ArrayList;
 import java.util.List;

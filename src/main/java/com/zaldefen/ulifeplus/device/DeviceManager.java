@@ -7,7 +7,7 @@ import com.zaldefen.ulifeplus.UlifeplusApp;
 import com.zaldefen.ulifeplus.entity.Device;
 import com.zaldefen.ulifeplus.entity.UserInfo;
 import com.zaldefen.ulifeplus.util.PrefUtils;
-import lib.log.core.util.Logger;
+import app.device.session.log.Logger;
 
 import java.util.ArrayList;
 import java.util.Collections;

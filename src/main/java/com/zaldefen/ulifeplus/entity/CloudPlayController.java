@@ -22,7 +22,7 @@ import com.zaldefen.ulifeplus.util.CloudFileDownloader;
 import com.zaldefen.ulifeplus.util.FileUtils;
 import com.zaldefen.ulifeplus.util.TimeUtils;
 import avplayer.codec.callback.event.RecEventType;
-import logging.core.util.debug.Logger;
+import app.device.session.log.Logger;
 
 import java.io.File;
 import java.text.SimpleDateFormat;

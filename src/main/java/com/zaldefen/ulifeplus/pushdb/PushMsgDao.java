@@ -12,7 +12,7 @@ import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.List;
 
-import lib.common.util.log.Logger;
+import app.device.session.log.Logger;
 
 /**
  * 操作推送消息表Dao定义

@@ -10,7 +10,7 @@ import com.j256.ormlite.table.TableUtils;
 
 import java.sql.SQLException;
 
-import lib.common.util.log.Logger;
+import app.device.session.log.Logger;
 
 public class PushMsgDbHelper extends OrmLiteSqliteOpenHelper {
     private static PushMsgDbHelper instance;

@@ -9,7 +9,7 @@ import android.net.Uri;
 import com.zaldefen.ulifeplus.util.AppUtils;
 import com.zaldefen.ulifeplus.util.PrefUtils;
 
-import lib.log.core.util.Logger;
+import app.device.session.log.Logger;
 
 public class DownloadBroadcastReceiver extends BroadcastReceiver {
     @Override

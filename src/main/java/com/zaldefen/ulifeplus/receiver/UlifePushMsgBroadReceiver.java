@@ -20,7 +20,7 @@ import com.zaldefen.ulifeplus.util.AppUtils;
 import com.zaldefen.ulifeplus.util.NotificationHelper;
 import com.zaldefen.ulifeplus.util.PrefUtils;
 
-import lib.log.core.util.Logger;
+import app.device.session.log.Logger;
 
 import org.greenrobot.eventbus.EventBus;
 

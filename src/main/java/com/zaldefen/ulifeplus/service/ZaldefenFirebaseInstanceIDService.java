@@ -6,7 +6,7 @@ import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.firebase.iid.FirebaseInstanceIdService;
 import com.zaldefen.ulifeplus.data.PlatModule;
 
-import lib.log.core.util.Logger;
+import app.device.session.log.Logger;
 
 public class ZaldefenFirebaseInstanceIDService extends FirebaseInstanceIdService {
 

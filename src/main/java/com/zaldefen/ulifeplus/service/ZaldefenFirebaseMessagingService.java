@@ -11,7 +11,7 @@ import app.device.session.data.DevAlarmInfo;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 
-import lib.log.core.util.Logger;
+import app.device.session.log.Logger;
 
 import org.json.JSONException;
 import org.json.JSONObject;

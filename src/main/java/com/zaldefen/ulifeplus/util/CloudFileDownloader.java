@@ -5,7 +5,7 @@ import com.alibaba.sdk.android.oss.OSS;
 import com.alibaba.sdk.android.oss.ServiceException;
 import com.alibaba.sdk.android.oss.model.GetObjectRequest;
 import com.zaldefen.ulifeplus.data.cloud.entity.CloudPlayInfo;
-import lib.logging.core.util.Logger;
+import app.device.session.log.Logger;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;

@@ -10,7 +10,7 @@ import android.util.DisplayMetrics;
 
 import com.annke.annkelight1.R;
 import app.device.config.ServerManager;
-import debug.log.core.util.Logger;
+import app.device.session.log.Logger;
 
 import java.util.Locale;
 

@@ -14,7 +14,7 @@ import com.annke.annkelight1.R;
 import com.zaldefen.ulifeplus.UlifeplusApp;
 import com.zaldefen.ulifeplus.entity.PushMessage;
 import com.zaldefen.ulifeplus.receiver.UlifePushMsgBroadReceiver;
-import debug.log.core.util.Logger;
+import app.device.session.log.Logger;
 
 public class NotificationHelper {
     /**

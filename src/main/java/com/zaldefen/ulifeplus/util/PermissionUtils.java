@@ -7,7 +7,7 @@ import android.support.v4.content.ContextCompat;
 import java.util.ArrayList;
 import java.util.List;
 
-import debug.log.core.util.Logger;
+import app.device.session.log.Logger;
 
 public class PermissionUtils {
     public static boolean requestBasicPermissions(Activity context) {

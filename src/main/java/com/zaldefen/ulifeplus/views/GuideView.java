@@ -18,7 +18,7 @@ import android.widget.ImageView;
 
 import com.zaldefen.ulifeplus.Styleables;
 
-import tools.log.print.core.Logger;
+import app.device.session.log.Logger;
 
 /**
  * Overlay that shows a hint image once per guideKey, next to or over a target child, and hides it

@@ -8,7 +8,7 @@ import android.view.View;
 
 import com.annke.annkelight1.R;
 
-import tools.log.print.core.Logger;
+import app.device.session.log.Logger;
 
 /**
  * Draws a bracket: three short ticks from a quarter to half height, at left, centre and right,

@@ -9,7 +9,7 @@ import android.view.View;
 
 import java.util.Locale;
 
-import app.common.util.log.Logger;
+import app.device.session.log.Logger;
 import support.view.helper.ViewTransforms;
 
 public class SlideMenu extends DrawerLayout implements DrawerLayout.DrawerListener {

@@ -9,10 +9,10 @@ import com.google.gson.GsonBuilder;
  * Base envelope for every request: serialized as {"MessageType":...,"Body":{...}}, with keys taken
  * straight from the field names.
  */
-public class Request {
+public class Request<B> {
 	
 	public String MessageType;
-	protected Object Body;
+	protected B Body;
 	
 	public Request(String messageType) {
 		super();

@@ -32,16 +32,15 @@ public class GetDeviceListResult extends PlatResult {
             for (int i = 0; body.DeviceList != null && i < body.DeviceList.size(); i++) {
                 DeviceEntity en = new DeviceEntity();
                 GetDeviceListResponse.DeviceBody entity =body.DeviceList.get(i);
-                // Fields are copied by name from the wire body. Stream user, stream password and
-                // area ID are read but not stored on DeviceEntity.
+                // Fields are copied by name from the wire body.
                 en.deviceId = entity.DeviceId;
                 en.deviceName = entity.DeviceName;
                 en.deviceOwner = entity.DeviceOwner;
                 en.deviceType=entity.DeviceType;
-                String streamUser = entity.StreamUser;
-                String streamPwd = entity.StreamPassword;
+                en.streamUser = entity.StreamUser;
+                en.streamPassword = entity.StreamPassword;
                 en.status = entity.Status;
-                String areaId = entity.AreaId;
+                en.areaId = entity.AreaId;
                 en.deviceCap=entity.DeviceCap;
                 en.mediaTransportType= entity.MediaTransportType;
                 en.deviceSfwVer=entity.DeviceSfwVer;

@@ -31,9 +31,9 @@ public class GetSceneIfExeListResult extends PlatResult{
 			// once.
 			while(response.Body.IfSensorList != null && i < response.Body.IfSensorList.size()){
 				DeviceInfo deviceinfo = new DeviceInfo();
-				deviceinfo.id = response.Body.IfSensorList.get(i).SensorId;
-				deviceinfo.name = response.Body.IfSensorList.get(i).SensorName;
-				deviceinfo.type = response.Body.IfSensorList.get(i).SensorType;
+				deviceinfo.deviceName = response.Body.IfSensorList.get(i).SensorId;
+				deviceinfo.tag = response.Body.IfSensorList.get(i).SensorName;
+				deviceinfo.port = response.Body.IfSensorList.get(i).SensorType;
 				ifSensorList.add(deviceinfo);
 				i++;
 			}
@@ -44,9 +44,9 @@ public class GetSceneIfExeListResult extends PlatResult{
 				// Only id, name and type are copied for each sensor, and order follows the server
 				// list.
 				DeviceInfo deviceinfo = new DeviceInfo();
-				deviceinfo.id = response.Body.ExeSensorList.get(j).SensorId;
-				deviceinfo.name = response.Body.ExeSensorList.get(j).SensorName;
-				deviceinfo.type = response.Body.ExeSensorList.get(j).SensorType;
+				deviceinfo.deviceName = response.Body.ExeSensorList.get(j).SensorId;
+				deviceinfo.tag = response.Body.ExeSensorList.get(j).SensorName;
+				deviceinfo.port = response.Body.ExeSensorList.get(j).SensorType;
 				exeSensorList.add(deviceinfo);
 				j++;
 			}

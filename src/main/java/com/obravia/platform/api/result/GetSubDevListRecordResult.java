@@ -33,9 +33,9 @@ public class GetSubDevListRecordResult extends PlatResult{
 					UpdateInfo2 subDevice = new UpdateInfo2();
 					// Every entry gets the parent DeviceId from the body. ChanName is mapped onto
 					// subDevName.
-					subDevice.deviceId = response.Body.DeviceId;
-					subDevice.subDevId = sub.SubDevId;
-					subDevice.subDevName = sub.ChanName;
+					subDevice.appName = response.Body.DeviceId;
+					subDevice.packageName = sub.SubDevId;
+					subDevice.versionName = sub.ChanName;
 					subDevList.add(subDevice);
 				}
 			}

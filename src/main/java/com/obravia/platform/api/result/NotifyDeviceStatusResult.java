@@ -36,15 +36,15 @@ public class NotifyDeviceStatusResult extends PlatResult{
 			NotifyDeviceStatusResponse.StatusBody devInfo = Status.get(i);
 			// Only DeviceId and Status are copied onto the group.
 			DeviceGroup devStatus = new DeviceGroup();
-			devStatus.deviceId = devInfo.DeviceId;
-			devStatus.online = devInfo.Status;
+			devStatus.groupName = devInfo.DeviceId;
+			devStatus.itemCount = devInfo.Status;
 			
 			List<NotifyDeviceStatusResponse.SuvDev> SubDevList = devInfo.SubDevList;
 			// subDeviceList stays unset when the server list is missing or empty. When present, it
 			// holds one default item per entry with no fields copied.
 			if(SubDevList != null && SubDevList.size() > 0){
 				List<DeviceGroup.Item> subDeviceList = new ArrayList<DeviceGroup.Item>();
-				devStatus.subDeviceList = subDeviceList;
+				devStatus.items = subDeviceList;
 				for(NotifyDeviceStatusResponse.SuvDev suvDev : SubDevList){
 					DeviceGroup.Item subDev = new DeviceGroup.Item();
 					subDeviceList.add(subDev);						
@@ -56,7 +56,7 @@ public class NotifyDeviceStatusResult extends PlatResult{
 			// default RecordInfo per entry.
 			if(PinStatusList != null && PinStatusList.size() > 0){
 				List<RecordInfo> pinStatusList = new ArrayList<RecordInfo>();
-				devStatus.pinStatusList = pinStatusList;
+				devStatus.devices = pinStatusList;
 				for(NotifyDeviceStatusResponse.Status status : PinStatusList){
 					RecordInfo pinStatus = new RecordInfo();		
 					pinStatusList.add(pinStatus);						

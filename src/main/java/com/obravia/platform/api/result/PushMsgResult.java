@@ -25,10 +25,10 @@ public class PushMsgResult extends PlatResult {
 		if (response != null)
 			if (response != null && response.Body != null && response.Body.Type2 != null) {
 				alarmInfo = new DevAlarmInfo();
-				alarmInfo.alarmCmd = response.Body.Type2.type;
-				alarmInfo.devId = response.Body.Type2.devid;
-				alarmInfo.alarmMsg = response.Body.Type2.msg;
-				alarmInfo.dateTime = response.Body.Type2.time;
+				alarmInfo.alarmType = response.Body.Type2.type;
+				alarmInfo.deviceId = response.Body.Type2.devid;
+				alarmInfo.picUrl = response.Body.Type2.msg;
+				alarmInfo.time = response.Body.Type2.time;
 			}
 	}
 }

@@ -9,7 +9,7 @@ import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-import app.util.debug.log.Logger;
+import app.device.session.log.Logger;
 
 /**
  * Saves the incoming AAC audio to a file and hands it to AudioHelper when a running stream is

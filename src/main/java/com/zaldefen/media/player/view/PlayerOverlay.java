@@ -22,7 +22,7 @@ import com.zaldefen.ulifeplus.views.DeviceSwitchButton;
 import com.zaldefen.ulifeplus.views.TipView;
 import com.suke.widget.SwitchButton;
 
-import app.util.debug.log.Logger;
+import app.device.session.log.Logger;
 
 /**
  * Builds the player's overlay views in code and adds them all to the given container. Every setter

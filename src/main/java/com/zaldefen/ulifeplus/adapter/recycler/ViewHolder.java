@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import ext.app.util.log.Logger;
+import app.device.session.log.Logger;
 
 /**
  * Caches child views by id so each lookup walks the tree only once.

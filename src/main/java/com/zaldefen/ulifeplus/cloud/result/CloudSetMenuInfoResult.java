@@ -9,7 +9,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import lib.util.log.core.Logger;
+import app.device.session.log.Logger;
 
 /**
  * url请求云存储相关信息结果解析类

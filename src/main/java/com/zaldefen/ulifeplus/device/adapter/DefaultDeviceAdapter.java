@@ -13,7 +13,7 @@ import com.zaldefen.ulifeplus.entity.Device;
 import com.zaldefen.ulifeplus.util.AppUtils;
 import com.zaldefen.ulifeplus.util.FileUtils;
 
-import common.log.android.util.Logger;
+import app.device.session.log.Logger;
 
 import java.io.File;
 

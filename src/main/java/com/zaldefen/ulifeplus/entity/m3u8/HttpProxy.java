@@ -4,7 +4,7 @@ import android.content.Context;
 import android.media.MediaPlayer;
 import android.text.TextUtils;
 
-import app.common.util.log.Logger;
+import app.device.session.log.Logger;
 
 import java.io.IOException;
 import java.io.InputStream;

@@ -11,7 +11,7 @@ import com.zaldefen.ulifeplus.ui.login.LoginActivityCM;
 import com.zaldefen.ulifeplus.util.ErrorMessages;
 import com.zaldefen.ulifeplus.util.RegexUtils;
 
-import app.util.log.debug.Logger;
+import app.device.session.log.Logger;
 
 /**
  * Checks the account format, chooses the account type, sends verify-code and reset requests, and

@@ -13,7 +13,7 @@ import com.lzy.okserver.download.DownloadTask;
 
 import java.io.File;
 
-import tools.log.core.output.Logger;
+import app.device.session.log.Logger;
 
 /**
  * Runs the demo video download with two listeners: a UI one forwarding to the view, and a

@@ -5,7 +5,7 @@ import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Log;
 
-import app.logging.core.util.Logger;
+import app.device.session.log.Logger;
 
 import com.annke.annkelight1.R;
 import com.obravia.platform.api.result.CheckAppVersionResult;

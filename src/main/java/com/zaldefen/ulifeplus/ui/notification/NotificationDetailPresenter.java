@@ -31,7 +31,7 @@ import com.zaldefen.ulifeplus.util.ErrorMessages;
 import com.zaldefen.ulifeplus.util.FileUtils;
 import com.zaldefen.ulifeplus.util.PrefUtils;
 
-import lib.log.core.util.Logger;
+import app.device.session.log.Logger;
 
 import java.io.File;
 import java.text.SimpleDateFormat;

@@ -21,7 +21,7 @@ import com.zaldefen.ulifeplus.util.DevCapParser;
 import com.zaldefen.ulifeplus.util.ErrorMessages;
 import com.zaldefen.ulifeplus.util.FileUtils;
 import com.zaldefen.ulifeplus.util.NetworkUtil;
-import log.android.common.util.Logger;
+import app.device.session.log.Logger;
 
 import java.io.File;
 import java.util.ArrayList;

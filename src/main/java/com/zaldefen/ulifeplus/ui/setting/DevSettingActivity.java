@@ -33,7 +33,7 @@ import com.zaldefen.ulifeplus.ui.setting.time.TimeSettingActivity;
 import com.zaldefen.ulifeplus.ui.setting.wifi.WifiSettingActivity;
 import com.zaldefen.ulifeplus.views.SettingItemView;
 
-import lib.logger.core.util.Logger;
+import app.device.session.log.Logger;
 
 /**
  * Device settings screen; sections are shown or hidden from the device's capability record.

@@ -4,7 +4,7 @@ import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
 import android.view.View;
 
-import applog.core.util.base.Logger;
+import app.device.session.log.Logger;
 
 import com.annke.annkelight1.R;
 import com.obravia.platform.api.result.PlatResult;

@@ -6,7 +6,7 @@ import android.database.Cursor;
 import android.goscam.R;
 import android.net.Uri;
 
-import app.common.util.log.Logger;
+import app.device.session.log.Logger;
 
 import com.obravia.platform.api.result.PlatResult;
 import com.obravia.platform.device.result.DevResult;

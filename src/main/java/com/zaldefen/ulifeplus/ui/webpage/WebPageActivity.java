@@ -18,7 +18,7 @@ import butterknife.OnClick;
 
 import com.annke.annkelight1.R;
 import com.zaldefen.ulifeplus.base.BaseActivity;
-import support.log.util.core.Logger;
+import app.device.session.log.Logger;
 
 /**
  * Shows a remote page in a WebView. It falls back to a local URI when loading fails or the page

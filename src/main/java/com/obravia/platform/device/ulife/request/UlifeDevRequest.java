@@ -3,7 +3,7 @@ package com.obravia.platform.device.ulife.request;
 import app.device.config.PlatformManager;
 import com.obravia.platform.api.request.Request;
 
-public class UlifeDevRequest extends Request {
+public class UlifeDevRequest extends Request<UlifeDevRequest.RequestBody> {
 
     /**
      * Channel defaults to 0 and subId to null.

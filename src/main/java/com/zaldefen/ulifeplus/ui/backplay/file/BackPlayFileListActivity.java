@@ -21,7 +21,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import app.debug.log.util.Logger;
+import app.device.session.log.Logger;
 
 import com.annke.annkelight1.R;
 import com.zaldefen.ulifeplus.common.adapter.DeviceListAdapter;

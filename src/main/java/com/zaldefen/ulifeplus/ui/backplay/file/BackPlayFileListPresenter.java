@@ -22,7 +22,7 @@ import com.zaldefen.ulifeplus.entity.BackPlayData;
 import com.zaldefen.ulifeplus.util.ErrorMessages;
 import com.zaldefen.ulifeplus.util.FileUtils;
 
-import lib.logger.android.core.Logger;
+import app.device.session.log.Logger;
 
 import java.io.File;
 import java.util.ArrayList;

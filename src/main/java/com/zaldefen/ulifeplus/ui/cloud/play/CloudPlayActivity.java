@@ -44,7 +44,7 @@ import com.sdk.player.callback.RecEventType;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import log.util.debug.core.Logger;
+import app.device.session.log.Logger;
 
 import com.annke.annkelight1.R;
 import com.obravia.platform.device.result.ConnectResult;

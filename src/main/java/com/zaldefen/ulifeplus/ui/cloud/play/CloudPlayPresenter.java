@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.ArrayAdapter;
 
-import app.common.util.log.Logger;
+import app.device.session.log.Logger;
 import app.device.session.data.DeviceCredential;
 import app.device.session.data.FileForMonth;
 

@@ -18,7 +18,7 @@ import com.zaldefen.ulifeplus.widget.adapter.DeviceListAdapter;
 import com.zaldefen.ulifeplus.data.cloud.entity.CloudSetMenuInfo;
 import com.zaldefen.ulifeplus.data.cloud.entity.DeviceCloudServiceInfo;
 import com.zaldefen.ulifeplus.ui.cloud.subscription.detail.CloudDetailActivity;
-import common.util.debug.log.Logger;
+import app.device.session.log.Logger;
 
 import java.util.ArrayList;
 import java.util.List;

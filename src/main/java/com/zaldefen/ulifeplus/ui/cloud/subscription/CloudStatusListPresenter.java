@@ -6,7 +6,7 @@ import com.zaldefen.ulifeplus.base.BasePresenter;
 import com.zaldefen.ulifeplus.cloud.result.CurrentCloudServiceResult;
 import com.zaldefen.ulifeplus.cloud.result.DeviceCloudServiceListResult;
 import com.zaldefen.ulifeplus.device.DeviceManager;
-import common.util.debug.log.Logger;
+import app.device.session.log.Logger;
 
 /**
  * Loads cloud service info for the user's devices and reports results to CloudStatusListView.

@@ -17,7 +17,7 @@ import com.zaldefen.ulifeplus.base.BaseActivity;
 import com.zaldefen.ulifeplus.ui.devadd.wayn.AddWaySelectActivity;
 import com.zaldefen.ulifeplus.views.BindStatusView;
 
-import lib.log.core.util.Logger;
+import app.device.session.log.Logger;
 
 /**
  * Screen for adding a device by sound: it plays the Wi-Fi credentials as audio and listens for the

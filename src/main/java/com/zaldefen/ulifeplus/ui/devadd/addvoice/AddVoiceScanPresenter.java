@@ -14,7 +14,7 @@ import com.zaldefen.ulifeplus.entity.AddDeviceInfo;
 import com.zaldefen.ulifeplus.util.ErrorMessages;
 import com.zaldefen.ulifeplus.util.LanScanner;
 
-import lib.log.core.util.Logger;
+import app.device.session.log.Logger;
 import voice.SSIDWiFiInfo;
 import voice.WiFiInfo;
 import voice.decoder.DataDecoder;

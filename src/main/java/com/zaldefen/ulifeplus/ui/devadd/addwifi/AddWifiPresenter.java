@@ -21,7 +21,7 @@ import com.zaldefen.ulifeplus.ui.main.MainActivityCM;
 import com.zaldefen.ulifeplus.util.AppUtils;
 import com.zaldefen.ulifeplus.util.ErrorMessages;
 import com.zaldefen.ulifeplus.util.LanScanner;
-import debug.log.core.output.Logger;
+import app.device.session.log.Logger;
 
 /**
  * Drives the smart connection and the platform bind for the device in AddDeviceInfo, reporting

@@ -25,7 +25,7 @@ import com.bumptech.glide.request.animation.GlideAnimation;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.zaldefen.ulifeplus.base.BaseActivity;
 import com.zaldefen.ulifeplus.util.AppUtils;
-import lib.log.core.util.Logger;
+import app.device.session.log.Logger;
 
 /**
  * Scans a QR code with the live camera or decodes one from a picked image, and returns the text to

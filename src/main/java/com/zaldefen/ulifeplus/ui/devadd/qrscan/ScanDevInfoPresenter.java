@@ -14,7 +14,7 @@ import com.zaldefen.ulifeplus.entity.Device;
 import com.zaldefen.ulifeplus.util.AppUtils;
 import com.zaldefen.ulifeplus.util.ErrorMessages;
 
-import ext.logging.core.util.Logger;
+import app.device.session.log.Logger;
 
 import java.util.Iterator;
 

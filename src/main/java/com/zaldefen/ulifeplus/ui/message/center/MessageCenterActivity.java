@@ -17,7 +17,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 import butterknife.Optional;
 
-import app.logging.core.util.Logger;
+import app.device.session.log.Logger;
 
 import com.annke.annkelight1.R;
 import app.constants.Defaults;

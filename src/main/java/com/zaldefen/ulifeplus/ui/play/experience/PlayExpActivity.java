@@ -53,7 +53,7 @@ import com.zaldefen.ulifeplus.views.StateButton;
 import com.zaldefen.ulifeplus.views.TalkSendStatusView;
 import com.zaldefen.ulifeplus.views.VideoQualityView;
 
-import lib.debug.log.core.Logger;
+import app.device.session.log.Logger;
 
 public class PlayExpActivity extends BaseActivity<PlayExpPresenter> implements PlayExpView, MultiVideoPlayView.PlayListener, PtzWheelView.OnPtzEventListener, View.OnTouchListener, Runnable {
     public static Device currentDevice;

@@ -26,7 +26,7 @@ import com.zaldefen.ulifeplus.util.NetworkUtil;
 
 import java.io.File;
 
-import lib.logger.core.util.Logger;
+import app.device.session.log.Logger;
 
 /**
  * Presenter for the experience play screen: turns device results into view calls and drives

@@ -16,7 +16,7 @@ import com.zaldefen.ulifeplus.entity.Device;
 import com.zaldefen.ulifeplus.util.AppUtils;
 import com.zaldefen.ulifeplus.util.ErrorMessages;
 
-import logging.core.util.debug.Logger;
+import app.device.session.log.Logger;
 
 /**
  * 设备信息界面的逻辑处理

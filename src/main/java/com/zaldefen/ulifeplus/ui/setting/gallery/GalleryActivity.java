@@ -30,7 +30,7 @@ import com.yanzhenjie.recyclerview.swipe.SwipeMenuItem;
 
 import java.util.List;
 
-import lib.log.core.util.Logger;
+import app.device.session.log.Logger;
 
 /**
  * Gallery screen: lists files from the presenter, switches between videos and pictures, and

@@ -13,7 +13,7 @@ import com.zaldefen.ulifeplus.entity.FileData;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuAdapter;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuLayout;
 
-import debuglog.core.util.log.Logger;
+import app.device.session.log.Logger;
 
 import java.util.List;
 

@@ -24,7 +24,7 @@ import java.util.Comparator;
 import java.util.Date;
 import java.util.List;
 
-import lib.log.core.util.Logger;
+import app.device.session.log.Logger;
 
 /**
  * Holds the current file list plus cached picture and video lists; fileList is the one shared with

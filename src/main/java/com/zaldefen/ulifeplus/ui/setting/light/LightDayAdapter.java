@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.annke.annkelight1.R;
 import com.zaldefen.ulifeplus.util.AppUtils;
-import lib.log.util.core.Logger;
+import app.device.session.log.Logger;
 
 import java.util.List;
 import java.util.Locale;

@@ -22,7 +22,7 @@ import com.zaldefen.ulifeplus.ui.setting.light.timesetting.TimePickerActivity;
 import com.zaldefen.ulifeplus.util.AppUtils;
 import com.suke.widget.SwitchButton;
 
-import debuglog.core.util.log.Logger;
+import app.device.session.log.Logger;
 
 import java.util.List;
 

@@ -12,7 +12,7 @@ import com.zaldefen.ulifeplus.base.BasePresenter;
 import com.zaldefen.ulifeplus.util.ErrorMessages;
 import com.zaldefen.ulifeplus.util.ToastUtil;
 
-import debuglog.core.util.log.Logger;
+import app.device.session.log.Logger;
 
 import java.util.ArrayList;
 import java.util.List;

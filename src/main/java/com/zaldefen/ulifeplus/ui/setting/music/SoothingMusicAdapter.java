@@ -8,7 +8,7 @@ import com.annke.annkelight1.R;
 import com.zaldefen.ulifeplus.common.adapter.BaseRecyclerAdapter;
 import com.zaldefen.ulifeplus.common.adapter.ViewHolder;
 
-import common.util.log.core.Logger;
+import app.device.session.log.Logger;
 
 import java.util.List;
 import java.util.Map;

@@ -11,7 +11,7 @@ import com.zaldefen.ulifeplus.entity.DevCap;
 import com.zaldefen.ulifeplus.util.ErrorMessages;
 import com.zaldefen.ulifeplus.util.ToastUtil;
 
-import common.util.log.core.Logger;
+import app.device.session.log.Logger;
 
 import java.util.ArrayList;
 import java.util.HashMap;

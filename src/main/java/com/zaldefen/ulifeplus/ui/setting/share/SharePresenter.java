@@ -11,7 +11,7 @@ import com.zaldefen.ulifeplus.base.BasePresenter;
 import com.zaldefen.ulifeplus.entity.UserInfo;
 import com.zaldefen.ulifeplus.util.QrCodeGenerator;
 
-import ext.android.app.log.Logger;
+import app.device.session.log.Logger;
 
 public class SharePresenter extends BasePresenter<ShareView> implements SharePresenterContract
 {

@@ -14,7 +14,7 @@ import com.obravia.platform.device.result.SetTemperatureResult;
 import com.zaldefen.ulifeplus.base.BasePresenter;
 import com.zaldefen.ulifeplus.util.ToastUtil;
 
-import lib.common.util.log.Logger;
+import app.device.session.log.Logger;
 
 import java.util.ArrayList;
 import java.util.Iterator;

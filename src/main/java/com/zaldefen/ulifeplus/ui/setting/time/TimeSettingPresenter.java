@@ -7,7 +7,7 @@ import com.obravia.platform.device.result.GetTimeInfoResult;
 import com.obravia.platform.device.result.ResetDevTimeResult;
 import com.zaldefen.ulifeplus.base.BasePresenter;
 import com.zaldefen.ulifeplus.util.ToastUtil;
-import util.log.debug.core.Logger;
+import app.device.session.log.Logger;
 
 /**
  * Turns device replies for time commands into the loading state and toasts of the time setting

@@ -20,7 +20,7 @@ import com.aigestudio.wheelpicker.WheelPicker;
 import com.annke.annkelight1.R;
 import com.zaldefen.ulifeplus.base.BaseActivity;
 import com.zaldefen.ulifeplus.util.AppUtils;
-import common.util.log.core.Logger;
+import app.device.session.log.Logger;
 
 import java.util.List;
 

@@ -23,7 +23,7 @@ import com.zaldefen.ulifeplus.util.TimeUtils;
 import app.device.session.base.BaseConnection;
 import vendor.sdk.media.codec.PixelFormat;
 import vendor.sdk.media.codec.RecEventType;
-import thirdparty.log.core.api.Logger;
+import app.device.session.log.Logger;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;

@@ -26,7 +26,7 @@ import com.zaldefen.ulifeplus.data.cloud.entity.DeviceCloudServiceInfo;
 import com.zaldefen.ulifeplus.ui.cloud.pay.CloudPackageActivity;
 import com.zaldefen.ulifeplus.ui.cloud.play.CloudPlayActivity;
 import com.zaldefen.ulifeplus.util.FileUtils;
-import common.util.debug.log.Logger;
+import app.device.session.log.Logger;
 
 import java.io.File;
 import java.util.ArrayList;

@@ -15,7 +15,7 @@ import com.zaldefen.ulifeplus.cloud.result.QueryOrderResult;
 import com.zaldefen.ulifeplus.data.cloud.entity.DeviceCloudServiceInfo;
 import com.zaldefen.ulifeplus.pushdb.task.DbTask;
 import com.zaldefen.ulifeplus.util.DialogUtils;
-import app.util.log.core.Logger;
+import app.device.session.log.Logger;
 
 import java.util.ArrayList;
 import java.util.Iterator;

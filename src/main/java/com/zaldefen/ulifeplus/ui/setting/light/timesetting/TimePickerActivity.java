@@ -14,7 +14,7 @@ import com.annke.annkelight1.R;
 import com.zaldefen.ulifeplus.base.BaseActivity;
 import com.wx.wheelview.adapter.ArrayWheelAdapter;
 import com.wx.wheelview.widget.WheelView;
-import lib.log.util.core.Logger;
+import app.device.session.log.Logger;
 
 import java.util.List;
 

@@ -1,0 +1,358 @@
+// Stands in for the vendor's cloud platform servers that the native platform library talks to:
+// the address service (AppGetBSAddress), the user service (login, register, verify codes,
+// passwords), the heartbeat, push registration and the app-version service (UPS). It keeps its own
+// state and answers every request from it, one at a time, on a background thread of its own,
+// through PlatformSession.RecvCallBack (event 3, JSON {"MessageType","ResultCode","Body"}).
+package stub;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.obravia.platform.api.jni.PlatformSession;
+
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.SecureRandom;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+public final class CloudPlatform {
+
+    public static final int OK = 0;
+    public static final int FAILED = -1;
+    public static final int USER_NOT_EXIST = -10001;
+    public static final int PASSWORD_ERROR = -10002;
+    public static final int VERIFY_CODE_ERROR = -10003;
+    public static final int USER_EXISTS = -10004;
+    public static final int SESSION_EXPIRED = -20002;
+
+    public static final String HOST = "127.0.0.1";
+    /** {server type, port}: 3 UL interface, 4 TCP push channel, 5 UPS upgrade interface. */
+    private static final int[][] SERVERS = {{3, 16003}, {4, 16004}, {5, 16005}};
+
+    /** The platform's single wire thread: every answer is delivered from here, in order. */
+    private static final ExecutorService WIRE = Executors.newSingleThreadExecutor(r -> {
+        Thread t = new Thread(r, "cloud-platform");
+        t.setDaemon(true);
+        return t;
+    });
+    private static final SecureRandom RANDOM = new SecureRandom();
+    private static CloudPlatform instance;
+
+    private static final class Account {
+        final String name;
+        String password;
+        final String email, phone, areaId;
+        Account(String name, String password, String email, String phone, String areaId) {
+            this.name = name; this.password = password; this.email = email; this.phone = phone; this.areaId = areaId;
+        }
+    }
+
+    private static final class Session {
+        final String user, id, idEx;
+        Session(String user, String id, String idEx) { this.user = user; this.id = id; this.idEx = idEx; }
+    }
+
+    private final String cryptKey = randomId();
+    private final Map<String, Account> accounts = new HashMap<>();
+    private final Map<String, Session> sessionsById = new HashMap<>();
+    private final Map<String, Session> sessionsByIdEx = new HashMap<>();
+    /** address -> the last verify code sent there; it stays valid until a new one is sent. */
+    private final Map<String, String> verifyCodes = new HashMap<>();
+    /** package name -> app version the UPS service offers. */
+    private final Map<String, JsonObject> appVersions = new HashMap<>();
+    /** user + "\n" + token of every registered push token. */
+    private final Set<String> pushTokens = new HashSet<>();
+    /** "host:port" of every server named in an AppGetBSAddress answer. */
+    private final Set<String> advertised = new HashSet<>();
+
+    private CloudPlatform() {}
+
+    public static synchronized CloudPlatform get() {
+        if (instance == null) instance = new CloudPlatform();
+        return instance;
+    }
+
+    /** A fresh platform: no accounts, sessions, codes, versions or push tokens; a new crypt key. */
+    public static synchronized void reset() {
+        instance = new CloudPlatform();
+    }
+
+
+    public synchronized void addAccount(String user, String password) {
+        accounts.put(user, new Account(user, password, null, null, "1"));
+    }
+
+    /** The last verify code the platform sent to this address (null if none). */
+    public synchronized String lastVerifyCode(String address) {
+        return verifyCodes.get(address);
+    }
+
+    /** The newest app the version service offers for packageName. */
+    public synchronized void setAppVersion(String packageName, String appName, int versionNumber,
+                                           String versionName, String updateDes, String packageUrl) {
+        appVersions.put(packageName, versionBody(packageName, appName, versionNumber, versionName, updateDes, packageUrl));
+    }
+
+    public synchronized boolean isPushRegistered(String user, String token) {
+        return pushTokens.contains(user + "\n" + token);
+    }
+
+    /** Ends the user's login sessions, so the next heartbeat answers SESSION_EXPIRED. */
+    public synchronized void expireSessions(String user) {
+        sessionsById.values().removeIf(s -> s.user.equals(user));
+        sessionsByIdEx.values().removeIf(s -> s.user.equals(user));
+    }
+
+    /** The one-way password encoding the native library applies: lowercase hex SHA-256 of UTF-8. */
+    public static String encode(String password) {
+        if (password == null) return null;
+        try {
+            byte[] d = MessageDigest.getInstance("SHA-256").digest(password.getBytes(StandardCharsets.UTF_8));
+            StringBuilder sb = new StringBuilder();
+            for (byte x : d) sb.append(String.format("%02x", x & 0xff));
+            return sb.toString();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+
+    void send(final String json, final int tag) {
+        WIRE.execute(() -> {
+            String answer = answer(json);
+            if (answer != null) deliver(3, 0, answer, tag);
+        });
+    }
+
+    void connect(String host, int port) {
+        final boolean known;
+        synchronized (this) { known = advertised.contains(host + ":" + port); }
+        WIRE.execute(() -> deliver(known ? 0 : 2, known ? 0 : -1, null, 0));
+    }
+
+    void heartBeat(final String json) {
+        WIRE.execute(() -> deliver(3, 0, answerHeartBeat(json), 0));
+    }
+
+    private static void deliver(int event, int ret, String data, int tag) {
+        try {
+            PlatformSession.getSession().RecvCallBack(event, ret, data, tag);
+        } catch (Throwable t) {
+            t.printStackTrace();
+        }
+    }
+
+
+    synchronized String answer(String json) {
+        JsonObject req;
+        try {
+            req = JsonParser.parseString(json).getAsJsonObject();
+        } catch (RuntimeException e) {
+            System.err.println("CloudPlatform: unreadable request " + json);
+            return null;
+        }
+        String type = str(req, "MessageType");
+        if (type == null) return null;
+        JsonObject b = req.has("Body") && req.get("Body").isJsonObject() ? req.getAsJsonObject("Body") : new JsonObject();
+        String rt = (type.endsWith("Request") ? type.substring(0, type.length() - "Request".length()) : type) + "Response";
+        JsonObject body = new JsonObject();
+        int code;
+        switch (type) {
+            case "AppGetBSAddressRequest": code = bsAddress(b, body); break;
+            case "LoginCGSARequest": code = login(b, body); break;
+            case "GetVerifyCodeRequest": code = verifyCode(b); break;
+            case "UserRegisterRequest": code = register(b); break;
+            case "ModifyPasswordByVerifyRequest": code = resetPassword(b); break;
+            case "ModifyUserPasswordRequest": code = changePassword(b); break;
+            case "GetAppNewestFromUPSRequest": code = appVersion(b, body); break;
+            case "LoginRequest": code = pushRegister(b, true); break;
+            case "LogoutRequest": code = pushRegister(b, false); break;
+            default:
+                // Not served yet; echo what routes the answer (a bypass answer goes by DeviceId).
+                for (String k : new String[]{"SessionId", "DeviceId", "DeviceParam"}) {
+                    if (b.has(k)) body.add(k, b.get(k));
+                }
+                code = FAILED;
+        }
+        return reply(rt, code, body);
+    }
+
+    private int bsAddress(JsonObject b, JsonObject body) {
+        Set<Integer> wanted = new HashSet<>();
+        if (b.has("ServerType") && b.get("ServerType").isJsonArray()) {
+            for (JsonElement e : b.getAsJsonArray("ServerType")) wanted.add(e.getAsInt());
+        }
+        JsonArray list = new JsonArray();
+        for (int[] s : SERVERS) {
+            if (wanted.isEmpty() || wanted.contains(s[0])) {
+                JsonObject o = new JsonObject();
+                o.addProperty("Type", s[0]);
+                o.addProperty("Address", HOST);
+                o.addProperty("Port", s[1]);
+                list.add(o);
+                advertised.add(HOST + ":" + s[1]);
+            }
+        }
+        body.addProperty("UserName", str(b, "UserName"));
+        body.addProperty("CryptKey", cryptKey);
+        body.addProperty("PushType", 0);
+        body.add("ServerList", list);
+        return OK;
+    }
+
+    private int login(JsonObject b, JsonObject body) {
+        Account a = find(str(b, "UserName"));
+        if (a == null) return USER_NOT_EXIST;
+        if (!matches(str(b, "Password"), a.password)) return PASSWORD_ERROR;
+        Session s = new Session(a.name, randomId(), randomId());
+        sessionsById.put(s.id, s);
+        sessionsByIdEx.put(s.idEx, s);
+        body.addProperty("SessionId", s.id);
+        body.addProperty("SessionIdEx", s.idEx);
+        body.addProperty("UserName", a.name);
+        body.addProperty("UserToken", randomId());
+        body.addProperty("AreaId", a.areaId);
+        body.addProperty("KeepAliveTime", 30);
+        return OK;
+    }
+
+    private int verifyCode(JsonObject b) {
+        String address = str(b, "UserInfo");
+        if (empty(address)) return FAILED;
+        String code = String.format(Locale.ROOT, "%06d", RANDOM.nextInt(1000000));
+        verifyCodes.put(address, code);
+        return OK;
+    }
+
+    private int register(JsonObject b) {
+        String user = str(b, "UserName"), email = str(b, "EmailAddr"), phone = str(b, "PhoneNumber");
+        String address = codeAddress(str(b, "VerifyCode"), user, email, phone);
+        if (address == null) return VERIFY_CODE_ERROR;
+        if (empty(user) || empty(str(b, "Password"))) return FAILED;
+        if (find(user) != null) return USER_EXISTS;
+        String area = str(b, "AreaId");
+        accounts.put(user, new Account(user, str(b, "Password"), email, phone, empty(area) ? "1" : area));
+        return OK;
+    }
+
+    private int resetPassword(JsonObject b) {
+        String address = str(b, "UserInfo");
+        Account a = find(address);
+        if (a == null) return USER_NOT_EXIST;
+        if (codeAddress(str(b, "VerifyCode"), address) == null) return VERIFY_CODE_ERROR;
+        if (empty(str(b, "NewPassword"))) return FAILED;
+        a.password = str(b, "NewPassword");
+        return OK;
+    }
+
+    private int changePassword(JsonObject b) {
+        Account a = find(str(b, "UserName"));
+        if (a == null) return USER_NOT_EXIST;
+        if (!matches(str(b, "OldPassword"), a.password)) return PASSWORD_ERROR;
+        if (empty(str(b, "NewPassword"))) return FAILED;
+        a.password = str(b, "NewPassword");
+        return OK;
+    }
+
+    private int appVersion(JsonObject b, JsonObject body) {
+        String pkg = str(b, "PackageName");
+        JsonObject v = appVersions.get(pkg);
+        // Nothing offered for this package: version number 0, so no installed app is older.
+        if (v == null) v = versionBody(pkg, str(b, "AppName"), 0, "", "", "");
+        for (Map.Entry<String, JsonElement> e : v.entrySet()) body.add(e.getKey(), e.getValue());
+        return OK;
+    }
+
+    private int pushRegister(JsonObject b, boolean register) {
+        String user = str(b, "UserName"), token = str(b, "Token");
+        if (empty(user) || empty(token)) return register ? FAILED : OK;
+        if (register) pushTokens.add(user + "\n" + token);
+        else pushTokens.remove(user + "\n" + token);
+        return OK;
+    }
+
+    synchronized String answerHeartBeat(String json) {
+        String idEx = null, id = null;
+        try {
+            JsonObject b = JsonParser.parseString(json).getAsJsonObject().getAsJsonObject("Body");
+            idEx = str(b, "SessionIdEx");
+            id = str(b, "SessionId");
+        } catch (RuntimeException ignored) {
+            // an unreadable heartbeat names no session
+        }
+        Session s = idEx == null ? null : sessionsByIdEx.get(idEx);
+        JsonObject body = new JsonObject();
+        body.addProperty("SessionId", s != null ? s.id : id);
+        body.addProperty("CGSATime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new Date()));
+        return reply("AppHeartResponse", s != null ? OK : SESSION_EXPIRED, body);
+    }
+
+
+    /** By user name, else by the email address or phone number given at register. */
+    private Account find(String nameOrAddress) {
+        if (empty(nameOrAddress)) return null;
+        Account a = accounts.get(nameOrAddress);
+        if (a != null) return a;
+        for (Account x : accounts.values()) {
+            if (nameOrAddress.equals(x.email) || nameOrAddress.equals(x.phone)) return x;
+        }
+        return null;
+    }
+
+    /** The address among candidates whose valid verify code equals code, or null. */
+    private String codeAddress(String code, String... candidates) {
+        if (empty(code)) return null;
+        for (String c : candidates) {
+            if (!empty(c) && code.equals(verifyCodes.get(c))) return c;
+        }
+        return null;
+    }
+
+    /** A password sent plain or encoded matches a password stored plain or encoded. */
+    private static boolean matches(String sent, String stored) {
+        return sent != null && stored != null
+                && (sent.equals(stored) || sent.equals(encode(stored)) || encode(sent).equals(stored));
+    }
+
+    private static JsonObject versionBody(String pkg, String appName, int number, String name, String des, String url) {
+        JsonObject v = new JsonObject();
+        v.addProperty("PackageUrl", url);
+        v.addProperty("AppName", appName);
+        v.addProperty("VersionName", name);
+        v.addProperty("UpdateDes", des);
+        v.addProperty("PackageName", pkg);
+        v.addProperty("VersionNumber", number);
+        return v;
+    }
+
+    private static String reply(String type, int code, JsonObject body) {
+        JsonObject o = new JsonObject();
+        o.addProperty("MessageType", type);
+        o.addProperty("ResultCode", code);
+        o.add("Body", body);
+        return o.toString();
+    }
+
+    private static String str(JsonObject o, String key) {
+        JsonElement e = o == null ? null : o.get(key);
+        return e != null && e.isJsonPrimitive() ? e.getAsString() : null;
+    }
+
+    private static boolean empty(String s) {
+        return s == null || s.isEmpty();
+    }
+
+    private static String randomId() {
+        return UUID.randomUUID().toString().replace("-", "");
+    }
+}
