@@ -14,9 +14,9 @@ import app.device.result.DeviceSwitchResult;
 import app.device.result.DoorbellRemindResult;
 import app.device.result.FeedSettingResult;
 import app.device.result.FlashResult;
-import app.device.result.HumidityResult;
+import app.device.result.HumidityResponseParser;
 import app.device.session.data.result.IotSensorListResult;
-import app.device.session.data.result.IotSensorStateResult;
+import app.device.result.IotSensorStateParser;
 import app.device.result.LedSwitchResult;
 import app.device.result.LightSwitchResult;
 import app.device.result.LightTimeInfoResult;
@@ -85,7 +85,7 @@ import com.obravia.platform.device.ulife.response.DevResponse;
  * command numbers, and both numbers of a pair map to the same result type, so the reply is handled
  * the same whichever of the two it carries.
  */
-public class DevResultParser extends BaseDevParser {
+public class DevResultParser {
 
     /**
      * Returns null when the body cannot be parsed or its CMDType has no case here. Callers must
@@ -340,7 +340,7 @@ public class DevResultParser extends BaseDevParser {
                 break;
             case 2054:
             case 2055:
-                result = new HumidityResult(0, reqId, code, body);
+                result = new HumidityResponseParser(0, reqId, code, body);
                 break;
             case 2056:
             case 2057:
@@ -452,7 +452,7 @@ public class DevResultParser extends BaseDevParser {
                 break;
             case 2310:
             case 2311:
-                result = new IotSensorStateResult(reqId, code, body);
+                result = new IotSensorStateParser(reqId, code, body);
                 break;
             // This pair is passed the raw transport code res instead of the merged code. The
             // result therefore sees 0 whenever the transport succeeded, even if the device's

@@ -22,11 +22,11 @@ public class HumidityResponseParser extends GetHumidityResult {
                     humInfo = new Measurement();
                     // Field names are read exactly as the response class declares them, including
                     // alarm_enale.
-                    humInfo.alarmEnable = humidity.Body.DeviceParam.alarm_enale;
-                    humInfo.humidityType = humidity.Body.DeviceParam.humidity_type;
-                    humInfo.currentValue = humidity.Body.DeviceParam.curr_humidity_value;
-                    humInfo.maxAlarmValue = humidity.Body.DeviceParam.max_alarm_value;
-                    humInfo.minAlarmValue = humidity.Body.DeviceParam.min_alarm_value;
+                    humInfo.channel = humidity.Body.DeviceParam.alarm_enale;
+                    humInfo.count = humidity.Body.DeviceParam.humidity_type;
+                    humInfo.min = humidity.Body.DeviceParam.curr_humidity_value;
+                    humInfo.max = humidity.Body.DeviceParam.max_alarm_value;
+                    humInfo.average = humidity.Body.DeviceParam.min_alarm_value;
                 }
             }
         }

@@ -66,7 +66,60 @@ public abstract class BaseConnection implements Runnable {
 
   public abstract void onNotify(OnResultListener listener);
 
-  public abstract void setFrameListener(OnFrameListener listener);
+  public abstract boolean sendCmd959(int channel);
+  public abstract boolean sendCmd971Default(int channel, int tag);
+  public abstract boolean setDevTemp(int channel, int alarmSwitch, int tempType, double upperLimit, double lowerLimit);
+  public abstract boolean setLightTimeInfo(int channel, int enable, int startTime, int endTime, int mode, boolean[] days);
+  public abstract boolean getRefreshAlarmRecordListDefault(int channel, int tag, String end);
+  public abstract boolean getFileForDay(int channel, int type, String date, int start, String time, int count);
+  public abstract boolean getAllAlarmListDefault(int channel, int tag, String begin, String end);
+  public abstract boolean getAllAlarmList(int channel, int tag, String filter, String begin, String end);
+  public abstract boolean resetDevTime(int channel, long time, DevTimeInfo timeInfo);
+  public abstract boolean cancelUpdate(int channel, String info, int type);
+  public abstract boolean modifyStreamPsw(int channel, String oldPsw, String newPsw);
+  public abstract boolean setDevWifiInfo(int channel, String ssid, String password, int encType, int mode);
+  public abstract boolean deleteFileFromDev(int channel, List<String> files);
+  public abstract boolean sendCmd4100(int channel);
+  public abstract boolean sendCmd1928Default(int channel, int tag);
+  public abstract boolean setAudioDetect(int channel, int enable, int sensitivity);
+  public abstract boolean setMotionDetect(int channel, int enable, int sensitivity, int startTime, int endTime, boolean[] days);
+  public abstract boolean sendCmd1928(int channel, int tag, String param);
+  public abstract boolean getAllRecordListDefault(int channel, int tag, String begin, String end);
+  public abstract boolean getAllRecordList(int channel, int tag, String filter, String begin, String end);
+  public abstract boolean setStreamPsw(int channel, String password);
+  public abstract boolean setUpdate(int channel, String info, int type);
+  public abstract boolean ptz(int channel, int action);
+  public abstract boolean setDevNightSwitch(int channel, int mode, int value);
+  public abstract boolean getRefreshRecordListDefault(int channel, int tag, String end);
+  public abstract boolean setDevLedSwitch(int channel, int value);
+  public abstract boolean setPirDetect(int channel, int enable, int sensitivity);
+  public abstract boolean getRefreshAlarmRecordList(int channel, int tag, String begin, String end);
+  public abstract boolean sendCmd987(int channel);
+  public abstract boolean setDevMicSwitch(int channel, int value);
+  public abstract boolean getRefreshRecordList(int channel, int tag, String begin, String end);
+  public abstract boolean sendCmd1009(int channel);
+  public abstract boolean setDevNtscPal(int channel, int value);
+  public abstract boolean sendCmd2048(int channel);
+  public abstract boolean setDevRecord(int channel, int value);
+  public abstract boolean sendCmd969(int channel);
+  public abstract boolean setDevRing(int channel, int value);
+  public abstract boolean sendCmd816(int channel);
+  public abstract boolean setDevSwitch(int channel, int value);
+  public abstract boolean sendCmd1544(int channel);
+  public abstract boolean setLightSwitch(int channel, int value);
+  public abstract boolean sendCmd960(int channel);
+  public abstract boolean sendCmd790(int channel);
+  public abstract boolean setVideoMode(int channel, int mode);
+  public abstract boolean sendCmd952(int channel);
+  public abstract boolean sendCmd1556(int channel);
+  public abstract boolean sendCmd1001(int channel);
+  public abstract boolean sendCmd997(int channel);
+  public abstract boolean sendCmd1554(int channel);
+  public abstract boolean sendCmd1020(int channel);
+  public abstract boolean sendCmd806(int channel);
+  public abstract boolean sendCmd2050(int channel);
+  public abstract boolean sendCmd967(int channel);
+  public abstract boolean sendCmd957(int channel);
 
   public void onStatusChanged(ConnectStatus status) {}
 
@@ -251,19 +304,13 @@ public abstract class BaseConnection implements Runnable {
 
   public abstract void setStopped(boolean stopped);
 
-  public abstract boolean lockDevice(int index);
 
-  public abstract boolean unlockDevice(int index);
 
-  public abstract boolean pauseStream(int index);
 
-  public abstract boolean resumeStream(int index);
 
-  public abstract boolean startTalk(int index);
 
   public abstract boolean stopTalk(int index, int value);
 
-  public abstract boolean startSnapshot(int index);
 
   public abstract boolean stopSnapshot(int index, int value);
 
@@ -271,102 +318,62 @@ public abstract class BaseConnection implements Runnable {
 
   public abstract boolean stopRecord(int index);
 
-  public abstract boolean startPreview(int index);
 
-  public abstract boolean stopPreview(int index, int value);
 
   public abstract boolean enableAudio(int index);
 
-  public abstract boolean disableAudio(int index);
 
   public abstract boolean enableAlarm(int index);
 
   public abstract boolean disableAlarm(int index);
 
-  public abstract boolean startSearch(int index);
 
-  public abstract boolean stopSearch(int index);
 
-  public abstract boolean startUpgrade(int index);
 
   public abstract void cancelUpgrade(int index);
 
-  public abstract boolean startBackup(int index);
 
-  public abstract boolean startBackupStub(int index);
 
   public abstract boolean stopBackup(int index);
 
-  public abstract boolean lockChannel(int index, int value);
 
-  public abstract boolean unlockChannel(int index, int value);
 
-  public abstract boolean pauseChannel(int index, int value);
 
-  public abstract boolean resumeChannel(int index, int value);
 
-  public abstract boolean stopAudio(int index);
 
-  public abstract boolean rebootDevice(int index);
 
-  public abstract boolean resetDevice(int index);
 
-  public abstract boolean syncTime(int index);
 
-  public abstract boolean clearCache(int index);
 
-  public abstract boolean formatStorage(int index);
 
-  public abstract boolean setBrightness(int index, int value);
 
-  public abstract boolean setContrast(int index, int value);
 
-  public abstract boolean setSaturation(int index, int value, int extra);
 
   public abstract boolean setResolution(int index, int value, int extra);
 
-  public abstract boolean setSpeed(int index, int value, int extra);
 
-  public abstract boolean setMode(int index, int value);
 
-  public abstract boolean getSpeed(int index, int value, int extra);
 
-  public abstract boolean getMode(int index, int value);
 
-  public abstract boolean setPtzPosition(int index, int value, int extra, double x, double y);
 
-  public abstract boolean setTimer(int index, int value, int extra, int start, int end,
-                                   boolean[] flags);
 
-  public abstract boolean getRegion(int index, int value, String first, String second);
 
   public abstract boolean setRegion(int index, int value, String first, String second);
 
-  public abstract boolean setPort(int index,int value,String port);
 
   public abstract boolean fetchRecords(int index,int value,String text,int start, int end,OnFrameListener frame);
 
   public abstract boolean setAlarmRule(int index,int value,int extra,int mode,String content);
 
-  public abstract boolean setAlias(int index,int value,String alias);
 
-  public abstract boolean resetConfig(int index, int value, String first, String second);
 
-  public abstract boolean setPermission(int index, String first, String second, int value, int extra);
 
-  public abstract boolean setGroup(int index,int value,String first,String second);
 
-  public abstract boolean setTimeRange(int index,String text,int value);
 
-  public abstract boolean setAccount(int index,int value,String first,String second,String third);
 
-  public abstract boolean setSchedule(int index,int value,int extra,int start,int end,boolean[] flags);
 
-  public abstract boolean updateUser(int index,int value,String first,int extra,String second,int mode);
 
-  public abstract boolean setPassword(int index,int value,String first,String second,String third);
 
-  public abstract boolean setNickname(int index,int value,String first,String second);
 
   public abstract boolean requestList(int index,OnFrameListener frame);
 
@@ -376,31 +383,22 @@ public abstract class BaseConnection implements Runnable {
 
   public abstract boolean setDeviceName(int index, String name);
 
-  public abstract boolean checkUpdate(int index);
 
-  public abstract boolean setWifi(int index, String text,int value);
 
   public abstract boolean queryWifi(int index,String text,int value,int extra,OnFrameListener frame);
 
-  public abstract boolean setCredentials(int index,String password,String confirm);
 
-  public abstract boolean setTags(int index, List<String> tags);
 
-  public abstract boolean setTitle(int index, String title);
 
   public abstract boolean setFlag(int index,boolean priority);
 
-  public abstract boolean sendData(int index,long value,DevTimeInfo timeInfo);
 
   public abstract boolean sendBuffer(int index,byte[] data,int timeout);
 
-  public abstract boolean setName(int index,int level,String title);
 
-  public abstract boolean resetChannel(int index,int timeout);
 
   public abstract boolean requestByName(String name,OnFrameListener frame);
 
-  public abstract boolean setHost(int index,String nodeUrl,String nodeIp);
 
   public abstract boolean muteAudio(int index);
 

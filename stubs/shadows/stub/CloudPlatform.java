@@ -1,8 +1,10 @@
 // Stands in for the vendor's cloud platform servers that the native platform library talks to:
 // the address service (AppGetBSAddress), the user service (login, register, verify codes,
-// passwords), the heartbeat, push registration and the app-version service (UPS). It keeps its own
-// state and answers every request from it, one at a time, on a background thread of its own,
-// through PlatformSession.RecvCallBack (event 3, JSON {"MessageType","ResultCode","Body"}).
+// passwords), the heartbeat, push registration and the app-version service (UPS), the users' bound
+// cameras (GetUserDeviceList) and the relay of device commands (BypassParamRequest) to the Camera
+// stand-ins. It keeps its own state and answers every request from it, one at a time, on a
+// background thread of its own, through PlatformSession.RecvCallBack (event 3, JSON
+// {"MessageType","ResultCode","Body"}).
 package stub;
 
 import com.google.gson.JsonArray;
@@ -15,9 +17,13 @@ import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
@@ -62,7 +68,16 @@ public final class CloudPlatform {
         Session(String user, String id, String idEx) { this.user = user; this.id = id; this.idEx = idEx; }
     }
 
+    private static final class Binding {
+        final String name;
+        final boolean owner;
+        final int type;
+        Binding(String name, boolean owner, int type) { this.name = name; this.owner = owner; this.type = type; }
+    }
+
     private final String cryptKey = randomId();
+    /** user -> (device id -> binding), in the order bound. */
+    private final Map<String, Map<String, Binding>> bindings = new HashMap<>();
     private final Map<String, Account> accounts = new HashMap<>();
     private final Map<String, Session> sessionsById = new HashMap<>();
     private final Map<String, Session> sessionsByIdEx = new HashMap<>();
@@ -82,9 +97,19 @@ public final class CloudPlatform {
         return instance;
     }
 
-    /** A fresh platform: no accounts, sessions, codes, versions or push tokens; a new crypt key. */
+    /** A fresh platform: no accounts, sessions, codes, versions, push tokens, bindings or cameras; a new crypt key. */
     public static synchronized void reset() {
         instance = new CloudPlatform();
+        Camera.clear();
+    }
+
+    /** Binds the camera (added with Camera.add) to the user; it then shows in the user's device list. */
+    public synchronized void bindDevice(String user, String deviceId, String name, boolean owner, int type) {
+        bindings.computeIfAbsent(user, k -> new LinkedHashMap<>()).put(deviceId, new Binding(name, owner, type));
+    }
+
+    public synchronized boolean isBound(String user, String deviceId) {
+        return bindings.containsKey(user) && bindings.get(user).containsKey(deviceId);
     }
 
 
@@ -129,8 +154,7 @@ public final class CloudPlatform {
 
     void send(final String json, final int tag) {
         WIRE.execute(() -> {
-            String answer = answer(json);
-            if (answer != null) deliver(3, 0, answer, tag);
+            for (String answer : answers(json)) deliver(3, 0, answer, tag);
         });
     }
 
@@ -152,6 +176,21 @@ public final class CloudPlatform {
         }
     }
 
+
+    /** The answers to one request: several for a device command that answers in batches. */
+    synchronized List<String> answers(String json) {
+        JsonObject req = null;
+        try {
+            req = JsonParser.parseString(json).getAsJsonObject();
+        } catch (RuntimeException ignored) {
+            // answer() reports it
+        }
+        if (req != null && "BypassParamRequest".equals(str(req, "MessageType"))) {
+            return bypass(req.has("Body") && req.get("Body").isJsonObject() ? req.getAsJsonObject("Body") : new JsonObject());
+        }
+        String answer = answer(json);
+        return answer == null ? Collections.<String>emptyList() : Collections.singletonList(answer);
+    }
 
     synchronized String answer(String json) {
         JsonObject req;
@@ -177,6 +216,7 @@ public final class CloudPlatform {
             case "GetAppNewestFromUPSRequest": code = appVersion(b, body); break;
             case "LoginRequest": code = pushRegister(b, true); break;
             case "LogoutRequest": code = pushRegister(b, false); break;
+            case "GetUserDeviceListRequest": code = deviceList(b, body); break;
             default:
                 // Not served yet; echo what routes the answer (a bypass answer goes by DeviceId).
                 for (String k : new String[]{"SessionId", "DeviceId", "DeviceParam"}) {
@@ -279,6 +319,58 @@ public final class CloudPlatform {
         if (register) pushTokens.add(user + "\n" + token);
         else pushTokens.remove(user + "\n" + token);
         return OK;
+    }
+
+    private int deviceList(JsonObject b, JsonObject body) {
+        Session s = sessionsById.get(str(b, "SessionId"));
+        if (s == null) return SESSION_EXPIRED;
+        Account a = accounts.get(s.user);
+        JsonArray list = new JsonArray();
+        Map<String, Binding> bound = bindings.get(s.user);
+        for (Map.Entry<String, Binding> e : bound == null ? Collections.<Map.Entry<String, Binding>>emptySet() : bound.entrySet()) {
+            Camera c = Camera.get(e.getKey());
+            JsonObject d = new JsonObject();
+            d.addProperty("DeviceId", e.getKey());
+            d.addProperty("DeviceName", e.getValue().name);
+            d.addProperty("DeviceOwner", e.getValue().owner ? 1 : 0);
+            d.addProperty("DeviceType", e.getValue().type);
+            d.addProperty("Status", c != null && c.isOnline() ? 1 : 0);
+            d.addProperty("AreaId", a != null ? a.areaId : "1");
+            d.addProperty("StreamUser", c != null ? c.streamUser() : "");
+            d.addProperty("StreamPassword", c != null ? c.streamPassword() : "");
+            d.addProperty("DeviceSfwVer", c != null ? c.firmware() : "");
+            d.addProperty("DeviceHdwVer", c != null ? c.hardware() : "");
+            d.addProperty("DeviceCap", c != null ? c.capabilityMask() : "0");
+            list.add(d);
+        }
+        body.addProperty("SessionId", s.id);
+        body.add("DeviceList", list);
+        return OK;
+    }
+
+    /**
+     * A device command for the camera Body.DeviceId, from a live session of a user it is bound to
+     * (else SESSION_EXPIRED or FAILED); answered as BypassParamResponse with the camera's answers.
+     */
+    private List<String> bypass(JsonObject b) {
+        String deviceId = str(b, "DeviceId"), sessionId = str(b, "SessionId");
+        JsonObject param = b.has("DeviceParam") && b.get("DeviceParam").isJsonObject() ? b.getAsJsonObject("DeviceParam") : new JsonObject();
+        int cmd = Camera.num(param, "CMDType");
+        Session s = sessionId == null ? null : sessionsById.get(sessionId);
+        Camera c = Camera.get(deviceId);
+        List<JsonObject> answers;
+        if (s == null) answers = Collections.singletonList(Camera.answer(cmd, SESSION_EXPIRED, null));
+        else if (c == null || !isBound(s.user, deviceId)) answers = Collections.singletonList(Camera.answer(cmd, FAILED, null));
+        else answers = c.command(param);
+        List<String> out = new ArrayList<>();
+        for (JsonObject a : answers) {
+            JsonObject body = new JsonObject();
+            body.addProperty("SessionId", sessionId);
+            body.addProperty("DeviceId", deviceId);
+            body.add("DeviceParam", a.get("DeviceParam"));
+            out.add(reply("BypassParamResponse", a.get("ResultCode").getAsInt(), body));
+        }
+        return out;
     }
 
     synchronized String answerHeartBeat(String json) {

@@ -1,0 +1,23 @@
+package app.device.result;
+
+import com.obravia.platform.device.result.SetVideoModeResult;
+import com.obravia.platform.device.ulife.response.CancelUpdateResponse;
+
+/**
+ * 设置视频模式的回复(880/881)：Body.DeviceParam.result 是设备自己的结果码
+ */
+public class ConfigResult extends SetVideoModeResult {
+
+    public ConfigResult(int reqId, int code, String body) {
+        super(0, reqId, code, body);
+    }
+
+    @Override
+    protected void parserJson(String json) {
+        // The reply carries only {result}, the shape CancelUpdateResponse declares.
+        CancelUpdateResponse response = gson.fromJson(json, CancelUpdateResponse.class);
+        if (response != null && response.Body != null && response.Body.DeviceParam != null) {
+            resultCode = response.Body.DeviceParam.result;
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.device.result;
+
+import com.obravia.platform.device.result.GetRefreshAlarmRecordListResult;
+
+/**
+ * 从参考时间起刷新报警录像时间段的回复(1926/1927)：格式同 RecordResult
+ */
+public class RecordFileResult extends GetRefreshAlarmRecordListResult {
+
+    public RecordFileResult(int reqId, int code, String body, int err) {
+        super(0, reqId, code, body);
+        // err is the request tag RequestTask sent with the query
+        handleCode = err;
+    }
+
+    @Override
+    protected void parserJson(String json) {
+        stInfo = RecordResult.Response.toCredentials(RecordResult.Response.param(gson.fromJson(json, RecordResult.Response.class)));
+    }
+}

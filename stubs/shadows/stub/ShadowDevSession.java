@@ -1,0 +1,160 @@
+// Stands in for the vendor's native device SDK behind DevSession (P2P/TCP/TUTK connect, live stream,
+// channel count, light switch). Every answer reaches DevSession.EventCallBack(channel, event, ret,
+// connType, json) from the stand-in's own "camera-events" thread, and frames reach
+// DevSession.StreamCallBack from one "camera-stream" thread per open channel, never the caller's.
+// Events: 0 connected (ret 0); 1 connect failed, ret Camera.WRONG_PASSWORD -1 (stream user or
+// password), UNKNOWN_DEVICE -2, OFFLINE -3; 2 stream opened (ret 0); 3 stream closed (ret 0);
+// 11 connection lost (the camera went offline while streaming); 12 channel count in ret;
+// 15 light state in ret. A command without a connection answers NOT_CONNECTED -4; NativeOpenStream
+// returns NO_CHANNEL -5 for a channel the camera does not have. Natives not written here return 0.
+package stub;
+
+import com.obravia.platform.device.jni.DevSession;
+
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
+
+@Implements(DevSession.class)
+public class ShadowDevSession {
+
+    private static final ExecutorService EVENTS = Executors.newSingleThreadExecutor(r -> {
+        Thread t = new Thread(r, "camera-events");
+        t.setDaemon(true);
+        return t;
+    });
+
+    @RealObject DevSession real;
+    /** The camera this session is connected to, or null. */
+    private volatile Camera camera;
+    private volatile int connType;
+    /** channel -> the run flag of its open stream. */
+    private final Map<Integer, AtomicBoolean> streams = new ConcurrentHashMap<>();
+
+    /** DeviceConnection passes the connection type's value last (the parameter named timeout). */
+    @Implementation
+    protected int NativeConnect(String deviceId, String userName, String password, int connType, int channel, int timeout) {
+        stopStreams();
+        this.connType = timeout;
+        Camera c = Camera.get(deviceId);
+        int ret = c == null ? Camera.UNKNOWN_DEVICE : !c.isOnline() ? Camera.OFFLINE
+                : !c.accepts(userName, password) ? Camera.WRONG_PASSWORD : 0;
+        camera = ret == 0 ? c : null;
+        event(0, ret == 0 ? 0 : 1, ret);
+        return 0;
+    }
+
+    @Implementation
+    protected int NativeCloseConnect() {
+        stopStreams();
+        camera = null;
+        return 0;
+    }
+
+    @Implementation
+    protected int NativeReleaseSession() {
+        return NativeCloseConnect();
+    }
+
+    @Implementation
+    protected int NativeOpenStream(final int channel, String url, int streamType, int cause, int clientType, int token) {
+        final Camera c = live();
+        if (c == null) return Camera.NOT_CONNECTED;
+        if (channel < 0 || channel >= c.channels()) return Camera.NO_CHANNEL;
+        final AtomicBoolean run = new AtomicBoolean(true);
+        stop(streams.put(channel, run));
+        EVENTS.execute(() -> {
+            deliver(channel, 2, 0);
+            Thread t = new Thread(() -> pump(c, channel, run), "camera-stream-" + c.id + "-" + channel);
+            t.setDaemon(true);
+            t.start();
+        });
+        return 0;
+    }
+
+    @Implementation
+    protected int NativeCloseStream(int channel, int streamHandle, int streamHandle2) {
+        stop(streams.remove(channel));
+        event(channel, 3, 0);
+        return 0;
+    }
+
+    @Implementation
+    protected int NativeGetDevChnNum() {
+        Camera c = live();
+        event(0, 12, c == null ? Camera.NOT_CONNECTED : c.channels());
+        return 0;
+    }
+
+    @Implementation
+    protected int NativeSetLightSwitch(int channel, int lightSwitch) {
+        Camera c = live();
+        if (c != null) c.setLight(lightSwitch);
+        event(channel, 15, c == null ? Camera.NOT_CONNECTED : lightSwitch);
+        return 0;
+    }
+
+    /** The connected camera while it is still registered and online. */
+    private Camera live() {
+        Camera c = camera;
+        return c != null && Camera.get(c.id) == c && c.isOnline() ? c : null;
+    }
+
+    /** About ten frames a second until the stream is closed; a camera going offline ends it with event 11. */
+    private void pump(Camera c, int channel, AtomicBoolean run) {
+        for (int seq = 0; ; seq++) {
+            synchronized (run) {
+                if (!run.get() || Camera.get(c.id) != c) return;
+                if (!c.isOnline()) {
+                    run.set(false);
+                    if (camera == c) {
+                        camera = null;
+                        event(channel, 11, Camera.OFFLINE);
+                    }
+                    return;
+                }
+                byte[] frame = c.frame(channel, seq);
+                try {
+                    real.StreamCallBack(channel, frame, frame.length);
+                } catch (Throwable t) {
+                    t.printStackTrace();
+                }
+            }
+            try {
+                Thread.sleep(100);
+            } catch (InterruptedException e) {
+                return;
+            }
+        }
+    }
+
+    private void stopStreams() {
+        for (Integer ch : streams.keySet()) stop(streams.remove(ch));
+    }
+
+    /** Waits for a frame being handed over, so no frame follows the close. */
+    private static void stop(AtomicBoolean run) {
+        if (run == null) return;
+        synchronized (run) {
+            run.set(false);
+        }
+    }
+
+    private void event(final int channel, final int code, final int ret) {
+        EVENTS.execute(() -> deliver(channel, code, ret));
+    }
+
+    private void deliver(int channel, int code, int ret) {
+        try {
+            real.EventCallBack(channel, code, ret, connType, null);
+        } catch (Throwable t) {
+            t.printStackTrace();
+        }
+    }
+}
