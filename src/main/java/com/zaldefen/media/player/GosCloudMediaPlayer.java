@@ -7,9 +7,9 @@ import com.zaldefen.ulifeplus.UlifeplusApp;
 import app.device.session.log.Logger;
 import app.player.GosMediaPlayer;
 import app.player.audio.AudioPlayer;
-import app.player.codec.CacheType;
-import app.player.codec.PixelFormat;
-import app.player.codec.RecEventType;
+import support.core.player.types.CacheType;
+import support.core.player.types.PixelFormat;
+import support.core.player.types.RecEventType;
 
 import java.util.Random;
 

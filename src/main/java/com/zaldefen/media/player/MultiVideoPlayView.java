@@ -10,8 +10,8 @@ import com.obravia.platform.device.result.DevResult;
 import com.zaldefen.ulifeplus.entity.DevCap;
 import com.zaldefen.ulifeplus.entity.Device;
 
-import app.media.av.types.PixelFormat;
-import app.media.av.types.RecEventType;
+import support.core.player.types.PixelFormat;
+import support.core.player.types.RecEventType;
 import app.device.session.log.Logger;
 
 import java.util.ArrayList;

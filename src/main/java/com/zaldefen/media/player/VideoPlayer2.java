@@ -10,8 +10,8 @@ import android.view.MotionEvent;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
-import sdk.core.media.codec.PixelFormat;
-import sdk.core.media.codec.RecEventType;
+import support.core.player.types.PixelFormat;
+import support.core.player.types.RecEventType;
 import app.gl.GestureSurfaceView;
 import app.gl.YuvRenderer;
 import app.device.session.base.BaseConnection;

@@ -10,9 +10,9 @@ import app.device.session.data.AvFrame;
 import app.device.session.listen.OnFrameListener;
 import app.device.session.log.Logger;
 import app.player.GosMediaPlayer;
-import app.player.codec.CacheType;
-import app.player.codec.PixelFormat;
-import app.player.codec.RecEventType;
+import support.core.player.types.CacheType;
+import support.core.player.types.PixelFormat;
+import support.core.player.types.RecEventType;
 import com.icare.echo.EchoConfig;
 
 import java.nio.ByteBuffer;

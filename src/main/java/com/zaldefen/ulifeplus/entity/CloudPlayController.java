@@ -21,7 +21,7 @@ import com.zaldefen.ulifeplus.ui.cloud.play.CloudPlayView;
 import com.zaldefen.ulifeplus.util.CloudFileDownloader;
 import com.zaldefen.ulifeplus.util.FileUtils;
 import com.zaldefen.ulifeplus.util.TimeUtils;
-import avplayer.codec.callback.event.RecEventType;
+import support.core.player.types.RecEventType;
 import app.device.session.log.Logger;
 
 import java.io.File;

@@ -34,9 +34,9 @@ public class AppManager {
 
     public static String getVersionName() {
         String versionName = null;
-        PackageManager pm = UlifeplusApp.appContext.getPackageManager();
+        PackageManager pm = UlifeplusApp.instance.getPackageManager();
         try {
-            PackageInfo packageInfo = pm.getPackageInfo(UlifeplusApp.appContext.getPackageName(), 0);
+            PackageInfo packageInfo = pm.getPackageInfo(UlifeplusApp.instance.getPackageName(), 0);
             versionName = packageInfo.versionName;
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();

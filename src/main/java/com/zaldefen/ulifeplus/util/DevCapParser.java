@@ -4,7 +4,7 @@ import com.obravia.platform.device.result.GetDevCapabilityResult;
 import com.zaldefen.ulifeplus.entity.DevCap;
 import app.device.session.data.DevCapabilityA;
 import app.device.session.data.DevCapabilityB;
-import app.device.platform.session.data.DevCapabilityC;
+import app.device.session.data.DevCapabilityC;
 
 public class DevCapParser {
     public static DevCap parseDevCap2(String uid, GetDevCapabilityResult result) {

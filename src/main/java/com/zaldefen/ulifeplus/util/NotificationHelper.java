@@ -22,8 +22,8 @@ public class NotificationHelper {
      * getInstance is first called.
      */
     private static NotificationHelper instance = null;
-    private NotificationManager notificationManager = ((NotificationManager) UlifeplusApp.d.getSystemService("notification"));
-    private String packageName = UlifeplusApp.d.getPackageName();
+    private NotificationManager notificationManager = ((NotificationManager) UlifeplusApp.instance.getSystemService("notification"));
+    private String packageName = UlifeplusApp.instance.getPackageName();
 
     private NotificationHelper() {
     }

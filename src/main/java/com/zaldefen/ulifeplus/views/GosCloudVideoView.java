@@ -4,8 +4,8 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 
-import app.sdk.media.codec.PixelFormat;
-import app.sdk.media.codec.RecEventType;
+import support.core.player.types.PixelFormat;
+import support.core.player.types.RecEventType;
 import app.gl.GestureSurfaceView;
 import app.gl.YuvRenderer;
 import com.obravia.avplayer.jni.AvPlayerCodec;

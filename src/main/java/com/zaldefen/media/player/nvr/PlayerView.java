@@ -12,7 +12,7 @@ import app.device.session.base.BaseConnection;
 import app.device.session.listen.OnResultListener;
 import app.gl.GestureSurfaceView;
 import app.gl.YuvRenderer;
-import app.sdk.player.type.RecEventType;
+import support.core.player.types.RecEventType;
 
 import com.obravia.platform.device.result.ConnectResult;
 import com.obravia.platform.device.result.DevResult;
@@ -417,7 +417,7 @@ public abstract class PlayerView extends RelativeLayout implements OnResultListe
 		// Only while video is playing is a token built from the user name, or a fixed default,
 		// plus connection id and channel.
 		if(videoStatus == 22) {
-			UserInfo userDo = UlifeplusApp.appData.userInfo;
+			UserInfo userDo = UlifeplusApp.instance.userInfo;
 			String userId = "exampleco";
 			if (userDo != null) {
 				userId = userDo.userName;

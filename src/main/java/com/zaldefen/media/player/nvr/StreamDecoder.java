@@ -6,9 +6,9 @@ import app.gl.YuvRenderer;
 
 import app.sdk.player.PlayerCore;
 import app.sdk.player.audio.AudioOutput;
-import app.sdk.player.type.CacheType;
-import app.sdk.player.type.PixelFormat;
-import app.sdk.player.type.RecEventType;
+import support.core.player.types.CacheType;
+import support.core.player.types.PixelFormat;
+import support.core.player.types.RecEventType;
 
 import com.obravia.avplayer.jni.AvPlayerCodec;
 import com.zaldefen.media.player.util.ByteFifo;

@@ -117,7 +117,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
         // Sorts the DeviceManager list in place, so every other holder of that list sees the new
         // order too; Device must be Comparable or this throws.
         Collections.sort(mDevices);
-        mTvUserTag.setText(UlifeplusApp.sInstance.userInfo.userName);
+        mTvUserTag.setText(UlifeplusApp.instance.userInfo.userName);
         // The spinner is set by hand because calling onRefresh directly does not show it the way a
         // user swipe does.
         mRefreshView.setRefreshing(true);

@@ -135,16 +135,16 @@ public class NotificationDetailPresenter extends BasePresenter<NotificationDetai
             // Type 2 uses the cached image of the device uid with "0" appended, type 3 the uid
             // itself, and other types the push URL, or the local cached file when no URL was sent.
             if (d.deviceType == 2) {
-                String mCUserName = UlifeplusApp.app.userInfo.userName;
+                String mCUserName = UlifeplusApp.instance.userInfo.userName;
                 view.showImage(FileUtils.getImagePath(mCUserName, d.deviceUid+ "0"));
 
             } else if (d.deviceType == 3) {
-                String mCUserName = UlifeplusApp.app.userInfo.userName;
+                String mCUserName = UlifeplusApp.instance.userInfo.userName;
                 view.showImage(FileUtils.getImagePath(mCUserName, d.deviceUid));
 
             } else {
                 if (entity.url == null) {
-                    String mCUserName = UlifeplusApp.app.userInfo.userName;
+                    String mCUserName = UlifeplusApp.instance.userInfo.userName;
 
                     String path = FileUtils.getImagePath(mCUserName, currentDeviceId);
                     view.showImageFile(Uri.fromFile(new File(path)));
@@ -257,12 +257,12 @@ public class NotificationDetailPresenter extends BasePresenter<NotificationDetai
      */
     public boolean unregisterNetworkReceiver() {
 
-        if (UlifeplusApp.app.userInfo == null) {
+        if (UlifeplusApp.instance.userInfo == null) {
             Logger.log("NotificationDetailPresenter", "checkUserIsOnline >>> appGetBSAddress");
             connectionMonitor.appGetBSAddress();
             return false;
         } else {
-            Logger.log("NotificationDetailPresenter", "UlifeplusApp.app.userInfo !=NULL");
+            Logger.log("NotificationDetailPresenter", "UlifeplusApp.instance.userInfo !=NULL");
             return true;
         }
     }

@@ -31,7 +31,7 @@ import com.zaldefen.ulifeplus.util.TimeUtils;
 import app.device.session.listen.OnResultListener;
 import app.gl.GestureSurfaceView;
 import app.gl.YuvRenderer;
-import lib.core.media.event.RecEventType;
+import support.core.player.types.RecEventType;
 
 import java.util.TimeZone;
 

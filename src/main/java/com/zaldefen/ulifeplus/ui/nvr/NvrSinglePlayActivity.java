@@ -130,7 +130,7 @@ public class NvrSinglePlayActivity extends BaseActivity<NvrFourPresenter> {
             case R.id.speak_tv:
                 // The picture path is built per user and device before capture so the same path is
                 // used for capture, media scan and the toast.
-                String camShotPath = FileUtils.getPicturePath(UlifeplusApp.appData.user.userName, uid);
+                String camShotPath = FileUtils.getPicturePath(UlifeplusApp.instance.userInfo.userName, uid);
                 soundPool.play(camShotSoundId, 1, 1, 0, 0, 1);
                 mNvrPlayView.getSingleView().capture(camShotPath);
                 FileUtils.notifyFileSaved(this, camShotPath);
@@ -181,7 +181,7 @@ public class NvrSinglePlayActivity extends BaseActivity<NvrFourPresenter> {
             soundPool.play(recordSoundId, 1, 1, 0, 0, 1);
             mRecordTv.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.btn_record_pressed, 0, 0);
             // The path is kept in videoPath so the stop branch can scan and report the same file.
-            videoPath = FileUtils.getVideoPath(UlifeplusApp.appData.user.userName, uid);
+            videoPath = FileUtils.getVideoPath(UlifeplusApp.instance.userInfo.userName, uid);
             mNvrPlayView.getSingleView().startRecord(videoPath);
         }
         // Flips the field, not the parameter, so every call alternates start and stop.

@@ -25,8 +25,8 @@ import com.zaldefen.ulifeplus.base.BaseActivity;
 import com.zaldefen.ulifeplus.util.PermissionUtils;
 
 import media.player.core.AvPlayer;
-import media.player.core.model.PixelFormat;
-import media.player.core.model.RecEventType;
+import support.core.player.types.PixelFormat;
+import support.core.player.types.RecEventType;
 
 import java.nio.ByteBuffer;
 import java.util.ArrayList;

@@ -30,9 +30,9 @@ import com.zaldefen.ulifeplus.util.FileUtils;
 import com.zaldefen.ulifeplus.views.TalkSendStatusView;
 import av.player.core.AvDecoder;
 import av.player.core.audio.AudioPlayer;
-import av.player.core.type.CacheMode;
-import av.player.core.type.PixelFormat;
-import av.player.core.type.RecEventType;
+import support.core.player.types.CacheType;
+import support.core.player.types.PixelFormat;
+import support.core.player.types.RecEventType;
 
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
@@ -618,7 +618,7 @@ public class VrPlayActivity extends BaseActivity<VrPresenter> implements AvPlaye
         decoder.init();
         decoder.setDecodeFormat(PixelFormat.YUV420);
         // Stream cache with the numbers 10 and 102400 handed to the decoder unchanged.
-        decoder.setCacheMode(CacheMode.StreamCache, 10, 102400);
+        decoder.setCacheMode(CacheType.StreamCache, 10, 102400);
         decoder.setOnDecCallBack(this);
         decoder.setOnRecCallBack(this);
         decoder.start(100);

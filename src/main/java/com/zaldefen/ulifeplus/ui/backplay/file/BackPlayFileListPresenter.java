@@ -7,7 +7,7 @@ import android.util.Log;
 import android.widget.Toast;
 
 import app.device.player.AvPlayerUtils;
-import app.device.player.codec.RecEventType;
+import support.core.player.types.RecEventType;
 import app.device.session.data.FileForDay;
 
 import com.annke.annkelight1.R;

@@ -38,8 +38,8 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import com.nineoldandroids.animation.ObjectAnimator;
 
-import com.sdk.player.callback.PixelFormat;
-import com.sdk.player.callback.RecEventType;
+import support.core.player.types.PixelFormat;
+import support.core.player.types.RecEventType;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -556,7 +556,7 @@ public class CloudPlayActivity extends BaseActivity<CloudPlayPresenter> implemen
                 if (mVideoView.getPlayerStatus() == 2 || presenter.getBackPlayMode() == 1) {
                     // File names use the current time to the second, so two captures in the same
                     // second share one name.
-                    String fileName = FileUtils.getCaptureDir(UlifeplusApp.userSession.accountInfo.userName, presenter.devId).getAbsolutePath() + File.separator + TimeUtils.formatDate(new Date(), new SimpleDateFormat("yyyy-MM-dd HH:mm:ss")) + ".jpg";
+                    String fileName = FileUtils.getCaptureDir(UlifeplusApp.instance.userInfo.userName, presenter.devId).getAbsolutePath() + File.separator + TimeUtils.formatDate(new Date(), new SimpleDateFormat("yyyy-MM-dd HH:mm:ss")) + ".jpg";
                     soundPool.play(soundCapture, 1, 1, 0, 0, 1);
                     if (presenter.getBackPlayMode() == 1) {
                         mMultiViewPlayView.getSingleView().sendTalkAudio(fileName);

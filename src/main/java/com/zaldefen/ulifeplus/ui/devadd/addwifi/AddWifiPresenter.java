@@ -139,7 +139,7 @@ public class AddWifiPresenter extends BasePresenter<AddWifiView> implements AddW
                 config = new SmartConfig();
             }
 
-            UserInfo userInfo = UlifeplusApp.app.userInfo;
+            UserInfo userInfo = UlifeplusApp.instance.userInfo;
             config.usr = userInfo == null ? "examplecorp" : userInfo.userName;
             config.matchUid = targetUid;
 

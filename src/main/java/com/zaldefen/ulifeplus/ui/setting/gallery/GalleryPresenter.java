@@ -204,12 +204,12 @@ public class GalleryPresenter extends BasePresenter<GalleryView> implements Gall
         if (this.fileSuffix.equals(".jpg")) {
             // 加载要显示的文件，如果该文件已加载，则不会再次加载
             loadFilesIfEmpty(pictureList, FileUtils.getPicturePath(
-                    UlifeplusApp.appData.loginUser.userName, deviceId), ".jpg", R.drawable.ic_picture);
+                    UlifeplusApp.instance.userInfo.userName, deviceId), ".jpg", R.drawable.ic_picture);
             // 将对应的列表添加到要显示的列表中
             fileList.addAll(pictureList);
         } else if (this.fileSuffix.equals(".mp4")) {
             loadFilesIfEmpty(videoList, FileUtils.getVideoPath(
-                    UlifeplusApp.appData.loginUser.userName, deviceId), ".mp4", R.drawable.ic_video);
+                    UlifeplusApp.instance.userInfo.userName, deviceId), ".mp4", R.drawable.ic_video);
             fileList.addAll(videoList);
         }
 

@@ -21,8 +21,8 @@ import com.zaldefen.ulifeplus.util.CloudFileDownloader;
 import com.zaldefen.ulifeplus.util.FileUtils;
 import com.zaldefen.ulifeplus.util.TimeUtils;
 import app.device.session.base.BaseConnection;
-import vendor.sdk.media.codec.PixelFormat;
-import vendor.sdk.media.codec.RecEventType;
+import support.core.player.types.PixelFormat;
+import support.core.player.types.RecEventType;
 import app.device.session.log.Logger;
 
 import java.io.ByteArrayOutputStream;
