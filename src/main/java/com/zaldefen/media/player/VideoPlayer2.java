@@ -396,7 +396,7 @@ public abstract class VideoPlayer2 extends RelativeLayout implements OnResultLis
 	public abstract void onProgress(VideoPlayer2 videoPlayer, int progress);
 
 	@Override
-	public void onPlatResult(PlatResult paramPlatResult) {
+	public void onResult(PlatResult paramPlatResult) {
 		// Platform and device results are ignored while cloud video plays.
 		if (device == null || playingCloud) {
 			return;

@@ -10,7 +10,7 @@ import com.zaldefen.ulifeplus.base.BasePresenter;
 public class AboutPresenter extends BasePresenter<Object> implements AboutListener {
 
     @Override
-    public void onPlatResult(PlatResult result) {
+    public void onResult(PlatResult result) {
 
     }
 

@@ -11,7 +11,7 @@ public class FeedbackPresenter extends BasePresenter<Object> implements Feedback
 
 
     @Override
-    public void onPlatResult(PlatResult result) {
+    public void onResult(PlatResult result) {
 
     }
 

@@ -114,7 +114,7 @@ public class ExperiencePresenter extends BasePresenter<DownloadView> implements 
     }
 
     @Override
-    public void onPlatResult(PlatResult result) {
+    public void onResult(PlatResult result) {
         //doNothing
     }
 

@@ -93,7 +93,7 @@ public class MainPresenter extends BasePresenter<MainView>
     }
 
     @Override
-    public void onPlatformEvent(PlatResult result) {
+    public void onResult(PlatResult result) {
         PlatResult.PlatCmd platCmd = result.getPlatCmd();
         int code = result.getResponseCode();
         if (PlatResult.PlatCmd.queryNewerVersion == result.getPlatCmd() && 0 == result.getResponseCode()) {

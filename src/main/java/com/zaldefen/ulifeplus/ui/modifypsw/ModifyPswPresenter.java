@@ -16,7 +16,7 @@ import com.zaldefen.ulifeplus.util.ErrorMessages;
 public class ModifyPswPresenter extends BasePresenter<ModifyPswView> implements ModifyPswCallback{
 
     @Override
-    public void onPlatResult(PlatResult result) {
+    public void onResult(PlatResult result) {
         PlatResult.PlatCmd platCmd = result.getPlatCmd();
         int responseCode = result.getResponseCode();
         // Results for other platform commands are ignored, and the loading dialog is hidden only

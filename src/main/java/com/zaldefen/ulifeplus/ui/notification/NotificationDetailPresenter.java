@@ -163,7 +163,7 @@ public class NotificationDetailPresenter extends BasePresenter<NotificationDetai
      * failure at the address step closes the screen, and a failed login goes to the login page.
      */
     @Override
-    public void onPlatResult(PlatResult platResult) {
+    public void onResult(PlatResult platResult) {
         PlatResult.PlatCmd platCmd = platResult.getPlatCmd();
         int code = platResult.getResponseCode();
 

@@ -59,7 +59,7 @@ public class NvrDevPresenter extends BasePresenter<NvrPlayerListener> implements
      * 平台回调
      */
     @Override
-    public void onPlatResult(PlatResult result) {
+    public void onResult(PlatResult result) {
 
         if (result.getPlatCmd() == PlatResult.PlatCmd.queryNewerVersion) {
             int rcode = result.getResponseCode();

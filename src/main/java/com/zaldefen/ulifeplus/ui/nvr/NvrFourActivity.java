@@ -175,7 +175,7 @@ public class NvrFourActivity extends BaseActivity implements FourNvrPlayView.Pla
     }
 
     @Override
-    public void onPlatResult(PlatResult result) {
+    public void onResult(PlatResult result) {
 
     }
 

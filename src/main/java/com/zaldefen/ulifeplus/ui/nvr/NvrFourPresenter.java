@@ -12,7 +12,7 @@ import com.zaldefen.ulifeplus.pushdb.task.DbTask;
 public class NvrFourPresenter extends BasePresenter<Object> implements NvrBaseContract {
 
     @Override
-    public void onPlatResult(PlatResult result) {
+    public void onResult(PlatResult result) {
 
     }
 
@@ -22,9 +22,9 @@ public class NvrFourPresenter extends BasePresenter<Object> implements NvrBaseCo
     }
 
     @Override
-    public void onDbTaskResult(DbTask dbTask) {
+    public void onViewSelected(DbTask dbTask) {
         // The operation is read but unused. Handling is left entirely to super.
         DbTask.Operation op = dbTask.getOperation();
-        super.onDbTaskResult(dbTask);
+        super.onViewSelected(dbTask);
     }
 }

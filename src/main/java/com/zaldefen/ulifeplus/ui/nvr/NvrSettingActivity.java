@@ -76,7 +76,7 @@ public class NvrSettingActivity extends BaseActivity implements ResultCallback, 
     }
 
     @Override
-    public void onPlatResult(PlatResult result) {
+    public void onResult(PlatResult result) {
         PlatResult.PlatCmd cmd = result.getPlatCmd();
         int code = result.getResponseCode();
 
@@ -100,7 +100,7 @@ public class NvrSettingActivity extends BaseActivity implements ResultCallback, 
     }
 
     @Override
-    public void onDbTaskResult(DbTask dbTask) {
+    public void onViewSelected(DbTask dbTask) {
 
     }
 

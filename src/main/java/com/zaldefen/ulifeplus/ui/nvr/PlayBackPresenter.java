@@ -24,7 +24,7 @@ public class PlayBackPresenter extends BasePresenter<PlayBackView> implements Pl
     }
 
     @Override
-    public void onPlatResult(PlatResult result) {
+    public void onResult(PlatResult result) {
 
     }
 

@@ -84,7 +84,7 @@ public class PlayPresenter extends BasePresenter<PlayView> implements PlayPresen
     }
 
     @Override
-    public void onPlatResult(PlatResult result) {
+    public void onResult(PlatResult result) {
         PlatResult.PlatCmd platCmd = result.getPlatCmd();
         int responseCode = result.getResponseCode();
         if (platCmd == PlatResult.PlatCmd.NotifyDeviceStatus) {

@@ -34,7 +34,7 @@ public class DevSettingPresenter extends BasePresenter<DevSettingView> implement
     Device device;
 
     @Override
-    public void onPlatResult(PlatResult result) {
+    public void onResult(PlatResult result) {
         // Results are matched on the command type. Response code 0 means success, and any other
         // code is shown through ErrorMessages.
         PlatResult.PlatCmd cmd = result.getPlatCmd();

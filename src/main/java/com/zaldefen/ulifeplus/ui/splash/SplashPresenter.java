@@ -26,7 +26,7 @@ public class SplashPresenter extends BasePresenter<SplashView> implements Splash
     }
 
     @Override
-    public void onPlatResult(PlatResult platResult) {
+    public void onResult(PlatResult platResult) {
         PlatResult.PlatCmd platCmd = platResult.getPlatCmd();
         int responseCode = platResult.getResponseCode();
         if (PlatResult.PlatCmd.appGetBSAddress == platCmd) {

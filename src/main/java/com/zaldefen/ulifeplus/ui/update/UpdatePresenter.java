@@ -40,7 +40,7 @@ public class UpdatePresenter extends BasePresenter<UpdateView> implements Update
     }
 
     @Override
-    public void onPlatResult(PlatResult result) {
+    public void onResult(PlatResult result) {
 
     }
 

@@ -65,7 +65,7 @@ public class BackPlayDatesPresenter extends BasePresenter<BackPlayDatesView> imp
     }
 
     @Override
-    public void onPlatResult(PlatResult result){}
+    public void onResult(PlatResult result){}
 
     @Override
     public void onResult(String deviceId, DevResult result) {

@@ -178,7 +178,7 @@ public class BackPlayFileListPresenter extends BasePresenter<BackPlayFileListVie
     }
 
     @Override
-    public void onPlatResult(PlatResult platResult) {
+    public void onResult(PlatResult platResult) {
         if (platResult == null) {
             Toast.makeText(activity, activity.getString(R.string.request_failed), Toast.LENGTH_SHORT).show();
         }

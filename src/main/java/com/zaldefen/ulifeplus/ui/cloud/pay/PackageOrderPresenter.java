@@ -15,7 +15,7 @@ public class PackageOrderPresenter extends BasePresenter<CloudSetMenuView> imple
     }
     
     @Override
-    public void onPlatResult(PlatResult result) {
+    public void onResult(PlatResult result) {
         if (result.getPlatCmd() == PlatResult.PlatCmd.getCloudstoreService) {
             hideLoading();
             boolean hasPaid = false;

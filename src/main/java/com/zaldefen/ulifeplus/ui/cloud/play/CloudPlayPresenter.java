@@ -480,7 +480,7 @@ public class CloudPlayPresenter extends BasePresenter<CloudPlayView> implements 
     }
 
     @Override
-    public void onPlatEvent(PlatResult platResult) {
+    public void onResult(PlatResult platResult) {
         PlatResult.PlatCmd platCmd = platResult.getPlatCmd();
         platResult.getResponseCode();
         if (PlatResult.PlatCmd.NotifyDeviceStatus == platCmd) {

@@ -19,7 +19,7 @@ public class CloudStatusListPresenter extends BasePresenter<CloudStatusListView>
 	protected int clickedPosition = -1;
 
 	@Override
-	public void onPlatformEvent(PlatResult platResult) {
+	public void onResult(PlatResult platResult) {
 		Logger.log("CloudStatusListPresenter", "OnPlatformEvent >>> platResult=" + platResult);
 		if (platResult.getPlatCmd() == PlatResult.PlatCmd.getAllDevicesSetMenuInfo) {
 			// The loading dialog is hidden for any response to the list request. The list is shown

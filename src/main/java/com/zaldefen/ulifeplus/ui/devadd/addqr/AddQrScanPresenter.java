@@ -28,7 +28,7 @@ public class AddQrScanPresenter extends BasePresenter<AddQrScanView> implements
     boolean scanning;
 
     @Override
-    public void onPlatResult(PlatResult result) {
+    public void onResult(PlatResult result) {
         PlatResult.PlatCmd resCmd = result.getPlatCmd();
         int responseCode = result.getResponseCode();
         // Only bind and force-unbind replies get here. Any other command returns before the toast

@@ -26,7 +26,7 @@ public class AddVoiceConfigWifiPresenter extends BasePresenter<AddVoiceMessageCa
     }
 
     @Override
-    public void onPlatResult(PlatResult result) {
+    public void onResult(PlatResult result) {
 
     }
 

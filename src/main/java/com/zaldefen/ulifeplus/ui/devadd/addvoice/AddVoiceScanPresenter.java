@@ -34,7 +34,7 @@ public class AddVoiceScanPresenter extends BasePresenter<AddVoiceScanView> imple
     boolean scanning;
 
     @Override
-    public void onPlatResult(PlatResult platResult) {
+    public void onResult(PlatResult platResult) {
         PlatResult.PlatCmd cmd = platResult.getPlatCmd();
         int errorCode = platResult.getResponseCode();
         hideLoading();

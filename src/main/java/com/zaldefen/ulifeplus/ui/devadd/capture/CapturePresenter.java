@@ -14,7 +14,7 @@ public class CapturePresenter extends BasePresenter<Object> implements CaptureVi
     }
 
     @Override
-    public void onPlatResult(PlatResult result) {
+    public void onResult(PlatResult result) {
 
     }
 }

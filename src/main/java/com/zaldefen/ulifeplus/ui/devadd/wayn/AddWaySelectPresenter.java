@@ -18,7 +18,7 @@ public class AddWaySelectPresenter extends BasePresenter<AddWayView>
 
 
 	@Override
-	public void onPlatResult(PlatResult result) {
+	public void onResult(PlatResult result) {
 	}
 
 	@Override

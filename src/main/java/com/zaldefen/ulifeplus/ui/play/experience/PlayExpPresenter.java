@@ -40,7 +40,7 @@ public class PlayExpPresenter extends BasePresenter<PlayExpView> implements Play
 	protected Dialog notWifiDialog;
 
 	@Override
-	public void onPlatResult(PlatResult result)
+	public void onResult(PlatResult result)
 	{
 
 	}

@@ -10,7 +10,7 @@ import com.zaldefen.ulifeplus.base.BasePresenter;
 public class AlexaPresenter extends BasePresenter<Object> implements AlexaView {
 
 	@Override
-    public void onPlatResult(PlatResult result) {
+    public void onResult(PlatResult result) {
 
     }
 

@@ -40,7 +40,7 @@ public class DevInfoPresenter extends BasePresenter<DevInfoView> implements DevI
      * @param res 平台处理结果
      */
     @Override
-    public void onPlatResult(PlatResult res) {
+    public void onResult(PlatResult res) {
         // Only a successful queryNewerVersion result is handled; other platform results and
         // failures leave newerVersionInfo unchanged.
         if (res.getPlatCmd() == PlatResult.PlatCmd.queryNewerVersion && res.getResponseCode() == 0) {

@@ -18,7 +18,7 @@ public class ModifyDevNamePresenter extends BasePresenter<ModifyDevNameView> imp
     String originalName;
 
     @Override
-    public void onPlatResult(PlatResult res) {
+    public void onResult(PlatResult res) {
         PlatResult.PlatCmd cmd = res.getPlatCmd();
         int errorCode = res.getResponseCode();
         // On success the cached device name is updated before the screen closes, so earlier

@@ -43,7 +43,7 @@ public class GalleryPresenter extends BasePresenter<GalleryView> implements Gall
     private SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss");
 
     @Override
-    public void onPlatResult(PlatResult result) {
+    public void onResult(PlatResult result) {
 
     }
 

@@ -78,7 +78,7 @@ public class SettingLightPresenter extends BasePresenter<LightSettingCallback> i
     }
 
     @Override
-    public void onPlatResult(PlatResult platResult) {
+    public void onResult(PlatResult platResult) {
 
     }
 

@@ -39,7 +39,7 @@ public class SettingMoveMotionPresenter extends BasePresenter<SettingMoveMotionV
     private boolean[] regions = new boolean[16];
 
     @Override
-    public void onPlatEvent(PlatResult result) {
+    public void onResult(PlatResult result) {
     }
 
     @Override

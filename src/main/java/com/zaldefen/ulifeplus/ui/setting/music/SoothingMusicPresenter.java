@@ -30,7 +30,7 @@ public class SoothingMusicPresenter extends BasePresenter<SoothingMusicView> imp
     private List<Map<SoothingMusicKey, Object>> musicList = new ArrayList<>();
 
     @Override
-    public void onPlatEvent(PlatResult result) {
+    public void onResult(PlatResult result) {
     }
 
     @Override

@@ -25,7 +25,7 @@ public class SettingNightPresenter extends BasePresenter<SettingNightView> imple
     private int pendingAuto;
 
     @Override
-    public void onPlatResult(PlatResult result) {
+    public void onResult(PlatResult result) {
 
     }
 

@@ -23,7 +23,7 @@ public class TFRecordPresenter extends BasePresenter<TFRecordView> implements TF
     Device device;
 
     @Override
-    public void onPlatResult(PlatResult result) {
+    public void onResult(PlatResult result) {
 
     }
 

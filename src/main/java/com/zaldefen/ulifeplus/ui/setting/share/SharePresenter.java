@@ -54,7 +54,7 @@ public class SharePresenter extends BasePresenter<ShareView> implements SharePre
     }
 
     @Override
-    public void onPlatResult(PlatResult platResult)
+    public void onResult(PlatResult platResult)
     {
 
     }

@@ -17,7 +17,7 @@ public class SettingSoundMotionPresenter extends BasePresenter<SoundMotionView> 
 
 
     @Override
-    public void onPlatResult(PlatResult platResult) {
+    public void onResult(PlatResult platResult) {
 
     }
 

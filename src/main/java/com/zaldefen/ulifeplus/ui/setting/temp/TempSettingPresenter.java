@@ -276,7 +276,7 @@ public class TempSettingPresenter extends BasePresenter<TempSettingView>
     }
 
     @Override
-    public void onPlatResult(PlatResult result) {
+    public void onResult(PlatResult result) {
     }
 
     /**

@@ -65,6 +65,6 @@ public class UserGuidePresenter extends BasePresenter<UserGuideView> implements 
     }
 
     @Override
-    public void onPlatResult(PlatResult platResult) {
+    public void onResult(PlatResult platResult) {
     }
 }

@@ -60,7 +60,7 @@ public class CloudDetailPresenter extends BasePresenter<CloudDetailView> impleme
     }
 
     @Override
-    public void onPlatResult(PlatResult platResult) {
+    public void onResult(PlatResult platResult) {
         Logger.log("CloudDetailPresenter", "OnPlatformEvent >>> platResult=" + platResult);
         // Each platform reply is routed by its command type; the cast to a concrete result class
         // is only made after that check.

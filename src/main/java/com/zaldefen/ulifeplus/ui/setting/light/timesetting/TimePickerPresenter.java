@@ -67,7 +67,7 @@ public class TimePickerPresenter extends BasePresenter<TimePickerWheelView> impl
     }
 
     @Override
-    public void onPlatResult(PlatResult result) {
+    public void onResult(PlatResult result) {
 
     }
 }

@@ -112,6 +112,6 @@ public class ConfigWifiPresenter extends BasePresenter<ConfigWifiView>
     }
 
     @Override
-    public void onPlatResult(PlatResult platResult) {
+    public void onResult(PlatResult platResult) {
     }
 }
