@@ -190,7 +190,7 @@ public class NvrFourActivity extends BaseActivity implements FourNvrPlayView.Pla
     }
 
     @Override
-    public void onDbTaskResult(DbTask dbTask) {
+    public void onViewSelected(DbTask dbTask) {
         DbTask.Operation op = dbTask.getOperation();
         // Only results tagged with request id 0 are handled. Results with other ids are ignored.
         if (dbTask.getRequestId() == 0) {
