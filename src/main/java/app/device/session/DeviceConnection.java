@@ -186,7 +186,7 @@ public abstract class DeviceConnection extends BaseConnection implements DevSess
     }
 
     @Override
-    public boolean isConnecting() {
+    public boolean isConnected() {
         return session.connectStatus == 0;
     }
 
@@ -212,7 +212,7 @@ public abstract class DeviceConnection extends BaseConnection implements DevSess
         Logger.debug(logTag, "connect-2::" + connId + ",isConnecting=" + connecting + ",connRetry=" + connRetry);
         // A session whose status is already 0 counts as connected, so the retry budget is reset
         // instead of reconnecting.
-        if (isConnecting()) {
+        if (isConnected()) {
             connRetry = defaultRetry;
             Logger.debug(logTag, "connect-3 conn success::" + connId + ",isConnecting=" + connecting);
             return true;
@@ -337,7 +337,7 @@ public abstract class DeviceConnection extends BaseConnection implements DevSess
                 listener.onResult(connId, new ConnectResult(0, 11, -1, this.connType.getValue(), null));
             }
         }
-        stopRecord(0);
+        connect(0);
     }
 
     @Override
@@ -353,7 +353,7 @@ public abstract class DeviceConnection extends BaseConnection implements DevSess
     }
 
     @Override
-    public void onNotify(OnResultListener onResultListener) {
+    public void addOnResultListener(OnResultListener onResultListener) {
         for (WeakReference<OnResultListener> weakReference : deviceListeners) {
             OnResultListener listener = weakReference.get();
             if (onResultListener == listener) {
@@ -366,7 +366,7 @@ public abstract class DeviceConnection extends BaseConnection implements DevSess
     }
 
     @Override
-    public boolean isOpen() {
+    public boolean queryChnNum() {
         addCommand(new DevApiRunnable(DevResult.DevCmd.getDevChnNum) {
             @Override
             public void execute() {
@@ -377,7 +377,7 @@ public abstract class DeviceConnection extends BaseConnection implements DevSess
     }
 
     @Override
-    public boolean startRecord(final int channel) {
+    public boolean stopDownload(final int channel) {
         addCommand(new DevApiRunnable(DevResult.DevCmd.cancelDownloadFile) {
             @Override
             public void execute() {
@@ -402,7 +402,7 @@ public abstract class DeviceConnection extends BaseConnection implements DevSess
     public boolean setAlarmRule(final int channel, final int enable, final int saveDays, final int eventType, final String days) {
         // When the session is not connected, the failure is reported through the normal event path
         // with the requested saveDays and utctime 0, so listeners always get a result.
-        if (!isConnecting()) {
+        if (!isConnected()) {
             SetLocalStoreCfgResult.Response localStoreCfg = new SetLocalStoreCfgResult.Response();
             localStoreCfg.c_type = saveDays;
             localStoreCfg.utctime = 0;
@@ -416,7 +416,7 @@ public abstract class DeviceConnection extends BaseConnection implements DevSess
                 int ret = -1;
                 // Connection state is checked again on the worker, since it may have dropped while
                 // the command was queued.
-                if (isConnecting()) {
+                if (isConnected()) {
                     ret = session.NativeSetLocalStoreCfg(channel, enable, saveDays, eventType, days);
                 }
                 if (ret < 0) {
@@ -444,7 +444,7 @@ public abstract class DeviceConnection extends BaseConnection implements DevSess
     }
 
     @Override
-    public boolean queryEvents(final int streamId, final int streamMode, OnFrameListener onFrameListener) {
+    public boolean closeStream(final int streamId, final int streamMode, OnFrameListener onFrameListener) {
         removeStreamListener(onFrameListener);
         Logger.debug("stopVideo", "stopVideo___::size=" + streamListeners.size() + "::" + onFrameListener);
         retryStartVideoCount = 0;
@@ -466,10 +466,10 @@ public abstract class DeviceConnection extends BaseConnection implements DevSess
     }
 
     @Override
-    public boolean fetchRecords(final int channel, final int streamMode, final String url, final int recStatus, final int route, OnFrameListener onFrameListener) {
+    public boolean openStream(final int channel, final int streamMode, final String url, final int recStatus, final int route, OnFrameListener onFrameListener) {
         // If the session is not connected and no start is pending, failure is reported at once as
         // event 2 without queuing.
-        if (!isConnecting() && !connected) {
+        if (!isConnected() && !connected) {
             retryStartVideoCount = 0;
             onEventCallback(0, 2, -1, connType.getValue(), null);
             return true;
@@ -498,7 +498,7 @@ public abstract class DeviceConnection extends BaseConnection implements DevSess
                     } else {
                         break;
                     }
-                    if (!isConnecting()) {
+                    if (!isConnected()) {
                         retryStartVideoCount = 0;
                         i = -1;
                         break;
@@ -545,11 +545,11 @@ public abstract class DeviceConnection extends BaseConnection implements DevSess
 
     @Override
     public boolean queryWifi(int channel, String url, int streamMode, int subStreamMode, OnFrameListener onFrameListener) {
-        return fetchRecords(channel, 2, url, streamMode, subStreamMode, onFrameListener);
+        return openStream(channel, 2, url, streamMode, subStreamMode, onFrameListener);
     }
 
     @Override
-    public boolean setFlag(int seq, boolean isManualDisconn) {
+    public boolean setCacheFull(int seq, boolean isManualDisconn) {
         session.NativePasueRecvStream(seq, isManualDisconn ? 1 : 0);
         return true;
     }
@@ -566,7 +566,7 @@ public abstract class DeviceConnection extends BaseConnection implements DevSess
     }
 
     @Override
-    public void onMessage(OnResultListener onResultListener) {
+    public void removeOnResultListener(OnResultListener onResultListener) {
         for (WeakReference<OnResultListener> weakReference : deviceListeners) {
             OnResultListener listener = weakReference.get();
             if (onResultListener == listener || null == listener) {
@@ -608,7 +608,7 @@ public abstract class DeviceConnection extends BaseConnection implements DevSess
                     } else {
                         session.connectStatus = connectResult.getConnectStatus();
                     }
-                    if (isConnecting()) {
+                    if (isConnected()) {
                         if (connType == ConnectStatus.TYPE_TUTK) {
                             setClientType(0, 1);
                         }
@@ -626,7 +626,7 @@ public abstract class DeviceConnection extends BaseConnection implements DevSess
                 // Every connect result that leaves the session unconnected starts another attempt.
                 // connRetry is logged but never decremented or checked here, so retries continue
                 // until the connection is released or a check in connectInternal stops them.
-                if (result.getDevCmd() == DevResult.DevCmd.connect && !isConnecting()) {
+                if (result.getDevCmd() == DevResult.DevCmd.connect && !isConnected()) {
                     Logger.debug(logTag, "conn-postResult-2::LOST start RETRY::" + connId + ",isConnecting=" + connecting);
                     connectInternal(0, true);
                 }
@@ -643,7 +643,7 @@ public abstract class DeviceConnection extends BaseConnection implements DevSess
     }
 
     @Override
-    public boolean requestByName(final String fileName, OnFrameListener onFrameListener) {
+    public boolean requestRecPlay(final String fileName, OnFrameListener onFrameListener) {
         if (TextUtils.isEmpty(fileName)) {
             return false;
         }
@@ -660,7 +660,7 @@ public abstract class DeviceConnection extends BaseConnection implements DevSess
     }
 
     @Override
-    public int getStatus(final int channel) {
+    public int createChannel(final int channel) {
         addCommand(new DevApiRunnable(DevResult.DevCmd.createDevChn) {
             @Override
             public void execute() {
@@ -677,13 +677,13 @@ public abstract class DeviceConnection extends BaseConnection implements DevSess
     }
 
     @Override
-    public boolean stopRecord(int channel) {
+    public boolean connect(int channel) {
         boolean isConnectInternal = connectInternal(channel, false);
         return isConnectInternal;
     }
 
     @Override
-    public boolean setRegion(final int channel, final int streamId, final String inTime, final String outTime) {
+    public boolean getNvrRecFile(final int channel, final int streamId, final String inTime, final String outTime) {
         addCommand(new DevApiRunnable(DevResult.DevCmd.getNvrRecFile) {
             @Override
             public void execute() {
@@ -709,7 +709,7 @@ public abstract class DeviceConnection extends BaseConnection implements DevSess
     }
 
     public boolean sendSpeakFile(final int channel, String filePath, final int type) {
-        if (!isConnecting()) {
+        if (!isConnected()) {
             onEventCallback(0, 10, -1, connType.getValue(), null);
             return true;
         }
@@ -717,7 +717,7 @@ public abstract class DeviceConnection extends BaseConnection implements DevSess
             @Override
             public void execute() {
                 long ret = -1;
-                if (isConnecting()) {
+                if (isConnected()) {
                     ret = session.NativeSendTalkFile(channel, filePath, type);
                 }
                 if (ret < 0) {
@@ -729,7 +729,7 @@ public abstract class DeviceConnection extends BaseConnection implements DevSess
     }
 
     @Override
-    public boolean stopTalk(final int channel, final int value) {
+    public boolean setLightState(final int channel, final int value) {
         addCommand(new DevApiRunnable(DevResult.DevCmd.setLightSwitch) {
             @Override
             public void execute() {
@@ -740,7 +740,7 @@ public abstract class DeviceConnection extends BaseConnection implements DevSess
     }
 
     @Override
-    public boolean stopSnapshot(final int channel, final int ble) {
+    public boolean setStreamQuality(final int channel, final int ble) {
         addCommand(new DevApiRunnable(DevResult.DevCmd.setStreamQuality) {
             @Override
             public void execute() {
@@ -847,7 +847,7 @@ public abstract class DeviceConnection extends BaseConnection implements DevSess
 
     @Override
     public boolean stopBackup(final int channel) {
-        if (!isConnecting()) {
+        if (!isConnected()) {
             onEventCallback(0, 9, -1, connType.getValue(), null);
             return true;
         }
@@ -855,7 +855,7 @@ public abstract class DeviceConnection extends BaseConnection implements DevSess
             @Override
             public void execute() {
                 long ret = -1;
-                if (isConnecting()) {
+                if (isConnected()) {
                     ret = session.NativeStartTalk(channel);
                 }
                 if (ret < 0) {

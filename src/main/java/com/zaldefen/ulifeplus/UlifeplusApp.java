@@ -7,7 +7,7 @@ import android.support.multidex.MultiDexApplication;
 import app.device.config.ServerManager;
 import app.device.config.SdkBootstrap;
 
-import base.download.task.DownloadRestorer;
+import com.lzy.okserver.OkDownload;
 
 import com.annke.annkelight1.R;
 import com.obravia.avplayer.jni.AvPlayerCodec;
@@ -60,7 +60,7 @@ public class UlifeplusApp extends MultiDexApplication {
 
         OkGo.getInstance().init(this);
         // Runs after OkGo is initialised, because it restores from OkGo's DownloadManager.
-        DownloadRestorer.restore(DownloadManager.getInstance().getAll());
+        OkDownload.restore(DownloadManager.getInstance().getAll());
     }
 
     static {

@@ -64,10 +64,11 @@ public abstract class BaseConnection implements Runnable {
 
   public abstract void disconnect();
 
-  public abstract void onNotify(OnResultListener listener);
+  public abstract void addOnResultListener(OnResultListener listener);
 
   public abstract boolean sendCmd959(int channel);
   public abstract boolean sendCmd971Default(int channel, int tag);
+  public abstract boolean sendCmd971(int channel, int tag, String param);
   public abstract boolean setDevTemp(int channel, int alarmSwitch, int tempType, double upperLimit, double lowerLimit);
   public abstract boolean setLightTimeInfo(int channel, int enable, int startTime, int endTime, int mode, boolean[] days);
   public abstract boolean getRefreshAlarmRecordListDefault(int channel, int tag, String end);
@@ -281,13 +282,13 @@ public abstract class BaseConnection implements Runnable {
     worker.start();
   }
 
-  public abstract boolean isConnecting();
+  public abstract boolean isConnected();
 
-  public abstract boolean isOpen();
+  public abstract boolean queryChnNum();
 
-  public abstract int getStatus(int index);
+  public abstract int createChannel(int index);
 
-  public abstract void onMessage(OnResultListener listener);
+  public abstract void removeOnResultListener(OnResultListener listener);
 
   public String getConnId() {
     return this.connId;
@@ -298,7 +299,7 @@ public abstract class BaseConnection implements Runnable {
    *
    * @param paused true暂停，false 正常
    */
-  public void setPaused(boolean paused) {
+  public void setAutoConnect(boolean paused) {
     this.paused = paused;
   }
 
@@ -309,14 +310,14 @@ public abstract class BaseConnection implements Runnable {
 
 
 
-  public abstract boolean stopTalk(int index, int value);
+  public abstract boolean setLightState(int index, int value);
 
 
-  public abstract boolean stopSnapshot(int index, int value);
+  public abstract boolean setStreamQuality(int index, int value);
 
-  public abstract boolean startRecord(int index);
+  public abstract boolean stopDownload(int index);
 
-  public abstract boolean stopRecord(int index);
+  public abstract boolean connect(int index);
 
 
 
@@ -358,10 +359,10 @@ public abstract class BaseConnection implements Runnable {
 
 
 
-  public abstract boolean setRegion(int index, int value, String first, String second);
+  public abstract boolean getNvrRecFile(int index, int value, String first, String second);
 
 
-  public abstract boolean fetchRecords(int index,int value,String text,int start, int end,OnFrameListener frame);
+  public abstract boolean openStream(int index,int value,String text,int start, int end,OnFrameListener frame);
 
   public abstract boolean setAlarmRule(int index,int value,int extra,int mode,String content);
 
@@ -379,7 +380,7 @@ public abstract class BaseConnection implements Runnable {
 
   public abstract boolean subscribeEvents(int index, int value, int extra, OnFrameListener frame);
 
-  public abstract boolean queryEvents(int index, int value,OnFrameListener frame);
+  public abstract boolean closeStream(int index, int value,OnFrameListener frame);
 
   public abstract boolean setDeviceName(int index, String name);
 
@@ -390,14 +391,14 @@ public abstract class BaseConnection implements Runnable {
 
 
 
-  public abstract boolean setFlag(int index,boolean priority);
+  public abstract boolean setCacheFull(int index,boolean priority);
 
 
   public abstract boolean sendBuffer(int index,byte[] data,int timeout);
 
 
 
-  public abstract boolean requestByName(String name,OnFrameListener frame);
+  public abstract boolean requestRecPlay(String name,OnFrameListener frame);
 
 
   public abstract boolean muteAudio(int index);

@@ -439,7 +439,7 @@ public abstract class VideoPlayer2 extends RelativeLayout implements OnResultLis
 		this.connection = device.getConnection();
 		this.sourceIndex = sourceIndex;
 		// 连接监听
-		connection.addCommand(this);
+		connection.addOnResultListener(this);
 
 		devCap = null;
 		// 平台回调监听
@@ -796,10 +796,10 @@ public abstract class VideoPlayer2 extends RelativeLayout implements OnResultLis
 		if (connection == null) {
 			return;
 		}
-		connection.onMessage(this);
+		connection.removeOnResultListener(this);
 		stopRecordPlayback();
 		stopVideo();
-		connection.detachCallback(playbackController);
+		connection.removeStreamListener(playbackController);
 		stopAudio();
 
 		if (playbackController != null) {
@@ -1010,7 +1010,7 @@ public abstract class VideoPlayer2 extends RelativeLayout implements OnResultLis
 				}
 			} else {
 				Logger.log("retry", "startVideo >>> --------4-11--------::" + videoStatus);
-				connection.stopRecord(channel);
+				connection.connect(channel);
 				Logger.log("retry", "startVideo >>> --------4-22--------::" + videoStatus);
 			}
 		}

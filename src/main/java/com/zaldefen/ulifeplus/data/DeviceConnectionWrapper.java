@@ -55,37 +55,37 @@ public class DeviceConnectionWrapper implements OnResultListener {
     }
 
     // 代理发送命令的方法
-    public boolean sendCommand(int t1) {
-        return device.getConnection().sendCommand(t1);
+    public boolean getDevCapability(int t1) {
+        return device.getConnection().sendCmd960(t1);
     }
 
-    public boolean sendCommandWithValue(int t1, int t2) {
-        return device.getConnection().sendCommandWithValue(t1, t2);
+    public boolean setDevSwitch(int t1, int t2) {
+        return device.getConnection().setDevSwitch(t1, t2);
     }
 
-    public boolean sendCommandWithParams(int t1, int t3, int t4) {
-        return device.getConnection().sendCommandWithParams(t1, t3, t4);
+    public boolean setAudioDetect(int t1, int t3, int t4) {
+        return device.getConnection().setAudioDetect(t1, t3, t4);
     }
 
-    public boolean sendPositionCommand(int t1, int t2, int t5, double t6, double t7) {
-        return device.getConnection().sendPositionCommand(t1, t2, t5, t6, t7);
+    public boolean setDevTemperature(int t1, int t2, int t5, double t6, double t7) {
+        return device.getConnection().setDevTemp(t1, t2, t5, t6, t7);
     }
 
-    public boolean sendFlagArrayCommand(int t1, int t5, int t9, int t10, int t11, boolean[] t12) {
-        return device.getConnection().sendFlagArrayCommand(t1, t5, t9, t10, t11, t12);
+    public boolean setLightTimeInfo(int t1, int t5, int t9, int t10, int t11, boolean[] t12) {
+        return device.getConnection().setLightTimeInfo(t1, t5, t9, t10, t11, t12);
     }
 
     public boolean sendStringCommand(int command, int en, int t2014, int count, String str) {
         // Null and empty text are both sent as an empty string.
         if (android.text.TextUtils.isEmpty(str)) {
-            return device.getConnection().sendStringCommand(command, en, t2014, count, "");
+            return device.getConnection().setAlarmRule(command, en, t2014, count, "");
         } else {
-            return device.getConnection().sendStringCommand(command, en, t2014, count, str);
+            return device.getConnection().setAlarmRule(command, en, t2014, count, str);
         }
     }
 
-    public boolean sendMixedCommand(int t1, int t3, String t13, int t14, String t15, int t10) {
-        return device.getConnection().sendMixedCommand(t1, t3, t13, t14, t15, t10);
+    public boolean getFileForDay(int t1, int t3, String t13, int t14, String t15, int t10) {
+        return device.getConnection().getFileForDay(t1, t3, t13, t14, t15, t10);
     }
 
     public boolean setTimeZone(int t1, long t2, DevTimeInfo t16) {
@@ -98,183 +98,188 @@ public class DeviceConnectionWrapper implements OnResultListener {
             tz = -12;
         }
         t16.timeZone = tz > 11 ? 11 : tz;
-        return device.getConnection().setTimeZone(t1, t2, t16);
+        return device.getConnection().resetDevTime(t1, t2, t16);
     }
 
     public boolean sendStringRequest(int t13, String t3) {
         // Without text the plain request with value 0 is sent instead of the string variant.
         if (android.text.TextUtils.isEmpty(t3)) {
-            return device.getConnection().sendRequest(t13, 0);
+            return device.getConnection().sendCmd971Default(t13, 0);
         } else {
-            return device.getConnection().sendStringRequest(t13, 0, t3);
+            return device.getConnection().sendCmd971(t13, 0, t3);
         }
     }
 
     public boolean sendNamedCommand(int t3, String t12, int t5) {
-        return device.getConnection().sendNamedCommand(t3, t12, t5);
+        return device.getConnection().setUpdate(t3, t12, t5);
     }
 
     public boolean sendNamedPair(int t3, String t15, String t16) {
         // An empty second string falls back to the single-name call; otherwise it is passed before
         // t15.
         if (android.text.TextUtils.isEmpty(t16)) {
-            return device.getConnection().sendNamed(t3, 0, t15);
+            return device.getConnection().getRefreshAlarmRecordListDefault(t3, 0, t15);
         } else {
-            return device.getConnection().sendNamedPair(t3, 0, t16, t15);
+            return device.getConnection().getRefreshAlarmRecordList(t3, 0, t16, t15);
         }
     }
 
-    public boolean sendNamedRangeCommand(int t3, String t12, String t16, int t14, int t10) {
-        return device.getConnection().sendNamedRangeCommand(t3, t12, t16, t14, t10);
+    public boolean setWifiInfo(int t3, String t12, String t16, int t14, int t10) {
+        return device.getConnection().setDevWifiInfo(t3, t12, t16, t14, t10);
     }
 
     public boolean sendTripleStringCommand(int t5, String t14, String t15, String t16) {
         // An empty third string sends only the pair; otherwise it goes first, ahead of t14 and
         // t15.
         if (android.text.TextUtils.isEmpty(t16)) {
-            return device.getConnection().sendStringPair(t5, 0, t14, t15);
+            return device.getConnection().getAllAlarmListDefault(t5, 0, t14, t15);
         } else {
-            return device.getConnection().sendTripleStringCommand(t5, 0, t16, t14, t15);
+            return device.getConnection().getAllAlarmList(t5, 0, t16, t14, t15);
         }
     }
 
-    public boolean sendListCommand(int t6, List<String> t17) {
-        return device.getConnection().sendListCommand(t6, t17);
+    public boolean deleteFileFromDev(int t6, List<String> t17) {
+        return device.getConnection().deleteFileFromDev(t6, t17);
     }
 
     public boolean queryStatus(int t1) {
-        return device.getConnection().queryStatus(t1);
+        return device.getConnection().sendCmd987(t1);
     }
 
-    public boolean queryStatusWithValue(int t1, int t4) {
-        return device.getConnection().queryStatusWithValue(t1, t4);
+    public boolean setDevRecord(int t1, int t4) {
+        return device.getConnection().setDevRecord(t1, t4);
     }
 
-    public boolean queryWithParams(int t1, int t3, int t5) {
-        return device.getConnection().queryWithParams(t1, t3, t5);
+    public boolean setPirDetect(int t1, int t3, int t5) {
+        return device.getConnection().setPirDetect(t1, t3, t5);
     }
 
-    public boolean queryFlagArray(int t1, int t5, int t9, int t10, int t11, boolean[] t12) {
-        return device.getConnection().queryFlagArray(t1, t5, t9, t10, t11, t12);
+    public boolean setMotionDetect(int t1, int t5, int t9, int t10, int t11, boolean[] t12) {
+        return device.getConnection().setMotionDetect(t1, t5, t9, t10, t11, t12);
     }
 
-    public boolean queryByString(int t1, String t3) {
-        return device.getConnection().queryByString(t1, t3);
+    public boolean setStreamPsw(int t1, String t3) {
+        return device.getConnection().setStreamPsw(t1, t3);
     }
 
     public boolean queryNamedValue(int t1, String t3, int t5) {
-        return device.getConnection().queryNamedValue(t1, t3, t5);
+        return device.getConnection().cancelUpdate(t1, t3, t5);
     }
 
     public boolean queryNamedPair(int t3, String t15, String t16) {
         // Same fallback as sendNamedPair: an empty t16 queries by t15 alone.
         if (android.text.TextUtils.isEmpty(t16)) {
-            return device.getConnection().queryNamed(t3, 0, t15);
+            return device.getConnection().getRefreshRecordListDefault(t3, 0, t15);
         } else {
-            return device.getConnection().queryNamedPair(t3, 0, t16, t15);
+            return device.getConnection().getRefreshRecordList(t3, 0, t16, t15);
         }
     }
 
     public boolean queryTripleString(int t3, String t15, String t16, String t17) {
         // Empty t17 queries the pair only; otherwise t17 is sent first.
         if (android.text.TextUtils.isEmpty(t17)) {
-            return device.getConnection().queryStringPair(t3, 0, t15, t16);
+            return device.getConnection().getAllRecordListDefault(t3, 0, t15, t16);
         } else {
-            return device.getConnection().queryTripleString(t3, 0, t17, t15, t16);
+            return device.getConnection().getAllRecordList(t3, 0, t17, t15, t16);
         }
     }
 
-    public boolean enableFeature(int t1) {
-        return device.getConnection().enableFeature(t1);
+    public boolean getAudioDetect(int t1) {
+        return device.getConnection().sendCmd1009(t1);
     }
 
-    public boolean enableNamedPair(int t3, String t15, String t16) {
-        return device.getConnection().enableNamedPair(t3, t15, t16);
+    public boolean modifyStreamPsw(int t3, String t15, String t16) {
+        return device.getConnection().modifyStreamPsw(t3, t15, t16);
     }
 
     public boolean enableFeatureWithValue(int t1, int t3) {
-        return device.getConnection().enableFeatureWithValue(t1, t3);
+        return device.getConnection().setDevNtscPal(t1, t3);
     }
 
-    public boolean enableFeatureWithParams(int t1, int t3, int t5) {
-        return device.getConnection().enableFeatureWithParams(t1, t3, t5);
+    public boolean setDevNightSwitch(int t1, int t3, int t5) {
+        return device.getConnection().setDevNightSwitch(t1, t3, t5);
     }
 
-    public boolean disableFeature(int t1) {
-        return device.getConnection().disableFeature(t1);
+    public boolean getDevNightSwitch(int t1) {
+        return device.getConnection().sendCmd1544(t1);
     }
 
-    public boolean disableNamedPair(int t3, String t15, String t16) {
-        return device.getConnection().disableNamedPair(t3, t15, t16);
+    public boolean download(int t3, String t15, String t16) {
+        return device.getConnection().downloadFile(t3, t16, t15);
     }
 
-    public boolean disableFeatureWithValue(int t1, int t4) {
-        return device.getConnection().disableFeatureWithValue(t1, t4);
+    public boolean setDevMicSwitch(int t1, int t4) {
+        return device.getConnection().setDevMicSwitch(t1, t4);
     }
 
-    public boolean startTask(int t1) {
-        return device.getConnection().startTask(t1);
+    public boolean getDevInfo(int t1) {
+        return device.getConnection().sendCmd816(t1);
     }
 
-    public boolean startTaskWithValue(int t1, int t3) {
-        return device.getConnection().startTaskWithValue(t1, t3);
+    public boolean setDevLedSwitch(int t1, int t3) {
+        return device.getConnection().setDevLedSwitch(t1, t3);
     }
 
-    public boolean stopTask(int t1) {
-        return device.getConnection().stopTask(t1);
+    public boolean getDevParamInfo(int t1) {
+        return device.getConnection().sendCmd969(t1);
     }
 
-    public boolean stopTaskWithValue(int t5, int t14) {
-        return device.getConnection().stopTaskWithValue(t5, t14);
+    public boolean setDevRing(int t5, int t14) {
+        return device.getConnection().setDevRing(t5, t14);
     }
 
-    public boolean pauseTask(int t5) {
-        return device.getConnection().pauseTask(t5);
+    public boolean getDevRecordDuration(int t5) {
+        return device.getConnection().sendCmd790(t5);
     }
 
-    public boolean pauseTaskWithValue(int t3, int t5) {
-        return device.getConnection().pauseTaskWithValue(t3, t5);
+    public boolean setLightSwitch(int t3, int t5) {
+        return device.getConnection().setLightSwitch(t3, t5);
     }
 
-    public boolean resumeTask(int t1) {
-        return device.getConnection().resumeTask(t1);
+    public boolean getDevRing(int t1) {
+        return device.getConnection().sendCmd952(t1);
     }
 
-    public boolean requestSnapshot(int t1) {
-        return device.getConnection().requestSnapshot(t1);
+    public boolean getMotionDetect(int t1) {
+        return device.getConnection().sendCmd806(t1);
     }
 
-    public boolean requestRecordList(int t1) {
-        return device.getConnection().requestRecordList(t1);
+    public boolean queryFileForMonth(int t1) {
+        return device.getConnection().sendCmd971Default(t1, 0);
     }
 
-    public boolean requestConfig(int t1) {
-        return device.getConnection().requestConfig(t1);
+    public boolean getLightTimeInfo(int t1) {
+        return device.getConnection().sendCmd1020(t1);
     }
 
-    public boolean requestInfo(int t1) {
-        return device.getConnection().requestInfo(t1);
+    public boolean getDevTemperature(int t1) {
+        return device.getConnection().sendCmd1001(t1);
     }
 
     public boolean requestStatusCode(int t1) {
         // The second argument is always 0.
-        return device.getConnection().requestStatusCode(t1, 0);
+        return device.getConnection().sendCmd971Default(t1, 0);
     }
 
-    public boolean requestPowerState(int t1) {
-        return device.getConnection().requestPowerState(t1);
+    public boolean getDevWifiList(int t1) {
+        return device.getConnection().sendCmd1554(t1);
     }
 
-    public boolean requestNetworkState(int t1) {
-        return device.getConnection().requestNetworkState(t1);
+    public boolean stopDownload(int t1) {
+        return device.getConnection().stopDownload(t1);
     }
 
-    public boolean requestStorageState(int t1) {
-        return device.getConnection().requestStorageState(t1);
+    public boolean requestStorageState(int t1, String sub) {
+        // An empty sub-device id asks the device itself.
+        if (android.text.TextUtils.isEmpty(sub)) {
+            return device.getConnection().sendCmd1928Default(t1, 0);
+        } else {
+            return device.getConnection().sendCmd1928(t1, 0, sub);
+        }
     }
 
     public boolean requestFirmwareState(int t1) {
-        return device.getConnection().requestFirmwareState(t1);
+        return device.getConnection().enableAlarm(t1);
     }
 
 }

@@ -131,7 +131,7 @@ public class PlatModule implements ResultCallback {
                     //1.记住长连接的最后地址
                     String host = ServerManager.getInstance().getHost();
                     if (!TextUtils.isEmpty(host)) {
-                        PrefUtils.put(PreferenceKey.keyK, host);
+                        PrefUtils.put(PreferenceKey.HOST, host);
                     }
                     //2.登录成功
                     loginResult = (LoginResult) result;
@@ -156,9 +156,9 @@ public class PlatModule implements ResultCallback {
                         // 第一次登陆成功,连接
                         PlatformManager.getInstance().connectNet(3);
                         //3.保存登录状态，
-                        PrefUtils.put(PreferenceKey.keyE, false);
+                        PrefUtils.put(PreferenceKey.LOGGED_OUT, false);
                         //4.更改当前链接状态
-                        PrefUtils.put(PreferenceKey.keyK, ServerManager.getInstance().getHost());
+                        PrefUtils.put(PreferenceKey.HOST, ServerManager.getInstance().getHost());
                         PushDataModule.destroy();
                     } else {
                         // 非第一次登陆成功,只重新发心跳
@@ -410,11 +410,11 @@ public class PlatModule implements ResultCallback {
         // A false isLogin means a user-initiated logout: login state is cleared, push is
         // unregistered, and the app is sent back to the login screen.
         if (!isLogin) {
-            PrefUtils.put(PreferenceKey.keyE, true); // 退出登录
-            PrefUtils.put(PreferenceKey.keyD, false);
-            PrefUtils.put(PreferenceKey.keyB, "");
-            PrefUtils.get(PreferenceKey.keyA, "");
-            PrefUtils.get(PreferenceKey.keyB, "");
+            PrefUtils.put(PreferenceKey.LOGGED_OUT, true); // 退出登录
+            PrefUtils.put(PreferenceKey.IS_LOGIN, false);
+            PrefUtils.put(PreferenceKey.PASSWORD, "");
+            PrefUtils.get(PreferenceKey.USERNAME, "");
+            PrefUtils.get(PreferenceKey.PASSWORD, "");
 
             // Runs while userName and googleToken still hold the logged-in values, since
             // unregistering needs them.

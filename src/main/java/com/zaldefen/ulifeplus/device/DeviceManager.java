@@ -116,7 +116,7 @@ public class DeviceManager {
             // connection closed before it leaves the cache.
             if (!isExist) {
                 updatePushEnable(next.deviceUid, true);
-                next.getConnection().close();
+                next.getConnection().release();
                 iterator.remove();
             } else {
                 useDeviceList.remove(t);
@@ -150,7 +150,7 @@ public class DeviceManager {
         if (device != null) {
             updatePushEnable(device.deviceUid, true);
             device.getConnection().setAutoConnect(false);
-            device.getConnection().close();
+            device.getConnection().release();
         }
     }
 

@@ -79,7 +79,7 @@ implements CompoundButton.OnCheckedChangeListener, TextWatcher, View.OnClickList
             if (responseCode == 0) {
             	// On success the listener is removed before dismissing so no later result reaches
             	// this dialog. The EditText can still be read after dismiss.
-            	device.getConnection().removeResultListener(this);
+            	device.getConnection().removeOnResultListener(this);
                 dismiss();
                 String newPsw = pswEdit.getText().toString().trim();
                 device.setStreamPsw(newPsw);
@@ -121,7 +121,7 @@ implements CompoundButton.OnCheckedChangeListener, TextWatcher, View.OnClickList
     @Override
     public void onClick(View v) {
         // Registers for results on the device connection. onDismiss removes the listener again.
-        device.getConnection().addResultListener(this);
+        device.getConnection().addOnResultListener(this);
         String newPsw = pswEdit.getText().toString().trim();
 
         device.setStreamPsw(newPsw);
@@ -132,7 +132,7 @@ implements CompoundButton.OnCheckedChangeListener, TextWatcher, View.OnClickList
     @Override
     public void onDismiss(DialogInterface dialog) {
         // Runs on every dismissal, so the listener never outlives the dialog.
-        device.getConnection().removeResultListener(this);
+        device.getConnection().removeOnResultListener(this);
     }
 
     @Override

@@ -200,7 +200,7 @@ public abstract class PlayerView extends RelativeLayout implements OnResultListe
 		if (connection == null) {
 			return;
 		}
-		connection.onMessage(this);
+		connection.removeOnResultListener(this);
 		stopRecord();
 		connection.addCommand(streamDecoder);
 		stopAudio();
@@ -222,7 +222,7 @@ public abstract class PlayerView extends RelativeLayout implements OnResultListe
 		// Requires a device with a connection; a null device fails here.
 		this.connection = device.getConnection();
 		this.channel = channel;
-		connection.onNotify(this);
+		connection.addOnResultListener(this);
 		// A new decoder is made for each play, because stopPlayer destroys the previous decoder's
 		// player.
 		streamDecoder = new StreamDecoder() {
@@ -340,7 +340,7 @@ public abstract class PlayerView extends RelativeLayout implements OnResultListe
 		streamDecoder.bindRenderer(renderer, channel);
 		streamDecoder.onVisibilityChanged(true);
 		streamDecoder.resetFirstFrame();
-		if (connection.isConnecting()) {
+		if (connection.isConnected()) {
 			long currentTimeMillis = System.currentTimeMillis() / 1000;
 			// Whole hours from the raw offset only, ignoring daylight saving; UTC+8 gives 8, so
 			// the offset passed is 32.
@@ -350,7 +350,7 @@ public abstract class PlayerView extends RelativeLayout implements OnResultListe
 			// methods match.
 			connection.subscribeEvents(channel, 4, timeOffset, streamDecoder);
 		} else {
-			connection.stopRecord(0);
+			connection.connect(0);
 		}
 		streamDecoder.startPlayer();
 	}
@@ -395,13 +395,13 @@ public abstract class PlayerView extends RelativeLayout implements OnResultListe
 		streamDecoder.bindRenderer(renderer, channel);
 		streamDecoder.onVisibilityChanged(true);
 		streamDecoder.resetFirstFrame();
-		if (connection.isConnecting()) {
+		if (connection.isConnected()) {
 			long currentTimeMillis = System.currentTimeMillis() / 1000;
 			int timeZone = TimeZone.getDefault().getRawOffset() / (60 * 60 * 1000);
 			int timeOffset = 24 + timeZone;
 			connection.subscribeEvents(channel, 1, timeOffset, streamDecoder);
 		} else {
-			connection.stopRecord(0);
+			connection.connect(0);
 		}
 		streamDecoder.startPlayer();
 	}
@@ -426,7 +426,7 @@ public abstract class PlayerView extends RelativeLayout implements OnResultListe
 			String token = FileUtils.makeToken(userId, connId + channel);
 			startTalk(token);
 		}
-		if(connection.isConnecting()) {
+		if(connection.isConnected()) {
 			connection.requestList(channel, streamDecoder);
 		}
 		// Rendering always stops here, so the caller must start playback again for video to

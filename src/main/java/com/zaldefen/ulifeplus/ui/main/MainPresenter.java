@@ -121,7 +121,7 @@ public class MainPresenter extends BasePresenter<MainView>
                 for (final Device device : deviceList) {
                     if (device.isPlatDevOnline()) {
                         if (device.deviceType == 2) {
-                            device.getConnection().addListener(this);
+                            device.getConnection().addOnResultListener(this);
                             mainHandler.post(new Runnable() {
                                 @Override
                                 public void run() {
@@ -174,7 +174,7 @@ public class MainPresenter extends BasePresenter<MainView>
             List<Device> devices = DeviceManager.getInstance().getDeviceList();
             for (Device device : devices) {
                 if (device.deviceType == 2) {
-                    device.getConnection().addListener(this);
+                    device.getConnection().addOnResultListener(this);
                     if (device.isPlatDevOnline()) {
                         if (device.getConnection().isConnected()) {
                             if (device.createChn != 9)

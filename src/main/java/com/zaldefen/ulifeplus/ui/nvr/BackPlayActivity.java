@@ -138,7 +138,7 @@ public class BackPlayActivity extends BaseActivity implements OnResultListener {
         device = DeviceManager.getInstance().findDeviceById(deviceId);
         // Routes startRecPlay and recStreamCtrl results to onResult. onDestroy removes this
         // callback.
-        device.getConnection().setCallback(this);
+        device.getConnection().addOnResultListener(this);
         // Ticks the elapsed-time label once a second until onDestroy clears progressRunning.
         progressThread = new Thread(progressRunnable);
         progressThread.start();
@@ -241,7 +241,7 @@ public class BackPlayActivity extends BaseActivity implements OnResultListener {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        device.getConnection().removeCallback(this);
+        device.getConnection().removeOnResultListener(this);
         device.getConnection().unbindDecoder(player);
         device.getConnection().sendCommandWithParams(SET_TIME, 3, 0);
         player.release();

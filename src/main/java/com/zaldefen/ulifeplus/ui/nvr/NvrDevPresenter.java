@@ -43,7 +43,7 @@ public class NvrDevPresenter extends BasePresenter<NvrPlayerListener> implements
         DeviceManager.getInstance().findDeviceById(deviceId);
 
         reloadDialog();
-        deviceSession.startTask(0);
+        deviceSession.getDevInfo(0);
     }
 
     private void parseAndReport(String version, String addr) {

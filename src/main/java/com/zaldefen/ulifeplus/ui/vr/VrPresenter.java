@@ -123,16 +123,16 @@ public class VrPresenter extends BasePresenter<VrView> implements
 		deviceSession.reset(0);
 		device = DeviceManager.getInstance().findDeviceById(deviceId);
 		connection = device.getConnection();
-		if (connection.isOpen()) {
+		if (connection.isConnected()) {
 			// Seconds since the epoch. tz is the raw offset in whole hours plus 24, so UTC+8 gives
 			// 32 and UTC-5 gives 19.
 			int t = (int) (System.currentTimeMillis() / 1000L);
 			int tz = TimeZone.getDefault().getRawOffset() / 3600 / 1000 + 24;
-			connection.stopSnapshot(0, 0);
+			connection.setStreamQuality(0, 0);
 			connection.queryWifi(0, "EXAMPLEVENDOR", t, tz, this);
-			connection.stopSnapshot(0, 0);
+			connection.setStreamQuality(0, 0);
 		}else {
-			connection.stopRecord(0);
+			connection.connect(0);
 		}
 	}
 

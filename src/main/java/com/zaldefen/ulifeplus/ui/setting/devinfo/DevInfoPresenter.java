@@ -170,7 +170,7 @@ public class DevInfoPresenter extends BasePresenter<DevInfoView> implements DevI
         Device device = DeviceManager.getInstance().findDeviceById(deviceId);
         view.showDevCap(device.deviceUid, device.getDevCap());
         reloadDialog();
-        deviceSession.startTask(0);
+        deviceSession.getDevInfo(0);
     }
 
     public void hideProgress() {

@@ -416,7 +416,7 @@ public class SaveVideoPresenter extends BasePresenter<SaveVideoView>
         if (backPlayMode != 0) {
             if (connection != null) {
                 // This pairs with the fetchRecords call made in saveVideo on the same connection.
-                connection.queryEvents(0, 4, tfPlayer);
+                connection.closeStream(0, 4, tfPlayer);
             }
 
             tfPlayer.stopStream();
@@ -464,7 +464,7 @@ public class SaveVideoPresenter extends BasePresenter<SaveVideoView>
                 // The raw UTC offset in whole hours plus 24, so it is never negative; for example,
                 // UTC+8 gives 32. Daylight saving and half-hour offsets are dropped.
                 int tz = TimeZone.getDefault().getRawOffset() / 3600000 + 24;
-                connection.fetchRecords(0, 4, mDevicePlus.getStreamPsw(), ts, tz, tfPlayer);
+                connection.openStream(0, 4, mDevicePlus.getStreamPsw(), ts, tz, tfPlayer);
             }
 
             tfPlayer.startStream();
