@@ -6,7 +6,7 @@ mkdir -p $t/generated-sources/r $t/classes
 res=(-S src/main/res); pk=()
 for f in $a/*.aar; do d=${f%.aar}; rm -rf $d; mkdir -p $d; unzip -qo $f -d $d; c=$t/classes; [ ${d##*/} = monitor ] && c=$t/test-classes; mkdir -p $c; [ -f $d/classes.jar ] && unzip -qo $d/classes.jar -d $c -x META-INF/*; done
 unzip -qo $a/collections.jar -d $t/classes -x META-INF/*
-for d in appcompat-v7 support-compat support-core-ui support-fragment support-core-utils drawerlayout viewpager customview loader support-vector-drawable animated-vector-drawable; do
+for d in appcompat-v7 support-compat support-core-ui support-fragment support-core-utils drawerlayout viewpager customview loader support-vector-drawable animated-vector-drawable recyclerview-v7 switch-button circleindicator recyclerview-swipe; do
   [ -d $a/$d/res ] && res+=(-S $a/$d/res)
   p=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' $a/$d/AndroidManifest.xml | head -1); pk+=($p)
 done

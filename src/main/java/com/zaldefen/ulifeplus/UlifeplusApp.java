@@ -15,6 +15,7 @@ import com.zaldefen.lan.jni.LanSession;
 import com.zaldefen.ulifeplus.entity.UserInfo;
 import com.zaldefen.ulifeplus.util.AppManager;
 import com.zaldefen.ulifeplus.util.AppUtils;
+import com.zaldefen.ulifeplus.util.PlayExpView;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.db.DownloadManager;
 
@@ -25,6 +26,14 @@ public class UlifeplusApp extends MultiDexApplication {
     public static UlifeplusApp instance;
 
     public UserInfo userInfo;
+
+    public boolean splashFlag = true;
+
+    public static int appId;
+
+    public static int cacheSize = 2 * 1024 * 1024;
+
+    public static final PlayExpView config = PlayExpView.getInstance();
 
     public static int userType;
 

@@ -330,7 +330,7 @@ public class UlifeDevSession extends DeviceConnection implements PlatformSession
     }
 
     @Override
-    public boolean sendCmd1009(int channel) {
+    public boolean getAudioDetect(int channel) {
         UlifeDevRequest item = new UlifeDevRequest(super.connId, 1009);
         RequestTask task = new RequestTask(item, 10000);
         this.runTask(task);
@@ -346,7 +346,7 @@ public class UlifeDevSession extends DeviceConnection implements PlatformSession
     }
 
     @Override
-    public boolean sendCmd2048(int channel) {
+    public boolean getBatteryLevel(int channel) {
         UlifeDevRequest item = new UlifeDevRequest(super.connId, channel, 2048);
         RequestTask task = new RequestTask(item, 10000);
         this.runTask(task);
@@ -362,7 +362,7 @@ public class UlifeDevSession extends DeviceConnection implements PlatformSession
     }
 
     @Override
-    public boolean sendCmd969(int channel) {
+    public boolean getDevParamInfo(int channel) {
         UlifeDevRequest item = new UlifeDevRequest(super.connId, 969);
         RequestTask task = new RequestTask(item, 10000);
         this.runTask(task);
@@ -378,7 +378,7 @@ public class UlifeDevSession extends DeviceConnection implements PlatformSession
     }
 
     @Override
-    public boolean sendCmd816(int channel) {
+    public boolean getDevInfo(int channel) {
         UlifeDevRequest item = new UlifeDevRequest(super.connId, 816);
         RequestTask task = new RequestTask(item, 10000);
         this.runTask(task);
@@ -394,7 +394,7 @@ public class UlifeDevSession extends DeviceConnection implements PlatformSession
     }
 
     @Override
-    public boolean sendCmd1544(int channel) {
+    public boolean getDevNightSwitch(int channel) {
         UlifeDevRequest item = new UlifeDevRequest(super.connId, channel, 1544);
         RequestTask task = new RequestTask(item, 10000);
         this.runTask(task);
@@ -410,7 +410,7 @@ public class UlifeDevSession extends DeviceConnection implements PlatformSession
     }
 
     @Override
-    public boolean sendCmd960(int channel) {
+    public boolean getDevCapability(int channel) {
         UlifeDevRequest item = new UlifeDevRequest(super.connId, channel, 960);
         RequestTask task = new RequestTask(item, 10000);
         this.runTask(task);
@@ -418,7 +418,7 @@ public class UlifeDevSession extends DeviceConnection implements PlatformSession
     }
 
     @Override
-    public boolean sendCmd790(int channel) {
+    public boolean getDevRecordDuration(int channel) {
         UlifeDevRequest item = new UlifeDevRequest(super.connId, 790);
         RequestTask task = new RequestTask(item, 10000);
         this.runTask(task);
@@ -434,7 +434,7 @@ public class UlifeDevSession extends DeviceConnection implements PlatformSession
     }
 
     @Override
-    public boolean sendCmd952(int channel) {
+    public boolean getDevRing(int channel) {
         UlifeDevRequest item = new UlifeDevRequest(super.connId, 952);
         RequestTask task = new RequestTask(item, 10000);
         this.runTask(task);
@@ -442,7 +442,7 @@ public class UlifeDevSession extends DeviceConnection implements PlatformSession
     }
 
     @Override
-    public boolean sendCmd1556(int channel) {
+    public boolean requestChannelInfo(int channel) {
         UlifeDevRequest item = new UlifeDevRequest(super.connId, 1556);
         RequestTask task = new RequestTask(item, 10000);
         this.runTask(task);
@@ -450,7 +450,7 @@ public class UlifeDevSession extends DeviceConnection implements PlatformSession
     }
 
     @Override
-    public boolean sendCmd1001(int channel) {
+    public boolean getDevTemperature(int channel) {
         UlifeDevRequest item = new UlifeDevRequest(super.connId, 1001);
         RequestTask task = new RequestTask(item, 10000);
         this.runTask(task);
@@ -470,7 +470,7 @@ public class UlifeDevSession extends DeviceConnection implements PlatformSession
     }
 
     @Override
-    public boolean sendCmd997(int channel) {
+    public boolean getTimeInfo(int channel) {
         UlifeDevRequest item = new UlifeDevRequest(super.connId, 997);
         RequestTask task = new RequestTask(item, 10000);
         this.runTask(task);
@@ -478,7 +478,7 @@ public class UlifeDevSession extends DeviceConnection implements PlatformSession
     }
 
     @Override
-    public boolean sendCmd1554(int channel) {
+    public boolean getDevWifiList(int channel) {
         UlifeDevRequest item = new UlifeDevRequest(super.connId, 1554);
         RequestTask task = new RequestTask(item, 30000);
         this.runTask(task);
@@ -486,7 +486,7 @@ public class UlifeDevSession extends DeviceConnection implements PlatformSession
     }
 
     @Override
-    public boolean sendCmd1020(int channel) {
+    public boolean getLightTimeInfo(int channel) {
         UlifeDevRequest item = new UlifeDevRequest(super.connId, 1020);
         RequestTask task = new RequestTask(item, 10000);
         this.runTask(task);
@@ -494,7 +494,7 @@ public class UlifeDevSession extends DeviceConnection implements PlatformSession
     }
 
     @Override
-    public boolean sendCmd806(int channel) {
+    public boolean getMotionDetect(int channel) {
         UlifeDevRequest item = new UlifeDevRequest(super.connId, 806);
         RequestTask task = new RequestTask(item, 10000);
         this.runTask(task);
@@ -502,7 +502,7 @@ public class UlifeDevSession extends DeviceConnection implements PlatformSession
     }
 
     @Override
-    public boolean sendCmd2050(int channel) {
+    public boolean getNetlinkSignal(int channel) {
         UlifeDevRequest item = new UlifeDevRequest(super.connId, 2050);
         RequestTask task = new RequestTask(item, 10000);
         this.runTask(task);
@@ -518,7 +518,7 @@ public class UlifeDevSession extends DeviceConnection implements PlatformSession
     }
 
     @Override
-    public boolean sendCmd957(int channel) {
+    public boolean ring(int channel) {
         UlifeDevRequest item = new UlifeDevRequest(super.connId, 957);
         RequestTask task = new RequestTask(item, 10000);
         this.runTask(task);

@@ -20,4 +20,13 @@ public class DownloadManager {
     public synchronized List<Progress> getAll() {
         return new ArrayList<>(records.values());
     }
+
+    /** Stores the record under its tag, replacing any earlier one. */
+    public synchronized void replace(Progress progress) {
+        records.put(progress.tag, progress);
+    }
+
+    public synchronized void delete(String tag) {
+        records.remove(tag);
+    }
 }

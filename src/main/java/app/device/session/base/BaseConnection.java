@@ -98,29 +98,29 @@ public abstract class BaseConnection implements Runnable {
   public abstract boolean sendCmd987(int channel);
   public abstract boolean setDevMicSwitch(int channel, int value);
   public abstract boolean getRefreshRecordList(int channel, int tag, String begin, String end);
-  public abstract boolean sendCmd1009(int channel);
+  public abstract boolean getAudioDetect(int channel);
   public abstract boolean setDevNtscPal(int channel, int value);
-  public abstract boolean sendCmd2048(int channel);
+  public abstract boolean getBatteryLevel(int channel);
   public abstract boolean setDevRecord(int channel, int value);
-  public abstract boolean sendCmd969(int channel);
+  public abstract boolean getDevParamInfo(int channel);
   public abstract boolean setDevRing(int channel, int value);
-  public abstract boolean sendCmd816(int channel);
+  public abstract boolean getDevInfo(int channel);
   public abstract boolean setDevSwitch(int channel, int value);
-  public abstract boolean sendCmd1544(int channel);
+  public abstract boolean getDevNightSwitch(int channel);
   public abstract boolean setLightSwitch(int channel, int value);
-  public abstract boolean sendCmd960(int channel);
-  public abstract boolean sendCmd790(int channel);
+  public abstract boolean getDevCapability(int channel);
+  public abstract boolean getDevRecordDuration(int channel);
   public abstract boolean setVideoMode(int channel, int mode);
-  public abstract boolean sendCmd952(int channel);
-  public abstract boolean sendCmd1556(int channel);
-  public abstract boolean sendCmd1001(int channel);
-  public abstract boolean sendCmd997(int channel);
-  public abstract boolean sendCmd1554(int channel);
-  public abstract boolean sendCmd1020(int channel);
-  public abstract boolean sendCmd806(int channel);
-  public abstract boolean sendCmd2050(int channel);
+  public abstract boolean getDevRing(int channel);
+  public abstract boolean requestChannelInfo(int channel);
+  public abstract boolean getDevTemperature(int channel);
+  public abstract boolean getTimeInfo(int channel);
+  public abstract boolean getDevWifiList(int channel);
+  public abstract boolean getLightTimeInfo(int channel);
+  public abstract boolean getMotionDetect(int channel);
+  public abstract boolean getNetlinkSignal(int channel);
   public abstract boolean sendCmd967(int channel);
-  public abstract boolean sendCmd957(int channel);
+  public abstract boolean ring(int channel);
 
   public void onStatusChanged(ConnectStatus status) {}
 

@@ -257,7 +257,7 @@ public class GosCloudMediaPlayer implements VideoPlayer {
     @Override
     public synchronized void clearCache(String filePath) {
         if (gosPlayer != null) {
-            gosPlayer.clearCache(filePath);
+            gosPlayer.capture(filePath);
         }
     }
 

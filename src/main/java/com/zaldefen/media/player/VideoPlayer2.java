@@ -238,13 +238,13 @@ public abstract class VideoPlayer2 extends RelativeLayout implements OnResultLis
 		controlView = new PlayerOverlay(this.context, this, handler) {
 
 			@Override
-			public void onStatusClick() {
+			public void onAddClick() {
 				((Integer) VideoPlayer2.this.getTag()).intValue();
 				onVideoStateChanged(VideoPlayer2.this);
 			}
 
 			@Override
-			public void onPlayClick() {
+			public void onDeleteClick() {
 				release();
 				showIdle();
 				setCameraClosed(true);
@@ -252,7 +252,7 @@ public abstract class VideoPlayer2 extends RelativeLayout implements OnResultLis
 			}
 
 			@Override
-			public void onOpenCameraClick() {
+			public void onSwitchOn() {
 				if (device != null) {
 					setSoundOn(channel, true);
 					VideoPlayer2.this.startVideo();
@@ -542,7 +542,7 @@ public abstract class VideoPlayer2 extends RelativeLayout implements OnResultLis
 
 	@Override
 	public void onResult(String connId, DevResult devResult) {
-		if ((connection == null && !TextUtils.equals(connection.getConnId(), connId))
+		if ((connection == null || !TextUtils.equals(connection.getConnId(), connId))
 				|| playingCloud) {
 			return;
 		}
@@ -906,7 +906,7 @@ public abstract class VideoPlayer2 extends RelativeLayout implements OnResultLis
 		// afterward. stopAudio undoes this only from state 30.
 		if (31 == audioStatus) {
 			audioStatus = 32;
-			connection.openAudio(channel);
+			connection.disableAlarm(channel);
 			playbackController.startAudio();
 			audioStatus = 30;
 		}
@@ -917,7 +917,7 @@ public abstract class VideoPlayer2 extends RelativeLayout implements OnResultLis
 		// always returns false.
 		if (53 == talkStatus) {
 			talkStatus = 51;
-			return talkPlayer.startTalk();
+			return talkPlayer.start();
 		}
 		return false;
 	}
@@ -961,7 +961,7 @@ public abstract class VideoPlayer2 extends RelativeLayout implements OnResultLis
 				if(TimeZone.getDefault().inDaylightTime(new Date())) {
 					timezone += 1;
 				}
-				playbackController.prepare();
+				playbackController.startStream();
 				Logger.log(
 						"retry",
 						"startVideo >>> --------3-11--------::" + videoStatus + ",timezone="
@@ -1003,7 +1003,7 @@ public abstract class VideoPlayer2 extends RelativeLayout implements OnResultLis
 
 					connection.requestChannelInfo(channel);
 				} else {
-					connection.stopAudio(channel);
+					connection.muteAudio(channel);
 				}
 				if (screenType == 10) {
 					setStreamQuality(1);
@@ -1043,7 +1043,7 @@ public abstract class VideoPlayer2 extends RelativeLayout implements OnResultLis
 				|| 51 == talkStatus) {
 			talkStatus = 53;
 
-			talkPlayer.stopTalk();
+			talkPlayer.stop();
 		}
 		return false;
 	}
@@ -1091,7 +1091,7 @@ public abstract class VideoPlayer2 extends RelativeLayout implements OnResultLis
 				if (null != UlifeplusApp.instance.userInfo) {
 					name = UlifeplusApp.instance.userInfo.userName;
 				}
-				String path = FileUtils.getDevicePath(name, connection.getConnId()+(currentSubDevice == null ? "" : (File.separator + currentSubDevice.subId)));
+				String path = FileUtils.getDeviceDir(name, connection.getConnId()+(currentSubDevice == null ? "" : (File.separator + currentSubDevice.subId)));
 				sendTalkAudio(path);
 			}
 			if (streamType == StreamType.TFRecStream) {

@@ -10,6 +10,7 @@ import app.device.session.data.AvFrame;
 import app.device.session.listen.OnFrameListener;
 import app.device.session.log.Logger;
 import app.player.GosMediaPlayer;
+import app.player.audio.AudioPlayer;
 import support.core.player.types.CacheType;
 import support.core.player.types.PixelFormat;
 import support.core.player.types.RecEventType;
@@ -19,12 +20,12 @@ import java.nio.ByteBuffer;
 import java.util.ArrayList;
 
 /**
- * Feeds raw device frames into a GosMediaPlayer and routes decoded audio to an AudioTrackWrapper
+ * Feeds raw device frames into a GosMediaPlayer and routes decoded audio to an AudioPlayer
  * and YUV video to a YuvRenderer, with subclasses receiving events through the abstract hooks.
  */
 public abstract class VideoPlayerBase implements OnFrameListener, AvPlayerCodec.OnDecCallBack, AvPlayerCodec.OnRecCallBack {
     private GosMediaPlayer gosPlayer;
-    private AudioTrackWrapper audioTrack;
+    private AudioPlayer audioTrack;
     private YuvRenderer glRenderer;
     private boolean audioStarted = false;
     public boolean videoStarted = false;
@@ -101,9 +102,9 @@ public abstract class VideoPlayerBase implements OnFrameListener, AvPlayerCodec.
         // passes its codec type on, while codec types 0x0b, 0x0c and 0x0d are mapped to 51, 52 and
         // 52.
         if (!headerParsed) {
-            int frameType = FrameHeaderReader.readInt(avFrame.data, 4);
-            int codecType = FrameHeaderReader.readInt(avFrame.data, 8);
-            int frameRate = FrameHeaderReader.readInt(avFrame.data, 12);
+            int frameType = FrameHeaderReader.readIntLE(avFrame.data, 4);
+            int codecType = FrameHeaderReader.readIntLE(avFrame.data, 8);
+            int frameRate = FrameHeaderReader.readIntLE(avFrame.data, 12);
             Logger.log("Header", "nFrameType=" + frameType + ",nCodeType=" + codecType + ",nFrameRate=" + frameRate);
 
             if (frameType == 50) {
@@ -145,7 +146,7 @@ public abstract class VideoPlayerBase implements OnFrameListener, AvPlayerCodec.
 
     // frame type 12 is accepted directly; type 13 makes every following frame accepted
     private boolean isKeyFrame(byte[] buffer) {
-        int streamId = FrameHeaderReader.readInt(buffer, 4);
+        int streamId = FrameHeaderReader.readIntLE(buffer, 4);
         if (streamId == 12) {
             return true;
         }
@@ -183,9 +184,9 @@ public abstract class VideoPlayerBase implements OnFrameListener, AvPlayerCodec.
     private void initAudioTrack(int codeType) {
         if (audioTrack == null) {
             if (streamType == 2 || streamType == 3 || codeType == 0x34 || codeType == 0x35) {
-                audioTrack = new AudioTrackWrapper(8000, 4, 2);
+                audioTrack = new AudioPlayer(8000, 4, 2);
             } else {
-                audioTrack = new AudioTrackWrapper();
+                audioTrack = new AudioPlayer();
             }
 
             Logger.log("AudioTrack", "minBuff=" + audioTrack.getMinBufferSize());
@@ -218,7 +219,7 @@ public abstract class VideoPlayerBase implements OnFrameListener, AvPlayerCodec.
     public void decCallBack(PixelFormat msg, byte[] a_buf, int a_len, int a_width, int nWith1, int a_nchannel, int a_sampbit, int a_samprate, int u32TimeStamp, String des) {
         if (PixelFormat.AUDIO == msg) {
             if (this.audioStarted && !paused && !audioMuted) {
-                AudioTrackWrapper track = this.audioTrack;
+                AudioPlayer track = this.audioTrack;
                 if (track != null) {
                     track.write(a_buf, a_buf.length);
                 }
@@ -323,7 +324,7 @@ public abstract class VideoPlayerBase implements OnFrameListener, AvPlayerCodec.
     }
 
     public void setStreamPath(String path) {
-        gosPlayer.clearCache(path);
+        gosPlayer.capture(path);
     }
 
     public void stopRecording() {

@@ -130,7 +130,7 @@ public abstract class BaseActivity<T extends BasePresenter> extends AppCompatAct
             locale = LanguageUtils.getAppLocale(newBase);
             Logger.info("AppStatus", "act attachBaseContext:" + locale);
         }
-        if (LanguageUtils.isCustomUserType(newBase) && locale != null && isUse)
+        if (LanguageUtils.usesServerLanguage(newBase) && locale != null && isUse)
             super.attachBaseContext(LanguageUtils.createLocaleContext(newBase, locale));
         else
             super.attachBaseContext(newBase);
@@ -190,7 +190,7 @@ public abstract class BaseActivity<T extends BasePresenter> extends AppCompatAct
         // values so the add and remove stay paired.
         if (userType == 12 || userType == 16) {
             if (PushDataModule.getInstance() != null)
-                PushDataModule.getInstance().addListener(BaseActivity.this);
+                PushDataModule.getInstance().registerCallback(BaseActivity.this);
         }
     }
 
@@ -211,7 +211,7 @@ public abstract class BaseActivity<T extends BasePresenter> extends AppCompatAct
         int userType = getResources().getInteger(R.integer.user_type);
         if (userType == 12 || userType == 16) {
             if (PushDataModule.getInstance() != null)
-                PushDataModule.getInstance().removeListener(BaseActivity.this);
+                PushDataModule.getInstance().unregisterCallback(BaseActivity.this);
         }
     }
 

@@ -140,7 +140,7 @@ public abstract class BasePresenter<T> implements Presenter<T>, OnResultListener
         this.activity = activity;
         this.dbModule = PushDataModule.getInstance();
         if (dbModule != null) {
-            this.dbModule.addListener(this);
+            this.dbModule.registerCallback(this);
         }
         // A device session is created only when the launching intent carries a non-empty
         // EXTRA_DEVICE_ID; the decoder channel defaults to 0.
@@ -161,7 +161,7 @@ public abstract class BasePresenter<T> implements Presenter<T>, OnResultListener
         // attach fails when unregistering.
         unregisterNetworkReceiver();
         if (dbModule != null) {
-            this.dbModule.removeListener(this);
+            this.dbModule.unregisterCallback(this);
         }
         if (deviceSession != null) {
             deviceSession.release();

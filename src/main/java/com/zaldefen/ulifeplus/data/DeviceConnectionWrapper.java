@@ -56,7 +56,7 @@ public class DeviceConnectionWrapper implements OnResultListener {
 
     // 代理发送命令的方法
     public boolean getDevCapability(int t1) {
-        return device.getConnection().sendCmd960(t1);
+        return device.getConnection().getDevCapability(t1);
     }
 
     public boolean setDevSwitch(int t1, int t2) {
@@ -185,7 +185,7 @@ public class DeviceConnectionWrapper implements OnResultListener {
     }
 
     public boolean getAudioDetect(int t1) {
-        return device.getConnection().sendCmd1009(t1);
+        return device.getConnection().getAudioDetect(t1);
     }
 
     public boolean modifyStreamPsw(int t3, String t15, String t16) {
@@ -201,11 +201,19 @@ public class DeviceConnectionWrapper implements OnResultListener {
     }
 
     public boolean getDevNightSwitch(int t1) {
-        return device.getConnection().sendCmd1544(t1);
+        return device.getConnection().getDevNightSwitch(t1);
     }
 
     public boolean download(int t3, String t15, String t16) {
         return device.getConnection().downloadFile(t3, t16, t15);
+    }
+
+    public boolean setVideoMode(int t1, int t4) {
+        return device.getConnection().setVideoMode(t1, t4);
+    }
+
+    public boolean getTimeInfo(int t1) {
+        return device.getConnection().getTimeInfo(t1);
     }
 
     public boolean setDevMicSwitch(int t1, int t4) {
@@ -213,7 +221,7 @@ public class DeviceConnectionWrapper implements OnResultListener {
     }
 
     public boolean getDevInfo(int t1) {
-        return device.getConnection().sendCmd816(t1);
+        return device.getConnection().getDevInfo(t1);
     }
 
     public boolean setDevLedSwitch(int t1, int t3) {
@@ -221,7 +229,7 @@ public class DeviceConnectionWrapper implements OnResultListener {
     }
 
     public boolean getDevParamInfo(int t1) {
-        return device.getConnection().sendCmd969(t1);
+        return device.getConnection().getDevParamInfo(t1);
     }
 
     public boolean setDevRing(int t5, int t14) {
@@ -229,7 +237,7 @@ public class DeviceConnectionWrapper implements OnResultListener {
     }
 
     public boolean getDevRecordDuration(int t5) {
-        return device.getConnection().sendCmd790(t5);
+        return device.getConnection().getDevRecordDuration(t5);
     }
 
     public boolean setLightSwitch(int t3, int t5) {
@@ -237,11 +245,11 @@ public class DeviceConnectionWrapper implements OnResultListener {
     }
 
     public boolean getDevRing(int t1) {
-        return device.getConnection().sendCmd952(t1);
+        return device.getConnection().getDevRing(t1);
     }
 
     public boolean getMotionDetect(int t1) {
-        return device.getConnection().sendCmd806(t1);
+        return device.getConnection().getMotionDetect(t1);
     }
 
     public boolean queryFileForMonth(int t1) {
@@ -249,11 +257,11 @@ public class DeviceConnectionWrapper implements OnResultListener {
     }
 
     public boolean getLightTimeInfo(int t1) {
-        return device.getConnection().sendCmd1020(t1);
+        return device.getConnection().getLightTimeInfo(t1);
     }
 
     public boolean getDevTemperature(int t1) {
-        return device.getConnection().sendCmd1001(t1);
+        return device.getConnection().getDevTemperature(t1);
     }
 
     public boolean requestStatusCode(int t1) {
@@ -262,7 +270,7 @@ public class DeviceConnectionWrapper implements OnResultListener {
     }
 
     public boolean getDevWifiList(int t1) {
-        return device.getConnection().sendCmd1554(t1);
+        return device.getConnection().getDevWifiList(t1);
     }
 
     public boolean stopDownload(int t1) {

@@ -13,7 +13,7 @@ import app.constants.Defaults;
 import app.model.DeviceEntity;
 import app.model.DeviceGroup;
 import app.model.UpdateInfo2;
-import app.model.VersionInfo;
+import app.sdk.core.model.entity.VersionInfo;
 import app.callback.ResultCallback;
 
 import com.google.firebase.iid.FirebaseInstanceId;
@@ -27,7 +27,6 @@ import com.obravia.platform.api.result.NotifyDeviceStatusResult;
 import com.obravia.platform.api.result.PlatResult;
 import com.obravia.platform.api.result.QueryNewerVersionResult;
 import com.zaldefen.ulifeplus.UlifeplusApp;
-import com.zaldefen.ulifeplus.c.d.CommandModule;
 import com.zaldefen.ulifeplus.entity.AddDeviceInfo;
 import com.zaldefen.ulifeplus.entity.Device;
 import com.zaldefen.ulifeplus.entity.UpdateInfo;
@@ -154,7 +153,7 @@ public class PlatModule implements ResultCallback {
                     // the heartbeat on the existing connection.
                     if (firstLogin) {
                         // 第一次登陆成功,连接
-                        PlatformManager.getInstance().connectNet(3);
+                        PlatformManager.getInstance().connect(3);
                         //3.保存登录状态，
                         PrefUtils.put(PreferenceKey.LOGGED_OUT, false);
                         //4.更改当前链接状态
@@ -274,7 +273,7 @@ public class PlatModule implements ResultCallback {
                             try {
                                 if (device.isOwn) {// 只有自己的设备才查询
                                     String[] split = device.deviceSfwVer.split("\\.");
-                                    updateDeviceVersion(device.deviceUid, split[0], split[1], split[3], split[2],
+                                    queryNewerVersion(device.deviceUid, split[0], split[1], split[3], split[2],
                                             device.deviceHdwVer);
                                 }
                             } catch (Exception e) {
@@ -287,14 +286,14 @@ public class PlatModule implements ResultCallback {
                 if (responseCode == 0) {
                     VersionInfo versionInfo = ((QueryNewerVersionResult) result)
                             .getQueryVersionInfo();
-                    Device device = DeviceManager.getInstance().findDeviceById(versionInfo.devId);
+                    Device device = DeviceManager.getInstance().findDeviceById(versionInfo.devid);
                     // A reply for a device no longer in the list returns early and is not
                     // forwarded.
                     if (device == null) {
                         return;
                     }
-                    device.hasDevNewUpdate = versionInfo.hasNewUpdate;
-                    Logger.debug("lm1019  PlatModule  ", "versionInfo.hasDevNewUpdate " + versionInfo.hasNewUpdate + " && versionInfo.DevId " + versionInfo.devId);
+                    device.hasDevNewUpdate = versionInfo.hasNewVersion;
+                    Logger.debug("lm1019  PlatModule  ", "versionInfo.hasDevNewUpdate " + versionInfo.hasNewVersion + " && versionInfo.DevId " + versionInfo.devid);
                     // Version details are kept only when an update exists, so a null versionInfo
                     // means no update.
                     device.versionInfo = device.hasDevNewUpdate ? versionInfo : null;
@@ -382,22 +381,22 @@ public class PlatModule implements ResultCallback {
     /**
      * 连接
      */
-    public boolean connectAnonymous() {
+    public boolean appGetBSAddress() {
         return PlatformManager.getInstance().getBsAddress("", "");
     }
 
-    public boolean sendCommand(int a, String b, int c) {
+    public boolean getVerifyCode(int a, String b, int c) {
         return PlatformManager.getInstance().getVerifyCode(a, b, c, UlifeplusApp.appId, null);
     }
 
-    public boolean sendRequest(int appId, String email, String code, String newPsw) {
+    public boolean modifyPasswordByVerify(int appId, String email, String code, String newPsw) {
         return PlatformManager.getInstance().modifyPasswordByVerify(appId, email, code, newPsw, true);
     }
 
     /**
      * 注册接口
      */
-    public boolean sendRequestExt(int lan, String userName, String userNo, String emailTo, String psw, String code,
+    public boolean register(int lan, String userName, String userNo, String emailTo, String psw, String code,
                                   String name, boolean hasTemporyActivation) {
         return PlatformManager.getInstance().register(UlifeplusApp.appId, lan, userName, userNo, emailTo, psw, "", code, name,
                 hasTemporyActivation);
@@ -461,7 +460,7 @@ public class PlatModule implements ResultCallback {
     /**
      * 设置用户名称
      */
-    public boolean setUserNick(String user_nick) {
+    public boolean checkDeviceBindStatus(String user_nick) {
         // Throws if called while no user is logged in, because userInfo is null after logout.
         String userName = UlifeplusApp.instance.userInfo.userName;
         return PlatformManager.getInstance().checkDeviceBindStatus(userName, user_nick);
@@ -485,7 +484,7 @@ public class PlatModule implements ResultCallback {
         return CommandModule.getInstance().sendTimedCommand(a, b, c, token, userName);
     }
 
-    public boolean sendPair(String user_name, String user_pass) {
+    public boolean checkAppVersion(String user_name, String user_pass) {
         return PlatformManager.getInstance().checkAppVersion(user_name, user_pass);
     }
 
@@ -500,7 +499,7 @@ public class PlatModule implements ResultCallback {
     /**
      * 升级查询
      */
-    public boolean updateDeviceVersion(String devId, String swVersion, String nativeVersion, String prodVersion,
+    public boolean queryNewerVersion(String devId, String swVersion, String nativeVersion, String prodVersion,
                                        String domsVersion, String pid) {
         Logger.debug("lm1022", "devId===>" + devId + "  .softVer===>" + swVersion + "  .fwVer===>" + nativeVersion + "  .hardWareVersion===>" + pid);
 
@@ -508,7 +507,7 @@ public class PlatModule implements ResultCallback {
         return PlatformManager.getInstance().queryNewerVersion(devId, swVersion, nativeVersion, prodVersion, domsVersion, pid);
     }
 
-    public boolean loginAs(String user_name, String user_pass, String mobileCN, boolean deviceStatus) {
+    public boolean login(String user_name, String user_pass, String mobileCN, boolean deviceStatus) {
         return login(user_name, user_pass, false, mobileCN, deviceStatus);
     }
 
@@ -543,12 +542,12 @@ public class PlatModule implements ResultCallback {
         return true;
     }
 
-    public boolean setUserFlag(String user_psw, boolean deviceStatus) {
+    public boolean unbindSmartDevice(String user_psw, boolean deviceStatus) {
         String user_name = UlifeplusApp.instance.userInfo.userName;
         return loginWithFlag(user_name, user_psw, deviceStatus);
     }
 
-    public boolean setUserOption(String user_psw, boolean deviceStatus, String mobileOS, int type) {
+    public boolean bindSmartDevice(String user_psw, boolean deviceStatus, String mobileOS, int type) {
         String user_name = UlifeplusApp.instance.userInfo.userName;
         loginWithDevice(user_name, user_psw, deviceStatus, mobileOS, type);
         return true;
@@ -585,7 +584,7 @@ public class PlatModule implements ResultCallback {
         return PlatformManager.getInstance().getSubDeviceList(userName);
     }
 
-    public boolean removeUser(String a) {
+    public boolean forceUnbindDevice(String a) {
         return PlatformManager.getInstance().forceUnbindDevice(a);
     }
 
@@ -618,14 +617,14 @@ public class PlatModule implements ResultCallback {
     }
 
     // 仅在已登录时以当前用户名发送请求
-    public boolean sendCurrentUserRequest() {
+    public boolean requestDeviceList() {
         // Returns false without sending anything when the app or user info is not yet available.
         UlifeplusApp app = UlifeplusApp.instance;
         if (app != null) {
             UserInfo info = app.userInfo;
             if (info != null) {
                 String userName = info.userName;
-                return PlatformManager.getInstance().sendUserRequest(userName);
+                return PlatformManager.getInstance().getDeviceList(userName);
             }
         }
         return false;
@@ -649,7 +648,7 @@ public class PlatModule implements ResultCallback {
         return CommandModule.getInstance().sendOther(a, token, userName);
     }
 
-    public boolean bindPair(String a, String b) {
+    public boolean modifyDeviceName(String a, String b) {
         return PlatformManager.getInstance().modifyDeviceAttr(a, b, "", "");
     }
 

@@ -101,7 +101,7 @@ public class PushDataModule {
             // the device-id preference into the user name; a non-numeric value throws
             // NumberFormatException.
             userNameData = AesUtils.decrypt(_deviceId,
-                    AesUtils.getKey(Long.parseLong(userNameData)));
+                    AesUtils.formatSixteenDigits(Long.parseLong(userNameData)));
             instance = new PushDataModule(userNameData, dbEnd);
         }
         return instance;
@@ -143,7 +143,7 @@ public class PushDataModule {
             ThreadPoolManager.getSharedPool().execute(new Runnable() {
                 @Override
                 public void run() {
-                    pushDao.deleteByDeviceId(did);
+                    pushDao.deleteByUid(did);
                     dispatchEvent(new DbTask(DbTask.Operation.deleteDevicePushMsg, 0));
                 }
             });
@@ -155,7 +155,7 @@ public class PushDataModule {
      */
     public void addPushMsg(final PushMessage message) {
         // Runs on the calling thread, unlike the other operations.
-        pushDao.insert(message);
+        pushDao.add(message);
         dispatchEvent(new AddPushMsgTask(0, message));
     }
 
@@ -163,7 +163,7 @@ public class PushDataModule {
         ThreadPoolManager.getSharedPool().execute(new Runnable() {
             @Override
             public void run() {
-                List<PushMessage> msgs = pushDao.queryByDeviceId(did);
+                List<PushMessage> msgs = pushDao.queryByUid(did);
                 dispatchEvent(new QueryAllPushMsgTask(0, msgs));
             }
         });

@@ -80,7 +80,7 @@ public class AddDeviceInfo {
             LanDevice lanDevice = addDeviceInfo.mLanDevice;
             if (lanDevice != null) {
                 // Stopping the hub first keeps it from running after its owner is discarded.
-                lanDevice.getHub().stop();
+                lanDevice.getHub().release();
                 addDeviceInfo.mLanDevice = null;
             }
         }

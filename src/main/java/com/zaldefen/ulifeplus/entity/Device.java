@@ -75,6 +75,10 @@ public class Device implements Comparable<Device> {
         }
     }
 
+    public void setCreateChn(int createChn) {
+        this.createChn = createChn;
+    }
+
     public void setOnline(boolean online) {
         this.isOnline = online;
     }

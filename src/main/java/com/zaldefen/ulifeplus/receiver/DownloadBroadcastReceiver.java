@@ -32,7 +32,7 @@ public class DownloadBroadcastReceiver extends BroadcastReceiver {
                         AppUtils.installApk(context, downloadFileUri.getPath(), downLoadUrl);
                     }
                 } else {
-                    Logger.e(new Object[]{"DownloadManager", "download error"});
+                    Logger.e("DownloadManager", "download error");
                 }
             }
         }

@@ -40,7 +40,7 @@ public class UlifePushMsgBroadReceiver extends PushReceiver {
 
         String languageUrlType = PrefUtils.getPreference(PrefUtils.PreferenceKey.LANGUAGE_URL_TYPE, (String) null);
 
-        Logger.d(new Object[]{"devAlarmInfo", "devAlarmInfo=" + devAlarmInfo + ", isPushEnable=" + isPushEnable});
+        Logger.d("devAlarmInfo", "devAlarmInfo=" + devAlarmInfo + ", isPushEnable=" + isPushEnable);
 
         Device device = DeviceManager.getInstance().findDeviceById(devAlarmInfo.deviceId);
 
@@ -53,7 +53,7 @@ public class UlifePushMsgBroadReceiver extends PushReceiver {
         if (!isPushDataNotify && isPushEnable) {
 
             if (null != device && devAlarmInfo.alarmType == 30) {
-                PlatModule.getInstance().setUserFlag(devAlarmInfo.deviceId, device.isOwn);
+                PlatModule.getInstance().unbindSmartDevice(devAlarmInfo.deviceId, device.isOwn);
                 return;
             }
 
@@ -76,14 +76,14 @@ public class UlifePushMsgBroadReceiver extends PushReceiver {
             pushMessage.name = TextUtils.isEmpty(device.deviceName) ? PrefUtils.getPreference(device.deviceUid, "") : device.deviceName;
 
 
-            PushDataModule.getInstance().saveMessage(pushMessage);
+            PushDataModule.getInstance().addPushMsg(pushMessage);
 
             int unReadPushCount = unreadCounts.get(pushMessage.uid) != null ? unreadCounts.get(pushMessage.uid) : 0;
             unReadPushCount += 1;
             unreadCounts.put(pushMessage.uid, unReadPushCount);
 
             //UI 更新
-            EventBus.b().a(new PushMessageEvent());
+            EventBus.getDefault().post(new PushMessageEvent());
             NotificationHelper.getInstance().showNotification(context, pushMessage, unReadPushCount, device.hashCode());
 
 

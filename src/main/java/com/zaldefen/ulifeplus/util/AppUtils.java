@@ -1,18 +1,44 @@
 package com.zaldefen.ulifeplus.util;
 
+import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
+import android.graphics.Point;
+import android.net.Uri;
+import android.provider.Settings;
+import android.support.v4.content.FileProvider;
+import android.text.SpannableString;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.TextView;
+
+import app.device.config.ServerManager;
 
 import app.device.session.conn.ConnectStatus;
 import app.model.DeviceEntity;
 import app.model.UpdateInfo2;
 
+import com.annke.annkelight1.R;
 import com.zaldefen.ulifeplus.UlifeplusApp;
 import com.zaldefen.ulifeplus.entity.Device;
 
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import java.text.DateFormatSymbols;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * 应用级的小工具
@@ -72,5 +98,168 @@ public class AppUtils {
             subs.add(sub);
         }
         return subs;
+    }
+
+    public static boolean isUserTypeOne() {
+        return UlifeplusApp.userType == 1;
+    }
+
+    public static boolean isUserTypeNine() {
+        return UlifeplusApp.userType == 9;
+    }
+
+    /** Every user type asks the platform for its devices' firmware versions. */
+    public static boolean isUserTypeSupported() {
+        return true;
+    }
+
+    /** User type 16 has no camera on/off switch on the live view. */
+    public static boolean isSwitchEnabled() {
+        return UlifeplusApp.userType != 16;
+    }
+
+    /** The device list marks owned devices that have a firmware update. */
+    public static boolean isUpdateTipsEnabled() {
+        return true;
+    }
+
+    /** Outside China the app uses the international push service and web pages. */
+    public static boolean isEnglishUrlEnabled() {
+        return !ServerManager.isChinese(Locale.getDefault());
+    }
+
+    public static String getDeviceUniqueId(Context context) {
+        return Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+    }
+
+    public static int getVersionCode(Context context) {
+        try {
+            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode;
+        } catch (PackageManager.NameNotFoundException e) {
+            return -1;
+        }
+    }
+
+    public static String getTrimmedText(TextView textView) {
+        return textView.getText().toString().trim();
+    }
+
+    public static Point getScreenSize(Activity activity) {
+        Point size = new Point();
+        activity.getWindowManager().getDefaultDisplay().getSize(size);
+        return size;
+    }
+
+    public static void setFullscreen(Activity activity, boolean fullscreen) {
+        if (fullscreen) {
+            activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        } else {
+            activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        }
+    }
+
+    /** Brightness 0..255. */
+    public static void setScreenBrightness(Activity activity, int brightness) {
+        WindowManager.LayoutParams params = activity.getWindow().getAttributes();
+        params.screenBrightness = brightness / 255f;
+        activity.getWindow().setAttributes(params);
+    }
+
+    /** Short weekday names, Sunday first. */
+    public static String[] getDayNames(Locale locale) {
+        String[] names = new DateFormatSymbols(locale).getShortWeekdays();
+        return Arrays.copyOfRange(names, 1, 8);
+    }
+
+    public static String formatSize(long bytes) {
+        if (bytes < 1024) {
+            return bytes + " B";
+        }
+        String[] units = {"KB", "MB", "GB", "TB"};
+        double size = bytes / 1024.0;
+        int unit = 0;
+        while (size >= 1024 && unit < units.length - 1) {
+            size /= 1024;
+            unit++;
+        }
+        return String.format(Locale.US, "%.1f %s", size, units[unit]);
+    }
+
+    /** The text as a link that calls the listener when tapped. */
+    public static CharSequence createClickableText(Context context, String text, final View.OnClickListener listener) {
+        SpannableString span = new SpannableString(text);
+        span.setSpan(new ClickableSpan() {
+            @Override
+            public void onClick(View widget) {
+                listener.onClick(widget);
+            }
+        }, 0, text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        return span;
+    }
+
+    /** Asks whether to keep the changes: save runs onSave, discard runs onDiscard. */
+    public static void showConfirmDialog(Activity activity, String title, final View.OnClickListener onSave, final View.OnClickListener onDiscard) {
+        new AlertDialog.Builder(activity)
+                .setTitle(title)
+                .setPositiveButton(R.string.save, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        onSave.onClick(null);
+                    }
+                })
+                .setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        onDiscard.onClick(null);
+                    }
+                })
+                .show();
+    }
+
+    /** Opens the system installer for a downloaded APK whose MD5 matches; a mismatching file is deleted. */
+    public static void installApk(Context context, String path, String md5) {
+        File file = new File(path);
+        if (!md5.isEmpty() && !md5.equalsIgnoreCase(md5Of(file))) {
+            file.delete();
+            return;
+        }
+        Uri uri = FileProvider.getUriForFile(context, context.getPackageName() + context.getString(R.string.file_provider_auth), file);
+        Intent intent = new Intent(Intent.ACTION_VIEW);
+        intent.setDataAndType(uri, "application/vnd.android.package-archive");
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        context.startActivity(intent);
+    }
+
+    private static String md5Of(File file) {
+        try (InputStream in = new FileInputStream(file)) {
+            MessageDigest digest = MessageDigest.getInstance("MD5");
+            byte[] buffer = new byte[8192];
+            int n;
+            while ((n = in.read(buffer)) > 0) {
+                digest.update(buffer, 0, n);
+            }
+            StringBuilder hex = new StringBuilder();
+            for (byte b : digest.digest()) {
+                hex.append(String.format("%02x", b));
+            }
+            return hex.toString();
+        } catch (IOException | NoSuchAlgorithmException e) {
+            return "";
+        }
+    }
+
+    public static boolean isAnyTextEmpty(TextView... views) {
+        for (TextView view : views) {
+            if (getTrimmedText(view).isEmpty()) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Languages whose labels run long get smaller button text. */
+    public static boolean isSpecialLanguage() {
+        String language = Locale.getDefault().getLanguage();
+        return !"en".equals(language) && !"zh".equals(language);
     }
 }

@@ -72,7 +72,7 @@ public class NotificationHelper {
             // their different actions.
             PendingIntent deletePendingIntent = PendingIntent.getBroadcast(context, requestCode, deleteIntent, 134217728);
             String text = AlarmMessages.getAlarmText(context, msg.alarmType, msg.name);
-            String title = context.getString(android.zaldefen.R.string.app_name);
+            String title = context.getString(com.annke.annkelight1.R.string.app_name);
             String tickerText = title + ":\n" + text;
             NotificationCompat.Builder builder = new NotificationCompat.Builder(context, this.packageName);
             builder.setContentTitle(title);

@@ -10,7 +10,6 @@ import android.view.View;
 import java.util.Locale;
 
 import app.device.session.log.Logger;
-import support.view.helper.ViewTransforms;
 
 public class SlideMenu extends DrawerLayout implements DrawerLayout.DrawerListener {
 	/**
@@ -56,11 +55,11 @@ public class SlideMenu extends DrawerLayout implements DrawerLayout.DrawerListen
 		View mContent = getChildAt(0);
 		float scale = 1 - slideOffset;
 		float rightScale = (1 - scale) * 0.7f + 0.3f;
-		ViewTransforms.setScale(menuView, rightScale);
+		menuView.setScaleX(rightScale);
+		menuView.setScaleY(rightScale);
 		// shift the content by the visible part of the menu, mirrored for RTL layouts
 		float offset = menuView.getMeasuredWidth() * (1 - scale);
-		ViewTransforms.setTranslationX(
-				mContent,
+		mContent.setTranslationX(
 				TextUtilsCompat.getLayoutDirectionFromLocale(Locale
 						.getDefault()) == ViewCompat.LAYOUT_DIRECTION_RTL ? -offset
 						: offset);

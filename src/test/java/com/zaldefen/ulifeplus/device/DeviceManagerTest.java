@@ -167,7 +167,7 @@ public class DeviceManagerTest {
 
         // After release the wrapper's callback hears nothing more.
         session.release();
-        DeviceManager.getInstance().findDeviceById(DEV).getConnection().sendCmd952(0);
+        DeviceManager.getInstance().findDeviceById(DEV).getConnection().getDevRing(0);
         sleep(300);
         ShadowLooper.idleMainLooper();
         assertTrue(results.isEmpty());

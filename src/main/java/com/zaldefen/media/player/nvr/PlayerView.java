@@ -66,7 +66,7 @@ public abstract class PlayerView extends RelativeLayout implements OnResultListe
                 // and removes pending messages to end the loop.
                 if (msg.what == keepAliveMsg) {
                     if (active && connected && connection != null) {
-                        connection.checkUpdate(0);
+                        connection.sendCmd4100(0);
                     }
                     if (active) {
                         messageHandler.sendEmptyMessageDelayed(keepAliveMsg, 15000);
@@ -202,7 +202,7 @@ public abstract class PlayerView extends RelativeLayout implements OnResultListe
 		}
 		connection.removeOnResultListener(this);
 		stopRecord();
-		connection.addCommand(streamDecoder);
+		connection.removeStreamListener(streamDecoder);
 		stopAudio();
 		if (null != streamDecoder) {
 			streamDecoder.release();
@@ -302,12 +302,12 @@ public abstract class PlayerView extends RelativeLayout implements OnResultListe
 		return recordStatus;
 	}
 
-	public boolean startTalk(String token) {
+	public boolean capture(String token) {
 		// Talking is allowed only once video is playing (22).
 		if(videoStatus != 22) {
 			return false;
 		} else {
-			streamDecoder.sendTalk(token);
+			streamDecoder.capture(token);
 			return true;
 		}
 	}
@@ -423,8 +423,8 @@ public abstract class PlayerView extends RelativeLayout implements OnResultListe
 				userId = userDo.userName;
 			}
 			String connId = connection.getConnId();
-			String token = FileUtils.makeToken(userId, connId + channel);
-			startTalk(token);
+			String token = FileUtils.getCaptureImgPath(userId, connId + channel);
+			capture(token);
 		}
 		if(connection.isConnected()) {
 			connection.requestList(channel, streamDecoder);

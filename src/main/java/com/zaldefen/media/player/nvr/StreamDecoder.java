@@ -4,15 +4,15 @@ import app.device.session.data.AvFrame;
 import app.device.session.listen.OnFrameListener;
 import app.gl.YuvRenderer;
 
-import app.sdk.player.PlayerCore;
-import app.sdk.player.audio.AudioOutput;
+import app.player.GosMediaPlayer;
+import app.player.audio.AudioPlayer;
 import support.core.player.types.CacheType;
 import support.core.player.types.PixelFormat;
 import support.core.player.types.RecEventType;
 
 import com.obravia.avplayer.jni.AvPlayerCodec;
 import com.zaldefen.media.player.util.ByteFifo;
-import com.zaldefen.ulifeplus.util.ByteUtils;
+import com.zaldefen.media.player.util.FrameHeaderReader;
 
 import java.nio.ByteBuffer;
 
@@ -25,22 +25,22 @@ public abstract class StreamDecoder implements OnFrameListener, AvPlayerCodec.On
 	private int		channelType;
 	private ByteFifo audioBuffer;
 	private byte[]	audioChunk;
-	private PlayerCore player;
+	private GosMediaPlayer player;
 	private YuvRenderer renderer;
-	private AudioOutput audioOutput;
+	private AudioPlayer audioOutput;
 	private boolean	talking		= false;
 	public boolean rendering = false;
 	private int screenMode = -1;
 	
     public StreamDecoder() {
-		player = new PlayerCore();
+		player = new GosMediaPlayer();
 		player.setOnDecCallBack(this);
 		player.setOnRecCallBack(this);
-		audioOutput = new AudioOutput();
+		audioOutput = new AudioPlayer();
 		audioBuffer = new ByteFifo();
 		// Chunks are twice the output buffer size; audio is written only in whole chunks and
 		// leftover bytes wait in the FIFO for the next decoded packet.
-		audioChunk = new byte[audioOutput.getBufferSize() * 2];
+		audioChunk = new byte[audioOutput.getMinBufferSize() * 2];
     }
     
     // reports 0 for frames wider than 720, 1 for narrower ones
@@ -75,7 +75,7 @@ public abstract class StreamDecoder implements OnFrameListener, AvPlayerCodec.On
 	public void startRecord(String fileName) {
 		if(!talking) {
 			talking = true;
-			player.startRecording(fileName, 101);
+			player.startRecord(fileName, 101);
 		}
 	}
 
@@ -100,14 +100,14 @@ public abstract class StreamDecoder implements OnFrameListener, AvPlayerCodec.On
 			if(frame.channel == channelType) {
 				// Only on channel type 8 is a timestamp read from offset 16 of the frame data.
 				if (channelType == 8) {
-					int timeStamp = ByteUtils.bytesToInt(frameData, 16);
+					int timeStamp = FrameHeaderReader.readIntLE(frameData, 16);
 					onFrameTimestamp(timeStamp);
 				}
 			}
 
 			// Frames from other channels on the same connection are dropped here.
 			if(frame.channel == channelType) {
-				player.decodeFrame(frameData, frameData.length, 1);
+				player.putFrame(frameData, frameData.length, 1);
 			}
 		}
 		System.gc();
@@ -124,10 +124,10 @@ public abstract class StreamDecoder implements OnFrameListener, AvPlayerCodec.On
     	// Guarded by rendering so a repeated start does not reopen the player; stopPlayer destroys
     	// it, so a restart needs a fresh decoder.
     	if (!rendering) {
-			player.open();
-			player.setPixelFormat(PixelFormat.YUV420);	
-			player.setCache(CacheType.StreamCache, 60, 1024 * 200);
-			player.setMode(0);		
+			player.init();
+			player.setDecodeFormat(PixelFormat.YUV420);	
+			player.openCache(CacheType.StreamCache, 60, 1024 * 200);
+			player.start(0);		
     		rendering = true;
     	}
 	}
@@ -142,7 +142,7 @@ public abstract class StreamDecoder implements OnFrameListener, AvPlayerCodec.On
 	
 	public void stopRecord() {
 		if(talking) {
-			player.stopRecording();
+			player.stopRecord();
 			talking = false;
 		}
 		
@@ -164,8 +164,8 @@ public abstract class StreamDecoder implements OnFrameListener, AvPlayerCodec.On
     	}
 	}
 	
-	public void sendTalk(String token) {
-		player.talk(token);
+	public void capture(String token) {
+		player.capture(token);
 	}
 
 	@Override

@@ -3,12 +3,14 @@ package com.zaldefen.ulifeplus.device.adapter;
 import android.view.View;
 import android.widget.ImageView;
 
-import b.b.a.i;
+import com.bumptech.glide.DrawableRequestBuilder;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.signature.StringSignature;
 
 import com.annke.annkelight1.R;
 import com.zaldefen.ulifeplus.UlifeplusApp;
-import com.zaldefen.ulifeplus.adapter.base.AdapterItem;
-import com.zaldefen.ulifeplus.adapter.base.ViewHolder;
+import com.zaldefen.ulifeplus.adapter.recycler.AdapterItem;
+import com.zaldefen.ulifeplus.adapter.recycler.ViewHolder;
 import com.zaldefen.ulifeplus.entity.Device;
 import com.zaldefen.ulifeplus.util.AppUtils;
 import com.zaldefen.ulifeplus.util.FileUtils;
@@ -23,20 +25,20 @@ import java.io.File;
  */
 public class DefaultDeviceAdapter implements AdapterItem<Device> {
     @Override
-    public int getLayoutId() {
+    public int getItemLayoutId() {
         return R.layout.item_device_list;
     }
 
     @Override
-    public void bindView(final ViewHolder holder, final Device item, int position) {
+    public void convert(final ViewHolder holder, final Device item, int position) {
         // Devices not owned by this user get the localized "share" label appended in parentheses.
-        holder.setText(R.id.tv_device_name, item.isOwn ? item.deviceName : item.deviceName + "(" + UlifeplusApp.instance.getResources().getString(R.string.share) + ")");
-        holder.getView(R.id.img_dev_view_offline_tag).setVisibility(item.isPlatDevOnline() ? View.INVISIBLE : View.VISIBLE);
+        holder.setText2(R.id.tv_device_name, item.isOwn ? item.deviceName : item.deviceName + "(" + UlifeplusApp.instance.getResources().getString(R.string.share) + ")");
+        holder.findView(R.id.img_dev_view_offline_tag).setVisibility(item.isPlatDevOnline() ? View.INVISIBLE : View.VISIBLE);
 
         String imgPath = FileUtils.getCaptureImgPath(UlifeplusApp.instance.userInfo.userName, item.deviceUid);
 
         File file = new File(imgPath);
-        ImageView bg = (ImageView) holder.getView(R.id.img_dev_view_capture);
+        ImageView bg = (ImageView) holder.findView(R.id.img_dev_view_capture);
         String filePathStr = "";
         // The file's modification time becomes the image signature, so a new capture at the same
         // path reloads instead of reusing the cached bitmap; a missing file gives an empty
@@ -46,19 +48,19 @@ public class DefaultDeviceAdapter implements AdapterItem<Device> {
             filePathStr = s + "";
         }
 
-        b.b.a.c_2 b = i.c(UlifeplusApp.instance).a(imgPath);
+        DrawableRequestBuilder<String> b = Glide.with(UlifeplusApp.instance).load(imgPath);
         // The drawable already in the view is kept as placeholder, so a recycled row shows its old
         // picture until the load finishes.
-        b.a_6(bg.getDrawable());
-        b.a_9(new b.b.a.u.c_2(filePathStr));
-        b.c(300);
-        b.a_5(R.drawable.ic_fg_device_item);
-        b.a(bg);
+        b.placeholder(bg.getDrawable());
+        b.signature(new StringSignature(filePathStr));
+        b.crossFade(300);
+        b.error(R.drawable.ic_fg_device_item);
+        b.into(bg);
 
         if (UlifeplusApp.instance.getApplicationContext().getResources().getBoolean(R.bool.is_emerson)) {
             //有更新的设备显示小红点提醒
             Logger.info("tag1015", "is acme! id===>" + item.deviceUid + "\n device is mine? ===>" + item.isOwn);
-            final View devUpdataTipsView = holder.getView(R.id.iv_ipc_list_setting_updata_red_point);
+            final View devUpdataTipsView = holder.findView(R.id.iv_ipc_list_setting_updata_red_point);
 
             Logger.info("tag1015", "device is mine? ===>" + item.isOwn);
 
@@ -91,7 +93,7 @@ public class DefaultDeviceAdapter implements AdapterItem<Device> {
     }
 
     @Override
-    public boolean isSupported(Device item, int position) {
+    public boolean isForViewType(Device item, int position) {
         // Either condition claims the item, so a productType 2 device lands here whatever its
         // deviceType.
         return item.deviceType == 1 || item.productType == 2;

@@ -4,13 +4,14 @@ import android.goscam.imageloader.transformation.GlideCircleTransform;
 import android.view.View;
 import android.widget.ImageView;
 
-import b.b.a.i;
-import b.b.a.p.k.e.d_2;
+import com.bumptech.glide.DrawableRequestBuilder;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
 import com.annke.annkelight1.R;
 import com.zaldefen.ulifeplus.UlifeplusApp;
-import com.zaldefen.ulifeplus.adapter.base.AdapterItem;
-import com.zaldefen.ulifeplus.adapter.base.ViewHolder;
+import com.zaldefen.ulifeplus.adapter.recycler.AdapterItem;
+import com.zaldefen.ulifeplus.adapter.recycler.ViewHolder;
 import com.zaldefen.ulifeplus.entity.Device;
 import com.zaldefen.ulifeplus.util.FileUtils;
 
@@ -19,32 +20,32 @@ import com.zaldefen.ulifeplus.util.FileUtils;
  */
 public class VrDeviceAdapter implements AdapterItem<Device> {
     @Override
-    public int getLayoutId() {
+    public int getItemLayoutId() {
         return R.layout.item_vr_list;
     }
 
     @Override
-    public void bindView(final ViewHolder holder, final Device item, int position) {
-        holder.setText(R.id.tv_device_name, item.isOwn ? item.deviceName : item.deviceName + "(" + UlifeplusApp.instance.getResources().getString(R.string.share) + ")");
-        holder.getView(R.id.img_dev_view_offline_tag).setVisibility(!item.isPlatDevOnline() ? View.VISIBLE : View.INVISIBLE);
+    public void convert(final ViewHolder holder, final Device item, int position) {
+        holder.setText2(R.id.tv_device_name, item.isOwn ? item.deviceName : item.deviceName + "(" + UlifeplusApp.instance.getResources().getString(R.string.share) + ")");
+        holder.findView(R.id.img_dev_view_offline_tag).setVisibility(!item.isPlatDevOnline() ? View.VISIBLE : View.INVISIBLE);
 
         FileUtils.getCaptureImgPath(UlifeplusApp.instance.userInfo.userName, item.deviceUid);
         // No file-time signature is set here, so a replaced capture at the same path can keep
         // showing the cached image.
         String imgPath = FileUtils.getCaptureImgPath(UlifeplusApp.instance.userInfo.userName, item.deviceUid);
-        ImageView bg = (ImageView) holder.getView(R.id.img_dev_view_capture);
+        ImageView bg = (ImageView) holder.findView(R.id.img_dev_view_capture);
 
-        b.b.a.c_2 b = i.c(UlifeplusApp.instance).a(imgPath);
-        b.a_6(bg.getDrawable());
-        b.c(300);
+        DrawableRequestBuilder<String> b = Glide.with(UlifeplusApp.instance).load(imgPath);
+        b.placeholder(bg.getDrawable());
+        b.crossFade(300);
         // Circle transform on the loaded image, with a round placeholder below to match its shape.
-        b.a(new d_2[]{new GlideCircleTransform(bg.getContext())});
-        b.a_5(R.drawable.circle_bg);
-        b.a(bg);
+        b.transform(new BitmapTransformation[]{new GlideCircleTransform(bg.getContext())});
+        b.error(R.drawable.circle_bg);
+        b.into(bg);
     }
 
     @Override
-    public boolean isSupported(Device item, int position) {
+    public boolean isForViewType(Device item, int position) {
         return item.deviceType == 3;
     }
 }

@@ -11,7 +11,7 @@ import butterknife.OnClick;
 
 import com.annke.annkelight1.R;
 import com.zaldefen.ulifeplus.base.BaseActivity;
-import com.zaldefen.ulifeplus.util.AppUtils;
+import com.zaldefen.ulifeplus.util.AppManager;
 
 /**
  * About screen that puts the app version under a fixed title. Flavours subclass it and add their
@@ -38,7 +38,7 @@ public class AboutActivity extends BaseActivity<AboutPresenter> implements View.
     protected void initData(Bundle savedInstanceState) {
         mTextTitle.setText(getString(R.string.about));
         //显示版本号
-        String versionName = AppUtils.getVersionName(AboutActivity.this);
+        String versionName = AppManager.getVersionName();
         mTvVersionName.setText(versionName);
     }
 

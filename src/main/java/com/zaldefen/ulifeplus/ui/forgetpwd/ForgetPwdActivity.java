@@ -133,7 +133,7 @@ public class ForgetPwdActivity extends BaseActivity<ForgetPwdPresenter> implemen
     }
 
     @Override
-    public void onTick2(long millisUntilFinished) {
+    public void onTick(long millisUntilFinished) {
         if (getResources().getBoolean(R.bool.is_voxx)) {
             mBtnGetVerifyCode.setText((millisUntilFinished / 1000) + "s");
         } else {
@@ -148,7 +148,7 @@ public class ForgetPwdActivity extends BaseActivity<ForgetPwdPresenter> implemen
             mBtnGetVerifyCode.setEnabled(false);
             // Disables resending for 60 seconds, ticking once per second; onFinish enables the
             // button again.
-            CountDownHelper.start2(60000, 1000, this);
+            CountDownHelper.start(60000, 1000, this);
             // The account is read again from the field, so the tip shows whatever the field holds
             // now, not always the account the code went to.
             mTvVerifyCodeTip.setText(String.format(getResources().getString(R.string.send_verify_code_success_tip), presenter.getAccountTypeHint(account), account));

@@ -80,7 +80,7 @@ public class ForgetPwdPresenter extends BasePresenter<ForgetPwdView> implements 
      */
     public boolean submitPasswordReset(String account, String verifyCode, String inputPwd, String inputPwdAgain) {
         int type;
-        if (UlifeplusApp.appConfig.phoneAccountEnabled){
+        if (UlifeplusApp.config.phoneSignUpEnabled){
             // Eleven digits starting with one of the listed prefixes, e.g. 13812345678.
             if (!RegexUtils.matches("^((13[0-9])|(14[5,7])|(15[0-3,5-9])|(17[0,3,5-8])|(18[0-9])|(147))\\d{8}$", account)) {
                 if (!RegexUtils.matches("^[[a-z0-9A-Z]+[-._]?]+[a-z0-9A-Z]@([a-z0-9A-Z]+(-[a-z0-9A-Z]+)?\\.)+[a-zA-Z]{2,}$", account)) {
@@ -135,7 +135,7 @@ public class ForgetPwdPresenter extends BasePresenter<ForgetPwdView> implements 
      * number nor an email address.
      */
     public String getAccountTypeHint(String account){
-        if (UlifeplusApp.appConfig.phoneAccountEnabled){
+        if (UlifeplusApp.config.phoneSignUpEnabled){
             if (RegexUtils.matches("^((13[0-9])|(14[5,7])|(15[0-3,5-9])|(17[0,3,5-8])|(18[0-9])|(147))\\d{8}$", account)){
                 return activity.getString(R.string.phone);
             }else if (RegexUtils.matches("^[[a-z0-9A-Z]+[-._]?]+[a-z0-9A-Z]@([a-z0-9A-Z]+(-[a-z0-9A-Z]+)?\\.)+[a-zA-Z]{2,}$", account)){
@@ -167,7 +167,7 @@ public class ForgetPwdPresenter extends BasePresenter<ForgetPwdView> implements 
         if (TextUtils.isEmpty(account)) {
             showMessageToast(activity.getString(R.string.sign_up_input_phone_number_or_email));
         }else {
-            if (UlifeplusApp.appConfig.phoneAccountEnabled){
+            if (UlifeplusApp.config.phoneSignUpEnabled){
                 if (RegexUtils.matches("^((13[0-9])|(14[5,7])|(15[0-3,5-9])|(17[0,3,5-8])|(18[0-9])|(147))\\d{8}$", account)){
                     // The last argument, 2, is the operation code used for every verify-code
                     // request from this screen.

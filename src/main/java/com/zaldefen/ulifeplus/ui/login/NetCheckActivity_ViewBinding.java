@@ -32,7 +32,7 @@ public class NetCheckActivity_ViewBinding implements Unbinder {
     // The back image is both a field and a click target, so it is looked up once and kept in
     // backImgView so unbind can detach the listener.
     view = Utils.findRequiredView(source, R.id.back_img, "field 'mBackImg' and method 'onViewClicked'");
-    target.mBackImg = Utils.a(view, R.id.back_img, "field 'mBackImg'", ImageView.class);
+    target.mBackImg = Utils.castView(view, R.id.back_img, "field 'mBackImg'", ImageView.class);
     backImgView = view;
     // Debouncing listener drops rapid repeat taps so onViewClicked is not run twice for one press.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -43,16 +43,16 @@ public class NetCheckActivity_ViewBinding implements Unbinder {
     });
     // These views have no click handler, so they are only assigned and need no stored reference
     // for unbinding.
-    target.mLeftText = Utils.b(source, R.id.left_text, "field 'mLeftText'", TextView.class);
-    target.mTextTitle = Utils.b(source, R.id.text_title, "field 'mTextTitle'", TextView.class);
-    target.mTvCheckStatus = Utils.b(source, R.id.tv_check_status, "field 'mTvCheckStatus'", TextView.class);
-    target.mRecyclerView = Utils.b(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
-    target.mBtnCheckAgain = Utils.b(source, R.id.btn_check_again, "field 'mBtnCheckAgain'", Button.class);
-    target.mTvFeedback = Utils.b(source, R.id.tv_feedback, "field 'mTvFeedback'", TextView.class);
-    target.mTvNetcheckTip0 = Utils.b(source, R.id.tv_netcheck_tip0, "field 'mTvNetcheckTip0'", TextView.class);
-    target.mFlNetcheckTip1 = Utils.b(source, R.id.fl_netcheck_tip1, "field 'mFlNetcheckTip1'", LinearLayout.class);
-    target.mFlNetcheckTip2 = Utils.b(source, R.id.fl_netcheck_tip2, "field 'mFlNetcheckTip2'", LinearLayout.class);
-    target.mIvCheckSpin = Utils.b(source, R.id.iv_check_spin, "field 'mIvCheckSpin'", ImageView.class);
+    target.mLeftText = Utils.findRequiredViewAsType(source, R.id.left_text, "field 'mLeftText'", TextView.class);
+    target.mTextTitle = Utils.findRequiredViewAsType(source, R.id.text_title, "field 'mTextTitle'", TextView.class);
+    target.mTvCheckStatus = Utils.findRequiredViewAsType(source, R.id.tv_check_status, "field 'mTvCheckStatus'", TextView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+    target.mBtnCheckAgain = Utils.findRequiredViewAsType(source, R.id.btn_check_again, "field 'mBtnCheckAgain'", Button.class);
+    target.mTvFeedback = Utils.findRequiredViewAsType(source, R.id.tv_feedback, "field 'mTvFeedback'", TextView.class);
+    target.mTvNetcheckTip0 = Utils.findRequiredViewAsType(source, R.id.tv_netcheck_tip0, "field 'mTvNetcheckTip0'", TextView.class);
+    target.mFlNetcheckTip1 = Utils.findRequiredViewAsType(source, R.id.fl_netcheck_tip1, "field 'mFlNetcheckTip1'", LinearLayout.class);
+    target.mFlNetcheckTip2 = Utils.findRequiredViewAsType(source, R.id.fl_netcheck_tip2, "field 'mFlNetcheckTip2'", LinearLayout.class);
+    target.mIvCheckSpin = Utils.findRequiredViewAsType(source, R.id.iv_check_spin, "field 'mIvCheckSpin'", ImageView.class);
   }
 
   @Override

@@ -22,8 +22,8 @@ public class ExperienceActivityCM_ViewBinding implements Unbinder {
   public ExperienceActivityCM_ViewBinding(ExperienceActivityCM target, View source) {
     this.target = target;
 
-    target.videoView = Utils.b(source, R.id.videoView, "field 'videoView'", VideoView.class);
-    target.progressBar = Utils.b(source, R.id.progressBar, "field 'progressBar'", ProgressWheel.class);
+    target.videoView = Utils.findRequiredViewAsType(source, R.id.videoView, "field 'videoView'", VideoView.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", ProgressWheel.class);
   }
 
   @Override

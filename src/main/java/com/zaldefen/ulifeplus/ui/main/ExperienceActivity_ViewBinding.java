@@ -27,10 +27,10 @@ public class ExperienceActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mItemImage = Utils.b(source, R.id.item_image, "field 'mItemImage'", ImageView.class);
+    target.mItemImage = Utils.findRequiredViewAsType(source, R.id.item_image, "field 'mItemImage'", ImageView.class);
     // Item views are kept in their own fields so unbind can remove the click listeners later.
     view = Utils.findRequiredView(source, R.id.item_one, "field 'mItemOne' and method 'onViewClicked'");
-    target.mItemOne = Utils.a(view, R.id.item_one, "field 'mItemOne'", RelativeLayout.class);
+    target.mItemOne = Utils.castView(view, R.id.item_one, "field 'mItemOne'", RelativeLayout.class);
     itemOneView = view;
     // Both listeners forward to the same onViewClicked, which switches on the view id.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -39,9 +39,9 @@ public class ExperienceActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.mItemImageTwo = Utils.b(source, R.id.item_image_two, "field 'mItemImageTwo'", ImageView.class);
+    target.mItemImageTwo = Utils.findRequiredViewAsType(source, R.id.item_image_two, "field 'mItemImageTwo'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.item_two, "field 'mItemTwo' and method 'onViewClicked'");
-    target.mItemTwo = Utils.a(view, R.id.item_two, "field 'mItemTwo'", RelativeLayout.class);
+    target.mItemTwo = Utils.castView(view, R.id.item_two, "field 'mItemTwo'", RelativeLayout.class);
     itemTwoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

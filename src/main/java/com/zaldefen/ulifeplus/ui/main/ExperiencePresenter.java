@@ -69,7 +69,7 @@ public class ExperiencePresenter extends BasePresenter<DownloadView> implements 
             backListener = new DownloadListener(Tag) {
                 @Override
                 public void a(Progress progress) {
-                    Logger.debug(new Object[]{"ltf", "downloadProgress=" + progress});
+                    Logger.debug("ltf", "downloadProgress=" + progress);
                 }
 
                 @Override
@@ -90,7 +90,7 @@ public class ExperiencePresenter extends BasePresenter<DownloadView> implements 
 
                 @Override
                 public void c(Progress progress) {
-                    Logger.debug(new Object[]{"ltf", "onError=" + progress});
+                    Logger.debug("ltf", "onError=" + progress);
                     // An error reported after the full fraction was reached is handed back to the
                     // task.
                     if (null != task && progress.fraction >= 1) {
@@ -100,7 +100,7 @@ public class ExperiencePresenter extends BasePresenter<DownloadView> implements 
 
                 @Override
                 public void d(Progress progress) {
-                    Logger.debug(new Object[]{"ltf", "onRemove=" + progress});
+                    Logger.debug("ltf", "onRemove=" + progress);
                 }
             };
         }

@@ -20,7 +20,7 @@ import butterknife.OnClick;
 
 import com.annke.annkelight1.R;
 import com.zaldefen.ulifeplus.UlifeplusApp;
-import com.zaldefen.ulifeplus.adapter.base.DeviceListAdapter;
+import com.zaldefen.ulifeplus.adapter.recycler.DeviceListAdapter;
 import com.zaldefen.ulifeplus.device.adapter.DefaultDeviceAdapter;
 import com.zaldefen.ulifeplus.device.adapter.NvrDeviceAdapter;
 import com.zaldefen.ulifeplus.device.adapter.VrDeviceAdapter;
@@ -141,9 +141,9 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
 
     protected void initRecyclerView() {
         mAdapter = new DeviceListAdapter(MainActivity.this, mDevices);
-        mAdapter.addItemDelegate(new DefaultDeviceAdapter());
-        mAdapter.addItemDelegate(new VrDeviceAdapter());
-        mAdapter.addItemDelegate(new NvrDeviceAdapter());
+        mAdapter.addItemViewDelegate(new DefaultDeviceAdapter());
+        mAdapter.addItemViewDelegate(new VrDeviceAdapter());
+        mAdapter.addItemViewDelegate(new NvrDeviceAdapter());
         mAdapter.setOnItemClickListener(new DeviceListAdapter.ItemClickListener() {
 
             @Override
@@ -152,7 +152,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
             }
 
             @Override
-            public void onChildClick(View v, int pos) {
+            public void onItemChildClick(View v, int pos) {
                 if (v.getId() == R.id.ibtn_setting) {
                     // pos indexes the adapter's current data, which setData may have swapped for a
                     // different list than mDevices.
@@ -320,7 +320,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
     protected void onDestroy() {
         super.onDestroy();
         if (null != mDlMaim) {
-            mDlMaim.clearDrawerListener();
+            mDlMaim.removeListener();
         }
     }
 

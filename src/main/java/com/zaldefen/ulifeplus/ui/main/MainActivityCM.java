@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.annke.annkelight1.R;
 import com.zaldefen.ulifeplus.ui.webpage.WebPageActivity;
-import core.app.manager.AppManager;
+import com.zaldefen.ulifeplus.util.AppManager;
 
 public class MainActivityCM extends MainActivity{
 
@@ -31,6 +31,6 @@ public class MainActivityCM extends MainActivity{
         // Calls super first so the base cleanup runs before the app manager is released when this
         // main screen goes away.
         super.onDestroy();
-        AppManager.getInstance().release();
+        AppManager.reset();
     }
 }

@@ -26,7 +26,7 @@ import com.zaldefen.ulifeplus.util.NetworkUtil;
 import com.zaldefen.ulifeplus.ui.update.UpdateActivity;
 
 import app.model.AppVersion;
-import sdk.core.plat.api.entity.VersionInfo;
+import app.sdk.core.model.entity.VersionInfo;
 
 import java.io.IOException;
 import java.net.HttpURLConnection;
@@ -86,7 +86,7 @@ public class MainPresenter extends BasePresenter<MainView>
             if (!firstRun) {
                 Logger.debug("Main", "----net-22----");
                 handler5.removeCallbacks(this);
-                connectionMonitor.d();
+                connectionMonitor.requestDeviceList();
             }
         }
         firstRun = false;
@@ -100,7 +100,7 @@ public class MainPresenter extends BasePresenter<MainView>
             QueryNewerVersionResult queryNewerVersionResult = (QueryNewerVersionResult) result;
             VersionInfo versionInfo = queryNewerVersionResult.getQueryVersionInfo();
             view.hideLoading();
-            Logger.info("verlog", " 检查是否要更新versionInfo.hasNewer===" + versionInfo.hasNewer);
+            Logger.info("verlog", " 检查是否要更新versionInfo.hasNewer===" + versionInfo.hasNewVersion);
 
         }
         // 设备解绑回复
@@ -253,7 +253,7 @@ public class MainPresenter extends BasePresenter<MainView>
             showMessageToast(activity.getString(R.string.exit_tip));
             return false;
         } else {
-            connectionMonitor.a(activity, true);
+            connectionMonitor.logout(activity, true);
             return true;
         }
     }
@@ -261,24 +261,24 @@ public class MainPresenter extends BasePresenter<MainView>
     public void unregisterNetworkReceiver() {
         if (UpdateInfo.getInstance().isAutoUpdate()) {
             // 自动更新
-            connectionMonitor.a("", activity.getPackageName());
+            connectionMonitor.checkAppVersion("", activity.getPackageName());
         }
     }
 
     public void suspendRefresh() {
-        connectionMonitor.a(activity, false);
+        connectionMonitor.logout(activity, false);
     }
 
     public void stopRefresh() {
-        connectionMonitor.d();
+        connectionMonitor.requestDeviceList();
     }
 
     @Override
     public void run() {
-        int n = NetworkUtil.getNetworkState(activity);
+        int n = NetworkUtil.getNetworkType(activity);
 
         if (n == 0 || n == 1) {
-            connectionMonitor.d();
+            connectionMonitor.requestDeviceList();
         }
     }
 }

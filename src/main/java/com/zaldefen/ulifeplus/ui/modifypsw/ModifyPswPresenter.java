@@ -26,17 +26,17 @@ public class ModifyPswPresenter extends BasePresenter<ModifyPswView> implements 
             if (responseCode == 0) {
                 showMessageToast((CharSequence) activity.getString(R.string.modify_success));
                 // After a successful change the user is logged out and must sign in again.
-                accountManager.logout(activity, false);
+                connectionMonitor.logout(activity, false);
             } else {
                 // A nonzero response code is turned into message text for the toast.
-                String errDescription = ErrorMessages.getMessage(responseCode);
+                String errDescription = ErrorMessages.getErrorMessage(responseCode);
                 showMessageToast((CharSequence) errDescription);
             }
         }
     }
 
     @Override
-    public void onDevResult(String s, DevResult result) {
+    public void onResult(String s, DevResult result) {
 
     }
 
@@ -55,7 +55,7 @@ public class ModifyPswPresenter extends BasePresenter<ModifyPswView> implements 
         // toasted the reason.
         if (view.validate(oldPsw, newPsw, newPswAgain)) {
             reloadDialog();
-            accountManager.updatePassword(oldPsw, newPsw);
+            connectionMonitor.changeUserPassword(oldPsw, newPsw);
         }
     }
 }

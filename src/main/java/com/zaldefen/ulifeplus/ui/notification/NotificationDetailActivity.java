@@ -9,8 +9,8 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b.b.a.c_2;
-import b.b.a.i;
+import com.bumptech.glide.DrawableRequestBuilder;
+import com.bumptech.glide.Glide;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -94,27 +94,27 @@ public class NotificationDetailActivity extends BaseActivity<NotificationDetailP
     }
 
     @Override
-    public void showMessageInfo(String msgType, String msgTime, String msgFrom) {
+    public void showAlarmInfo(String msgType, String msgTime, String msgFrom) {
         mTvMsgType.setText(msgType);
         mTvMsgTime.setText(msgTime);
         mTvMsgFrom.setText(msgFrom);
     }
 
     @Override
-    public void showPicture(Uri uri) {
+    public void showImageFile(Uri uri) {
         mIvPicture.setImageURI(uri);
     }
 
     @Override
-    public void loadImage(final String imageUrl) {
+    public void showImage(final String imageUrl) {
 
         //加载图片
-        c_2 builder = i.c(UlifeplusApp.instance)
-                .a(imageUrl);
-        builder.a_6(mIvPicture.getDrawable());
-        builder.c(300);
-        builder.a_5(R.drawable.ic_fg_device_item);
-        builder.a(mIvPicture);
+        DrawableRequestBuilder<String> builder = Glide.with(UlifeplusApp.instance)
+                .load(imageUrl);
+        builder.placeholder(mIvPicture.getDrawable());
+        builder.crossFade(300);
+        builder.error(R.drawable.ic_fg_device_item);
+        builder.into(mIvPicture);
 
 
     }

@@ -8,7 +8,7 @@ import android.os.PowerManager;
 import android.os.Vibrator;
 import android.text.TextUtils;
 
-import app.platform.sdk.api.entity.DeviceEntity;
+import app.model.DeviceEntity;
 
 import com.annke.annkelight1.R;
 import com.obravia.platform.api.result.GetDeviceListResult;
@@ -128,7 +128,7 @@ public class NotificationDetailPresenter extends BasePresenter<NotificationDetai
         hideLoading();
         if (isDeviceExist(entity.uid)) {
             entity.isRead = true;
-            PushDataModule.getInstance().updateMessage(entity, false);
+            PushDataModule.getInstance().updatePushMsg(entity, false);
             currentDeviceId = entity.uid;
             Device d = DeviceManager.getInstance().findDeviceById(entity.uid);
 
@@ -136,24 +136,24 @@ public class NotificationDetailPresenter extends BasePresenter<NotificationDetai
             // itself, and other types the push URL, or the local cached file when no URL was sent.
             if (d.deviceType == 2) {
                 String mCUserName = UlifeplusApp.instance.userInfo.userName;
-                view.showImage(FileUtils.getImagePath(mCUserName, d.deviceUid+ "0"));
+                view.showImage(FileUtils.getCaptureImgPath(mCUserName, d.deviceUid+ "0"));
 
             } else if (d.deviceType == 3) {
                 String mCUserName = UlifeplusApp.instance.userInfo.userName;
-                view.showImage(FileUtils.getImagePath(mCUserName, d.deviceUid));
+                view.showImage(FileUtils.getCaptureImgPath(mCUserName, d.deviceUid));
 
             } else {
                 if (entity.url == null) {
                     String mCUserName = UlifeplusApp.instance.userInfo.userName;
 
-                    String path = FileUtils.getImagePath(mCUserName, currentDeviceId);
+                    String path = FileUtils.getCaptureImgPath(mCUserName, currentDeviceId);
                     view.showImageFile(Uri.fromFile(new File(path)));
                 } else {
                     view.showImage(entity.url);
                 }
             }
         } else {
-            PushDataModule.getInstance().deleteMessage(entity);
+            PushDataModule.getInstance().deletePushMsg(entity);
             showMessageToast(activity.getString(R.string.this_device_is_not_detected) + entity.name);
         }
     }
@@ -244,7 +244,7 @@ public class NotificationDetailPresenter extends BasePresenter<NotificationDetai
         if (logout || TextUtils.isEmpty(user) || TextUtils.isEmpty(pwd) || TextUtils.isEmpty(timestamp)) {
             navigateAndFinish(LoginActivityCM.class);
         } else {
-            String aesKey = AesUtils.generateKey(Long.parseLong(timestamp));
+            String aesKey = AesUtils.formatSixteenDigits(Long.parseLong(timestamp));
             user = AesUtils.decrypt(user, aesKey);
             pwd = AesUtils.decrypt(pwd, aesKey);
             connectionMonitor.login(user, pwd, regionserver, true);

@@ -107,7 +107,7 @@ public class BackListActivity extends BaseActivity implements OnResultListener, 
         switch (v.getId()) {
             case R.id.btn_retry:
                 // Retry only reconnects and does not send the file query again.
-                device.getConnection().reconnect(0, 0);
+                device.getConnection().connect(0);
                 break;
         }
     }
@@ -203,7 +203,7 @@ public class BackListActivity extends BaseActivity implements OnResultListener, 
                 holder = (ViewHolder) convertView.getTag();
             }
             RecFileInfo info = recordFiles.get(position);
-            holder.text.setText(TimeUtils.formatMinute(info.startTime) + " - " + TimeUtils.formatMinute(info.endTime));
+            holder.text.setText(TimeUtils.formatHms(info.startTime) + " - " + TimeUtils.formatHms(info.endTime));
             return convertView;
         }
 
@@ -224,7 +224,7 @@ public class BackListActivity extends BaseActivity implements OnResultListener, 
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         RecFileInfo item = (RecFileInfo) adapter.getItem(position);
 
-        BackPlayActivity.start(BackListActivity.this, deviceId, item.fileName, TimeUtils.formatMinute(item.startTime), TimeUtils.formatMinute(item.endTime), item.length);
+        BackPlayActivity.start(BackListActivity.this, deviceId, item.fileName, TimeUtils.formatHms(item.startTime), TimeUtils.formatHms(item.endTime), item.length);
     }
 
     @Override

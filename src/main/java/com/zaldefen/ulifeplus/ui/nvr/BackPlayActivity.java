@@ -197,7 +197,7 @@ public class BackPlayActivity extends BaseActivity implements OnResultListener {
                 // Maps bar seconds back to length units. With length 95500, max 95 and progress
                 // 40, the result is 40210.
                 int time = length * seekBar.getProgress() / seekBar.getMax();
-                device.getConnection().sendCommandWithParams(SET_TIME, 2, time);
+                device.getConnection().setResolution(SET_TIME, 2, time);
             }
         });
     }
@@ -213,7 +213,7 @@ public class BackPlayActivity extends BaseActivity implements OnResultListener {
             // The raw offset in whole hours plus 24, ignoring daylight saving. UTC+8 gives 32,
             // UTC-5 gives 19, and UTC+5:30 truncates to 29.
             int timezone = TimeZone.getDefault().getRawOffset()/3600000+24;
-            device.getConnection().startRecStream(SET_TIME, stime, timezone, player);
+            device.getConnection().subscribeEvents(SET_TIME, stime, timezone, player);
 
         } else if (devCmd == DevResult.DevCmd.recStreamCtrl) {
             RecStreamCtrlResult result1 = (RecStreamCtrlResult) result;
@@ -242,8 +242,8 @@ public class BackPlayActivity extends BaseActivity implements OnResultListener {
     protected void onDestroy() {
         super.onDestroy();
         device.getConnection().removeOnResultListener(this);
-        device.getConnection().unbindDecoder(player);
-        device.getConnection().sendCommandWithParams(SET_TIME, 3, 0);
+        device.getConnection().removeStreamListener(player);
+        device.getConnection().setResolution(SET_TIME, 3, 0);
         player.release();
         progressRunning = false;
         progressThread.interrupt();
@@ -254,7 +254,7 @@ public class BackPlayActivity extends BaseActivity implements OnResultListener {
     protected void onPause() {
         super.onPause();
         mPlayImg.setBackgroundResource(R.drawable.play_select);
-        device.getConnection().sendCommandWithParams(SET_TIME, 0, 0);
+        device.getConnection().setResolution(SET_TIME, 0, 0);
         // The play button's pause also sets this flag, so onResume resumes after either kind of
         // pause.
         pausedInBackground = true;
@@ -266,7 +266,7 @@ public class BackPlayActivity extends BaseActivity implements OnResultListener {
         if (pausedInBackground) {
             pausedInBackground = false;
             mPlayImg.setBackgroundResource(R.drawable.pause_select);
-            device.getConnection().sendCommandWithParams(SET_TIME, 1, 0);
+            device.getConnection().setResolution(SET_TIME, 1, 0);
         }
     }
 
@@ -317,11 +317,11 @@ public class BackPlayActivity extends BaseActivity implements OnResultListener {
                 if (isPaused) {
                     pausedInBackground = false;
                     mPlayImg.setBackgroundResource(R.drawable.pause_select);
-                    device.getConnection().sendCommandWithParams(SET_TIME, 1, 0);
+                    device.getConnection().setResolution(SET_TIME, 1, 0);
                 } else {
                     pausedInBackground = true;
                     mPlayImg.setBackgroundResource(R.drawable.play_select);
-                    device.getConnection().sendCommandWithParams(SET_TIME, 0, 0);
+                    device.getConnection().setResolution(SET_TIME, 0, 0);
                 }
                 // Flipped after the command is sent. The branch above reads the old value.
                 isPaused = !isPaused;
@@ -329,10 +329,10 @@ public class BackPlayActivity extends BaseActivity implements OnResultListener {
             case R.id.photo_img:
                 // The snapshot path is per user name and device. The shutter sound plays before
                 // the path is handed to the player and added to the gallery.
-                imagePath = FileUtils.getSnapshotPath(UlifeplusApp.instance.userInfo.userName, deviceId);
+                imagePath = FileUtils.getPicturePath(UlifeplusApp.instance.userInfo.userName, deviceId);
                 soundPool.play(shutterSoundId, 1, 1, 0, 0, 1);
-                player.sendTalk(imagePath);
-                FileUtils.addToGallery(this, imagePath);
+                player.capture(imagePath);
+                FileUtils.scanFile(this, imagePath);
                 showToast(getString(R.string.save_pic_path) + imagePath);
                 break;
         }

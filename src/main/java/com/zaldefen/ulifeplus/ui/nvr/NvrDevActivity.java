@@ -106,7 +106,7 @@ public class NvrDevActivity extends BaseActivity<NvrDevPresenter> implements Nvr
                         updating = false;
                     }
                 });
-                updateDialog.setOnCancelClickListener(new View.OnClickListener() {
+                updateDialog.setOnCloseClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         updateDialog.dismiss();
@@ -124,13 +124,13 @@ public class NvrDevActivity extends BaseActivity<NvrDevPresenter> implements Nvr
                 timeoutHandler.sendEmptyMessageDelayed(100, 3000);
             }
             if (position == 0) {
-                updateDialog.setProgressAndMax(position, 100);
+                updateDialog.updateProgress(position, 100);
             } else if (position == 130) {
 
                 // For 130, the bar creeps forward instead of jumping. If the last shown value is
                 // 30 or more it advances by 5, capped at 98. So last 40 shows 45, last 95 shows
                 // 98, and anything below 30 shows 30.
-                int lastProgress = updateDialog.getProgress();
+                int lastProgress = updateDialog.getCurrentProgress();
                 int progress = position;
                 if (lastProgress >= 30) {
                     progress = 105 + lastProgress;
@@ -139,10 +139,10 @@ public class NvrDevActivity extends BaseActivity<NvrDevPresenter> implements Nvr
                     progress = 198;
                 }
                 position = progress;
-                updateDialog.setProgressAndMax(position - 100, 100);
+                updateDialog.updateProgress(position - 100, 100);
 
             } else {
-                updateDialog.setProgressAndMax(position - 100, 100);
+                updateDialog.updateProgress(position - 100, 100);
             }
 
         }
@@ -158,7 +158,7 @@ public class NvrDevActivity extends BaseActivity<NvrDevPresenter> implements Nvr
     protected void initData(Bundle savedInstanceState) {
         setTitleRes(R.string.string_dev_info);
         mSivDevId.setRightText(deviceId);
-        mSivDevName.setLeftText(deviceName);
+        mSivDevName.setTitleText(deviceName);
         // The presenter shows loading and calls startTask(0). The getDevInfo reply later fills the
         // rows through onDeviceStatus.
         presenter.unregisterNetworkReceiver();
@@ -166,14 +166,14 @@ public class NvrDevActivity extends BaseActivity<NvrDevPresenter> implements Nvr
 
     @Override
     public void onDeviceStatus(DevInfo devInfo) {
-        String soft = devInfo.systemVersion;
+        String soft = devInfo.hardwareVer;
         mSivXtSoft.setRightText(soft);
-        String softVersion = devInfo.appVersion;
+        String softVersion = devInfo.softwareVer;
         mSivYySoft.setRightText(softVersion);
 
         String devType = devInfo.devType;
         mSivDevType.setRightText(devType);
-        String wifiName = devInfo.wifiName;
+        String wifiName = devInfo.wifiSsid;
         mSivWifiName.setRightText(wifiName);
 
     }

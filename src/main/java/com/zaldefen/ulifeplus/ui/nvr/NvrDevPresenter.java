@@ -3,7 +3,7 @@ package com.zaldefen.ulifeplus.ui.nvr;
 import android.text.TextUtils;
 
 import app.device.session.data.DevInfo;
-import lib.core.platform.api.model.UpdateInfo;
+import app.sdk.core.model.entity.VersionInfo;
 
 import com.obravia.platform.api.result.PlatResult;
 import com.obravia.platform.api.result.QueryNewerVersionResult;
@@ -20,14 +20,14 @@ import com.zaldefen.ulifeplus.util.ErrorMessages;
 
 public class NvrDevPresenter extends BasePresenter<NvrPlayerListener> implements NvrSingleContract {
 
-    protected UpdateInfo updateInfo;
+    protected VersionInfo updateInfo;
 
     public void startUpdate(boolean showProgress) {
         // Does nothing until a successful queryNewerVersion has stored updateInfo.
         if (updateInfo != null) {
             if (showProgress)
                 reloadDialog();
-            deviceSession.queryWithParams(0, updateInfo.updateVersion, updateInfo.updateUrl);
+            deviceSession.sendNamedCommand(0, updateInfo.upsIpAdress, updateInfo.upsPort);
         }
     }
 
@@ -36,7 +36,7 @@ public class NvrDevPresenter extends BasePresenter<NvrPlayerListener> implements
      */
     public void registerNetworkReceiver() {
         reloadDialog();
-        deviceSession.sendCommandWithParams(0, updateInfo.updateVersion, updateInfo.updateUrl);
+        deviceSession.queryNamedValue(0, updateInfo.upsIpAdress, updateInfo.upsPort);
     }
 
     public void unregisterNetworkReceiver() {
@@ -52,7 +52,7 @@ public class NvrDevPresenter extends BasePresenter<NvrPlayerListener> implements
         }
 
         String[] hardSoft = version.split("\\.");
-        connectionMonitor.saveVersionInfo(deviceId, hardSoft[0], hardSoft[1], hardSoft[3], hardSoft[2], addr);
+        connectionMonitor.queryNewerVersion(deviceId, hardSoft[0], hardSoft[1], hardSoft[3], hardSoft[2], addr);
     }
 
     /**
@@ -78,7 +78,7 @@ public class NvrDevPresenter extends BasePresenter<NvrPlayerListener> implements
      * 设备回调
      */
     @Override
-    public void onDevResult(String key, DevResult result) {
+    public void onResult(String key, DevResult result) {
         DevResult.DevCmd devCmd = result.getDevCmd();
         int res = result.getResponseCode();
         switch (devCmd) {
@@ -88,12 +88,12 @@ public class NvrDevPresenter extends BasePresenter<NvrPlayerListener> implements
                     GetDevInfoResult result1 = (GetDevInfoResult) result;
                     DevInfo devInfo = result1.getDevInfo();
                     view.onDeviceStatus(devInfo);
-                    String softHard = devInfo.appVersion;
+                    String softHard = devInfo.softwareVer;
                     // appVersion is split as the version, and systemVersion is passed as the
                     // address.
-                    parseAndReport(softHard, devInfo.systemVersion);
+                    parseAndReport(softHard, devInfo.hardwareVer);
                 } else {
-                    showMessageToast(ErrorMessages.fromCode(res));
+                    showMessageToast(ErrorMessages.getErrorMessage(res));
                 }
                 break;
 
@@ -112,7 +112,7 @@ public class NvrDevPresenter extends BasePresenter<NvrPlayerListener> implements
             case cancelUpdate:
                 hideLoading();
                 if (res != 0) {
-                    showMessageToast(ErrorMessages.fromCode(res));
+                    showMessageToast(ErrorMessages.getErrorMessage(res));
                 }
                 break;
 

@@ -23,8 +23,8 @@ import com.obravia.platform.device.result.DevResult;
 import com.zaldefen.media.player.nvr.FourNvrPlayView;
 import com.zaldefen.media.player.nvr.PlayerView;
 import com.zaldefen.ulifeplus.base.BaseActivity;
-import com.zaldefen.ulifeplus.common.adapter.BaseRecyclerAdapter;
-import com.zaldefen.ulifeplus.common.adapter.ViewHolder;
+import com.zaldefen.ulifeplus.adapter.recycler.BaseRecyclerAdapter;
+import com.zaldefen.ulifeplus.adapter.recycler.ViewHolder;
 import com.zaldefen.ulifeplus.data.PushDataModule;
 import com.zaldefen.ulifeplus.data.PlatModule;
 import com.zaldefen.ulifeplus.device.DeviceManager;
@@ -151,12 +151,12 @@ public class NvrFourActivity extends BaseActivity implements FourNvrPlayView.Pla
         // The null check on pushMsgManager here does not cover the loadDeviceMessages call a few
         // lines down, which dereferences it without a check.
         if (pushMsgManager != null)
-            pushMsgManager.addListener(this);
+            pushMsgManager.registerCallback(this);
         pushService = PlatModule.getInstance();
         pushService.addCallback(this);
         // The query result comes back through onDbTaskResult with request id 0, and that callback
         // fills the list.
-        pushMsgManager.loadDeviceMessages(deviceId);
+        pushMsgManager.queryDevicePushMsg(deviceId);
 
         // Channel 0 starts on the single view before the layout type is set from the device.
         mNvrPlayView.getSingleView().play(device, 0);
@@ -165,9 +165,9 @@ public class NvrFourActivity extends BaseActivity implements FourNvrPlayView.Pla
         pushAdapter = new BaseRecyclerAdapter<PushMessage>(this, R.layout.push_item, pushMessages) {
             @Override
             protected void convert(ViewHolder viewHolder, PushMessage item, int position) {
-                viewHolder.setText(R.id.item_time, TimeUtils.formatMinute(item.tsDisplay));
-                viewHolder.setText(R.id.item_name, item.name);
-                viewHolder.setText(R.id.item_tips, getString(R.string.string_moveing));
+                viewHolder.setText2(R.id.item_time, TimeUtils.formatMinute(item.tsDisplay));
+                viewHolder.setText2(R.id.item_name, item.name);
+                viewHolder.setText2(R.id.item_tips, getString(R.string.string_moveing));
             }
         };
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
@@ -216,7 +216,7 @@ public class NvrFourActivity extends BaseActivity implements FourNvrPlayView.Pla
             } else if (op == DbTask.Operation.addPushMsg) {
                 // When a new message is added, the whole device list is reloaded rather than
                 // appended, so the next query result replaces the adapter data.
-                pushMsgManager.loadDeviceMessages(deviceId);
+                pushMsgManager.queryDevicePushMsg(deviceId);
             }
         }
     }
@@ -263,7 +263,7 @@ public class NvrFourActivity extends BaseActivity implements FourNvrPlayView.Pla
     protected void onDestroy() {
         super.onDestroy();
         if (pushMsgManager != null)
-            pushMsgManager.removeListener(this);
+            pushMsgManager.unregisterCallback(this);
         // The play view's indexes are reset after the listener is removed.
         mNvrPlayView.assignIndexes();
     }

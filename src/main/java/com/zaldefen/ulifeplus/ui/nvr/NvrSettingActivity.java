@@ -72,7 +72,7 @@ public class NvrSettingActivity extends BaseActivity implements ResultCallback, 
         deviceService.addCallback(this);
         pushMsgManager = PushDataModule.getInstance();
         if (pushMsgManager != null)
-            pushMsgManager.addListener(this);
+            pushMsgManager.registerCallback(this);
     }
 
     @Override
@@ -87,7 +87,7 @@ public class NvrSettingActivity extends BaseActivity implements ResultCallback, 
             if (code == 0) {
                 // On success, stored messages are deleted and the device is removed locally before
                 // returning to the main screen with type 1002.
-                pushMsgManager.deleteDeviceMessages(deviceId);
+                pushMsgManager.deleteDevicePushMsg(deviceId);
                 Device device = DeviceManager.getInstance().findDeviceById(deviceId);
                 DeviceManager.getInstance().removeDevice(device);
 
@@ -95,7 +95,7 @@ public class NvrSettingActivity extends BaseActivity implements ResultCallback, 
                 intent.putExtra("EXTRA_NEW_INTENT_TYPE", 1002);
                 startActivity(intent);
             } else
-                showToast(ErrorMessages.getMessage(code));
+                showToast(ErrorMessages.getErrorMessage(code));
         }
     }
 
@@ -113,7 +113,7 @@ public class NvrSettingActivity extends BaseActivity implements ResultCallback, 
     protected void onDestroy() {
         super.onDestroy();
         if (pushMsgManager != null)
-            pushMsgManager.removeListener(this);
+            pushMsgManager.unregisterCallback(this);
         // The callback is removed after the push listener. deviceService is not null-checked, so
         // initData must have run.
         deviceService.removeCallback(this);
@@ -138,7 +138,7 @@ public class NvrSettingActivity extends BaseActivity implements ResultCallback, 
                         dialog.dismiss();
                         // Deletion is requested only after confirmation. The outcome arrives later
                         // in onPlatResult.
-                        deviceService.setUserFlag(deviceId, device.isOwn);
+                        deviceService.unbindSmartDevice(deviceId, device.isOwn);
                     }
                 });
                 builder.setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {

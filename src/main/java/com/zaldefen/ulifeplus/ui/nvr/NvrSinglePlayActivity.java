@@ -97,10 +97,10 @@ public class NvrSinglePlayActivity extends BaseActivity<NvrFourPresenter> {
         // The device is looked up by the uid from the intent, and the same object is bound to the
         // play view and sets its one-screen type.
         device = DeviceManager.getInstance().findDeviceById(uid);
-        mNvrPlayView.getSingleView().bindDevice(device, 0);
+        mNvrPlayView.getSingleView().play(device, 0);
         // Offsets the channel by 4 before handing it to the view, e.g. channel 0 gives
         // oneScreenIndex 4, channel 3 gives 7.
-        mNvrPlayView.oneScreenIndex = channel + 4;
+        mNvrPlayView.index = channel + 4;
         mNvrPlayView.setOneScreenType(device);
         // Up to 10 sounds may play at once; only the shutter and record sound ids are kept for
         // later play calls.
@@ -133,7 +133,7 @@ public class NvrSinglePlayActivity extends BaseActivity<NvrFourPresenter> {
                 String camShotPath = FileUtils.getPicturePath(UlifeplusApp.instance.userInfo.userName, uid);
                 soundPool.play(camShotSoundId, 1, 1, 0, 0, 1);
                 mNvrPlayView.getSingleView().capture(camShotPath);
-                FileUtils.notifyFileSaved(this, camShotPath);
+                FileUtils.scanFile(this, camShotPath);
                 showToast(this.getString(R.string.save_pic_path) + camShotPath);
                 break;
             case R.id.phone_tv:
@@ -168,7 +168,7 @@ public class NvrSinglePlayActivity extends BaseActivity<NvrFourPresenter> {
             mRecordTips.setVisibility(View.GONE);
             mNvrPlayView.getSingleView().stopRecord();
             soundPool.play(recordSoundId, 1, 1, 0, 0, 1);
-            FileUtils.notifyFileSaved(NvrSinglePlayActivity.this, videoPath);
+            FileUtils.scanFile(NvrSinglePlayActivity.this, videoPath);
             showToast(this.getString(R.string.save_video_path) + videoPath);
             mRecordTv.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.record_select, 0, 0);
         } else {

@@ -34,7 +34,7 @@ public class PlayBackPresenter extends BasePresenter<PlayBackView> implements Pl
     public void showRecordTypePicker() {
         // The record type picker is not cyclic; typeNo is passed on as the list position that
         // showRecordType maps to a code.
-        TimePickerDialog pickerDialog = new TimePickerDialog(activity, TimePickerDialog.PickerType.ALLTYPE);
+        TimePickerDialog pickerDialog = new TimePickerDialog(activity, TimePickerDialog.PickerMode.ALLTYPE);
         pickerDialog.setDate(new Date());
         pickerDialog.setCyclic(false);
         pickerDialog.setCancelable(true);
@@ -54,7 +54,7 @@ public class PlayBackPresenter extends BasePresenter<PlayBackView> implements Pl
     public void showChannelPicker() {
         // Channel list does not wrap; the picked position goes to showChannel, which makes it
         // 1-based.
-        TimePickerDialog pickerDialog = new TimePickerDialog(activity, TimePickerDialog.PickerType.CHN);
+        TimePickerDialog pickerDialog = new TimePickerDialog(activity, TimePickerDialog.PickerMode.CHN);
         pickerDialog.setDate(new Date());
         pickerDialog.setCyclic(false);
         pickerDialog.setCancelable(true);
@@ -69,7 +69,7 @@ public class PlayBackPresenter extends BasePresenter<PlayBackView> implements Pl
 
     public void showDayPicker() {
         // Every picker opens at the current date and time, not at the last picked value.
-        TimePickerDialog pickerDialog = new TimePickerDialog(activity, TimePickerDialog.PickerType.YEAR_MONTH_DAY);
+        TimePickerDialog pickerDialog = new TimePickerDialog(activity, TimePickerDialog.PickerMode.YEAR_MONTH_DAY);
         pickerDialog.setDate(new Date());
         // Day and time wheels wrap around, unlike the channel and record type lists.
         pickerDialog.setCyclic(true);
@@ -85,7 +85,7 @@ public class PlayBackPresenter extends BasePresenter<PlayBackView> implements Pl
 
     public void showStartTimePicker() {
         // Only hours and minutes are used; showStartTime formats them as HHmm.
-        TimePickerDialog pickerDialog = new TimePickerDialog(activity, TimePickerDialog.PickerType.HOURS_MINS);
+        TimePickerDialog pickerDialog = new TimePickerDialog(activity, TimePickerDialog.PickerMode.HOURS_MINS);
         pickerDialog.setDate(new Date());
         pickerDialog.setCyclic(true);
         pickerDialog.setCancelable(true);
@@ -99,7 +99,7 @@ public class PlayBackPresenter extends BasePresenter<PlayBackView> implements Pl
     }
 
     public void showEndTimePicker() {
-        TimePickerDialog pickerDialog = new TimePickerDialog(activity, TimePickerDialog.PickerType.HOURS_MINS);
+        TimePickerDialog pickerDialog = new TimePickerDialog(activity, TimePickerDialog.PickerMode.HOURS_MINS);
         pickerDialog.setDate(new Date());
         pickerDialog.setCyclic(true);
         pickerDialog.setCancelable(true);

@@ -87,7 +87,7 @@ public class OnLineWebActivity extends BaseActivity<OnLineWebPresenter> {
         ShareSDKBuilder.e(content);
         ShareSDKBuilder.b(sharePicture);
         ShareSDKBuilder.h(url);
-        ShareSDKBuilder.c(getString(android.zaldefen.R.string.app_name));
+        ShareSDKBuilder.c(getString(com.annke.annkelight1.R.string.app_name));
         ShareSDKBuilder.d(url);
         ShareSDKBuilder.a(a.a.d.a.a_2.d);
         ShareSDKBuilder.a(a.a.e.a.a_2.d);

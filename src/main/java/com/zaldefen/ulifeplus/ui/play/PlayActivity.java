@@ -24,7 +24,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.c.a.c.c_2;
+import support.core.player.types.RecEventType;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -169,15 +169,15 @@ public class PlayActivity extends BaseActivity<PlayPresenter> implements
 		}
 		if (getResources().getBoolean(R.bool.is_emerson)) {
 			mRightImg.setVisibility(View.GONE);
-			e.a.a.a.a_2.b("lm", "here1");
+			Logger.error("lm", "here1");
 			mLlPlayCallback.setVisibility(View.GONE);
 		}
 
 		boolean status = WindowUtils.hasOnScreenNavigation(this);
-		e.a.a.a.a_2.a("playactivity status","status="+status);
+		Logger.debug("playactivity status","status="+status);
 		if (status){
 			navBarHeight = WindowUtils.getNavigationBarHeight(this);
-			e.a.a.a.a_2.a("status","mDhHeight="+navBarHeight);
+			Logger.debug("status","mDhHeight="+navBarHeight);
 		}
 
 		Point sPoint = AppUtils.getScreenSize(PlayActivity.this);
@@ -253,7 +253,7 @@ public class PlayActivity extends BaseActivity<PlayPresenter> implements
     }
 
     @Override
-    public void onDevData(String uid, b.c.a.c.b_2 pix, byte[] data, String ext) {
+    public void onDevData(String uid, PixelFormat pix, byte[] data, String ext) {
     }
 
     @Override
@@ -297,7 +297,7 @@ public class PlayActivity extends BaseActivity<PlayPresenter> implements
     }
 
     @Override
-    public void onDevProgress(String uid, c_2 fileEventType, long curTime, long totalTime) {
+    public void onDevProgress(String uid, RecEventType fileEventType, long curTime, long totalTime) {
     }
 
     @Override
@@ -307,7 +307,7 @@ public class PlayActivity extends BaseActivity<PlayPresenter> implements
             @Override
             protected void convert(ViewHolder viewHolder, Device device, int position) {
                 int p = mMutilViewPlayView.indexOfDevice(device.deviceUid);
-                e.a.a.a.a_2.a("convert", "p=" + p + ";" + device.deviceName);
+                Logger.debug("convert", "p=" + p + ";" + device.deviceName);
                 // Both branches set the same white text, so whether the device is already on
                 // screen does not change the row.
                 if (p != -1) {
@@ -573,7 +573,7 @@ public class PlayActivity extends BaseActivity<PlayPresenter> implements
 		}
 		// Shared by both branches, which each leave lp pointing at mLlRightCtrl's params.
 		mLlRightCtrl.setLayoutParams(lp);
-        e.a.a.a.a_2.a("daohan","mDhHeight="+navBarHeight);
+        Logger.debug("daohan","mDhHeight="+navBarHeight);
     }
 
 	@Override
@@ -603,7 +603,7 @@ public class PlayActivity extends BaseActivity<PlayPresenter> implements
 
     @Override
     public void setPlaying(boolean isPlaying) {
-        e.a.a.a.a_2.a("s_play", "play=" + isPlaying);
+        Logger.debug("s_play", "play=" + isPlaying);
 		if (isPlaying) {
 			// 设备播放成功之后，表示其他功能按钮可用
 			Device device = DeviceManager.getInstance().findDeviceById(presenter.deviceId);
@@ -831,7 +831,7 @@ public class PlayActivity extends BaseActivity<PlayPresenter> implements
 
     @Override
     public void onDevCap(String string, DevCap cap) {
-		e.a.a.a.a_2.a("Cap", "devCap:" + cap);
+		Logger.debug("Cap", "devCap:" + cap);
         // Uses the capability stored on the single view, not the cap argument, which is only
         // logged.
         DevCap cap1 = mMutilViewPlayView.getSingleView().devCap;

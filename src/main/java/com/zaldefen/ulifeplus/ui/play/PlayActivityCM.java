@@ -23,8 +23,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.c.a.c.b_2;
-import b.c.a.c.c_2;
+import support.core.player.types.PixelFormat;
+import support.core.player.types.RecEventType;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -45,7 +45,7 @@ import com.zaldefen.ulifeplus.views.StateButton;
 import com.zaldefen.ulifeplus.views.TalkSendStatusView;
 import com.zaldefen.ulifeplus.views.VideoQualityView;
 
-import e.a.a.a.a_2;
+import app.device.session.log.Logger;
 
 import java.util.List;
 
@@ -217,7 +217,7 @@ public class PlayActivityCM extends BaseActivity<PlayPresenter> implements PlayV
 
     @Override
     public void onDevResult(DevResult m) {
-        a_2.a("PlayCM", "onSingleDevResult:" + m);
+        Logger.debug("PlayCM", "onSingleDevResult:" + m);
         String msg = "";
         DevResult.DevCmd type = m.getDevCmd();
         int code = m.getResponseCode();
@@ -281,11 +281,11 @@ public class PlayActivityCM extends BaseActivity<PlayPresenter> implements PlayV
         // Screen type 11 is set on both the container and the single view before binding channel
         // 0.
         mMutilViewPlayView.setScreenType(11);
-        mMutilViewPlayView.getSingleView().bindDevice(t, 0);
+        mMutilViewPlayView.getSingleView().setDevice(t, 0);
         mMutilViewPlayView.getSingleView().setScreenType(11);
         // Playback starts only when the device reports online; otherwise the view stays bound but
         // idle.
-        if (t.isPlatDevOnline()) mMutilViewPlayView.getSingleView().startPlay();
+        if (t.isPlatDevOnline()) mMutilViewPlayView.getSingleView().startVideo();
     }
 
     @Override
@@ -295,23 +295,23 @@ public class PlayActivityCM extends BaseActivity<PlayPresenter> implements PlayV
     @Override
     public void showSnapshot(String path) {
         soundPool.play(shotSoundId, 1, 1, 0, 0, 1F);
-        mMutilViewPlayView.getSingleView().onSnapshotSaved(path);
+        mMutilViewPlayView.getSingleView().sendTalkAudio(path);
         showToast(getString(R.string.save_pic_path) + path);
     }
 
     @Override
-    public boolean stopRecording(boolean b, String s, boolean dexternal) {
+    public boolean setRecording(boolean b, String s, boolean dexternal) {
         return false;
     }
 
     @Override
     public void onDevCap(String devId, DevCap caps) {
-        a_2.a("PlayCM", "onDevCap:" + devId + "::" + caps);
+        Logger.debug("PlayCM", "onDevCap:" + devId + "::" + caps);
     }
 
     @Override
     public void onDevStatus(String devId, int value) {
-        a_2.a("PlayCM", "onVideoQualityChanged:" + devId + "::" + value);
+        Logger.debug("PlayCM", "onVideoQualityChanged:" + devId + "::" + value);
         mTvVideoQuality.setVideoQuality(value);
     }
 
@@ -349,7 +349,7 @@ public class PlayActivityCM extends BaseActivity<PlayPresenter> implements PlayV
     }
 
     @Override
-    public void setPortraitLayout() {
+    public void setLandscapeLayout() {
 
     }
 
@@ -370,7 +370,7 @@ public class PlayActivityCM extends BaseActivity<PlayPresenter> implements PlayV
         if (talking) {
             soundPool.play(speakSoundId, 1, 1, 0, 0, 1F);
             mSbSpeaker.setLoading(true);
-            if (mMutilViewPlayView.getSingleView().isTalkConnected()) {
+            if (mMutilViewPlayView.getSingleView().getTalkStatus() == 52) {
                 //已经连通成功
                 mTalkStatusView.startCountdown();
             } else {
@@ -381,7 +381,7 @@ public class PlayActivityCM extends BaseActivity<PlayPresenter> implements PlayV
             //停止播放声音
             if (mMutilViewPlayView.getSingleView().getAudioStatus() != 31) {
                 mIbtnPlayAudio.setImageResource(R.drawable.slt_play_anke_light_audio_off_bg);
-                mMutilViewPlayView.getSingleView().pauseAudio();
+                mMutilViewPlayView.getSingleView().stopPlayback();
             }
         } else {
             // Touch is disabled for 500 ms after releasing talk so a fast re-press cannot start
@@ -394,10 +394,10 @@ public class PlayActivityCM extends BaseActivity<PlayPresenter> implements PlayV
                     soundPool.play(gjSoundId, 1, 1, 0, 0, 1F);
                     mSbSpeaker.setLoading(false);
                     mTalkStatusView.hideAll();
-                    mMutilViewPlayView.getSingleView().stopTalk();
+                    mMutilViewPlayView.getSingleView().stopTalking();
                     if (mMutilViewPlayView.getSingleView().getAudioStatus() != 31) {
                         mIbtnPlayAudio.setImageResource(R.drawable.slt_play_anke_light_audio_on_bg);
-                        mMutilViewPlayView.getSingleView().resumeAudio();
+                        mMutilViewPlayView.getSingleView().releaseTalk();
                     }
                 }
             }, 500);
@@ -442,7 +442,7 @@ public class PlayActivityCM extends BaseActivity<PlayPresenter> implements PlayV
 
     @Override
     public void onViewReleased() {
-        a_2.a("PlayCM", "onSingleTap");
+        Logger.debug("PlayCM", "onSingleTap");
         mainHandler.removeCallbacks(this);
         // A tap toggles the control bar; showing it brings it above the player and restarts the
         // 3-second hide.
@@ -482,9 +482,9 @@ public class PlayActivityCM extends BaseActivity<PlayPresenter> implements PlayV
                 DevSettingActivity.start(this, deviceId);
                 break;
             case R.id.ibtn_play_capture: //截图
-                // The capture button calls the presenter's registerNetworkReceiver, and onResume
-                // calls unregisterNetworkReceiver.
-                presenter.registerNetworkReceiver();
+                // The capture button calls the presenter's loadSnapshot, and onResume calls
+                // refreshDeviceStatus.
+                presenter.loadSnapshot();
                 break;
             case R.id.ibtn_play_audio: //声音
 
@@ -540,7 +540,7 @@ public class PlayActivityCM extends BaseActivity<PlayPresenter> implements PlayV
         // Sounds, player and codec are released in reverse of the setup order in initData.
         super.onDestroy();
         soundPool.release();
-        mMutilViewPlayView.release();
+        mMutilViewPlayView.releaseAllViews();
         AvPlayerCodec.unInit();
 
     }
@@ -559,8 +559,8 @@ public class PlayActivityCM extends BaseActivity<PlayPresenter> implements PlayV
         // Guards against onPause running before binding or presenter setup finished.
         if (mMutilViewPlayView != null && presenter != null) {
             if (presenter.isPtzEnabled) presenter.setPtzEnabled(false);
-            mMutilViewPlayView.getSingleView().pause();
-            mMutilViewPlayView.getSingleView().stopPlay();
+            mMutilViewPlayView.getSingleView().pausePlayback();
+            mMutilViewPlayView.getSingleView().stopVideo();
             // Any record status other than 41 makes leaving the screen stop the recording.
             if (mMutilViewPlayView.getSingleView().getRecordStatus() != 41) {
                 //发送停止录像，恢复状态
@@ -574,7 +574,7 @@ public class PlayActivityCM extends BaseActivity<PlayPresenter> implements PlayV
     @Override
     protected void onResume() {
         super.onResume();
-        presenter.unregisterNetworkReceiver();
+        presenter.refreshDeviceStatus();
     }
 
     @Override
@@ -605,18 +605,18 @@ public class PlayActivityCM extends BaseActivity<PlayPresenter> implements PlayV
     }
 
     @Override
-    public void onDevData(String devId, b_2 type, byte[] data, String messageStr) {
+    public void onDevData(String devId, PixelFormat type, byte[] data, String messageStr) {
 
     }
 
     @Override
-    public void onDevProgress(String devId, c_2 eventType, long timeStamp, long eventCount) {
+    public void onDevProgress(String devId, RecEventType eventType, long timeStamp, long eventCount) {
 
     }
 
     @Override
     public void onDevPlayState(boolean isPlay) {
-        a_2.a("PlayCM", "onDevPlay:" + isPlay);
+        Logger.debug("PlayCM", "onDevPlay:" + isPlay);
         presenter.setPlayingState(isPlay);
     }
 
@@ -627,13 +627,13 @@ public class PlayActivityCM extends BaseActivity<PlayPresenter> implements PlayV
 
 
     @Override
-    public void showOnlineStatus(final boolean isThirdPlatOnline, boolean isPlayerStreamOnline) {
+    public void setOnline(final boolean isThirdPlatOnline, boolean isPlayerStreamOnline) {
         // Both online plays again from scratch; platform offline takes priority over a closed
         // stream when both are false.
         if (isThirdPlatOnline && isPlayerStreamOnline) {
 
-            mMutilViewPlayView.getSingleView().resetPlay();
-            mMutilViewPlayView.getSingleView().startPlay();
+            mMutilViewPlayView.getSingleView().stopVideo();
+            mMutilViewPlayView.getSingleView().startVideo();
             presenter.refreshDeviceView();
         } else if (!isThirdPlatOnline) {
             mRlDevSwitch.setVisibility(View.VISIBLE);

@@ -12,7 +12,7 @@ import com.obravia.platform.device.result.DevResult;
 import com.obravia.platform.device.result.GetDevCapabilityResult;
 import com.zaldefen.ulifeplus.UlifeplusApp;
 import com.zaldefen.ulifeplus.base.BasePresenter;
-import com.zaldefen.ulifeplus.net.DeviceSession;
+import com.zaldefen.ulifeplus.data.DeviceConnectionWrapper;
 import com.zaldefen.ulifeplus.cloud.result.QueryOrderResult;
 import com.zaldefen.ulifeplus.device.DeviceManager;
 import com.zaldefen.ulifeplus.entity.DevCap;
@@ -135,7 +135,7 @@ public class PlayPresenter extends BasePresenter<PlayView> implements PlayPresen
                 } else {
                     // On failure the view gets null caps, so it must handle that case.
                     view.showDevCap(null);
-                    showToast(ErrorMessages.getMessage(responseCode));
+                    showToast(ErrorMessages.getErrorMessage(responseCode));
                 }
         }
     }
@@ -156,7 +156,7 @@ public class PlayPresenter extends BasePresenter<PlayView> implements PlayPresen
         // An empty or null deviceId leaves no new session, but deviceSession still refers to the
         // released one.
         if (!TextUtils.isEmpty(deviceId)) {
-            deviceSession = new DeviceSession(deviceId);
+            deviceSession = new DeviceConnectionWrapper(deviceId);
             deviceSession.setCallback(this);
         }
     }
@@ -186,7 +186,7 @@ public class PlayPresenter extends BasePresenter<PlayView> implements PlayPresen
             // Asks the media scanner to index the path so the clip shows up in the gallery.
             FileUtils.scanFile(activity, recordPath);
         } else {
-            recordPath = FileUtils.getRecordPath(UlifeplusApp.instance.userInfo.userName, deviceId);
+            recordPath = FileUtils.getVideoPath(UlifeplusApp.instance.userInfo.userName, deviceId);
             view.setRecording(true, recordPath, isRecord);
         }
     }
@@ -241,7 +241,7 @@ public class PlayPresenter extends BasePresenter<PlayView> implements PlayPresen
 
     public void loadSnapshot() {
 
-        String snapshotPath = FileUtils.getSnapshotPath(UlifeplusApp.instance.userInfo.userName, deviceId);
+        String snapshotPath = FileUtils.getPicturePath(UlifeplusApp.instance.userInfo.userName, deviceId);
         view.showSnapshot(snapshotPath);
 
 

@@ -30,7 +30,7 @@ import com.zaldefen.ulifeplus.ui.setting.share.ShareActivity;
 import com.zaldefen.ulifeplus.ui.setting.sound.SettingSoundMotionActivity;
 import com.zaldefen.ulifeplus.ui.setting.temp.TempSettingActivity;
 import com.zaldefen.ulifeplus.ui.setting.time.TimeSettingActivity;
-import com.zaldefen.ulifeplus.ui.setting.wifi.WifiSettingActivity;
+import com.zaldefen.ulifeplus.ui.setting.wifi.onlineconfig.ConfigWifiActivity;
 import com.zaldefen.ulifeplus.views.SettingItemView;
 
 import app.device.session.log.Logger;
@@ -166,7 +166,7 @@ public class DevSettingActivity extends BaseActivity<DevSettingPresenter> implem
                 DevInfoActivity.start(this, presenter.deviceId);
                 break;
             case R.id.siv_wifi_setting:
-                WifiSettingActivity.start(this, presenter.deviceId);
+                ConfigWifiActivity.start(this, presenter.deviceId);
                 break;
             case R.id.siv_del_dev:
                 // Deletion goes through a confirm dialog; only the positive button calls
@@ -325,7 +325,7 @@ public class DevSettingActivity extends BaseActivity<DevSettingPresenter> implem
     }
 
     /**
-     * Despite its name this sets the TF record switch, which onSettingChanged maps to the light
+     * Despite its name this sets the TF record switch, which onCheckedChanged maps to the light
      * switch.
      */
     @Override
@@ -364,7 +364,7 @@ public class DevSettingActivity extends BaseActivity<DevSettingPresenter> implem
      * Each switch forwards its new state to the presenter; the net switch maps to applyFlag.
      */
     @Override
-    public void onSettingChanged(SettingItemView view, boolean isChecked) {
+    public void onCheckedChanged(SettingItemView view, boolean isChecked) {
         switch (view.getId()) {
             case R.id.siv_camera_switch://摄像头切换
                 presenter.setCamSwitch(isChecked);

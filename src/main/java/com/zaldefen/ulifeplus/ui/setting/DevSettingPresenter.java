@@ -2,7 +2,7 @@ package com.zaldefen.ulifeplus.ui.setting;
 
 import android.content.Intent;
 
-import sdk.gos.core.api.entity.QueryVersionInfo;
+import app.sdk.core.model.entity.VersionInfo;
 import app.device.session.data.DevInfo;
 import app.device.session.data.DevParamInfo;
 
@@ -43,16 +43,17 @@ public class DevSettingPresenter extends BasePresenter<DevSettingView> implement
         if (cmd == PlatResult.PlatCmd.unbindSmartDevice) {
             hideLoading();
             if (ret == 0) {
-                // On a successful unbind the connection is dropped and the device removed locally
-                // before going back to the main screen. The extra 1002 is read by MainActivityCM.
-                connectionManager.disconnect(deviceId);
+                // On a successful unbind the device's stored messages are deleted and the device
+                // removed locally before going back to the main screen. The extra 1002 is read by
+                // MainActivityCM.
+                dbModule.deleteDevicePushMsg(deviceId);
                 Device device = DeviceManager.getInstance().findDeviceById(deviceId);
                 DeviceManager.getInstance().removeDevice(device);
                 Intent intent = new Intent(activity, MainActivityCM.class);
                 intent.putExtra("EXTRA_NEW_INTENT_TYPE", 1002);
                 activity.startActivity(intent);
             } else {
-                showMessageToast(ErrorMessages.getMessage(ret));
+                showMessageToast(ErrorMessages.getErrorMessage(ret));
             }
         } else if (cmd == PlatResult.PlatCmd.getCloudSetMenuInfo) {
             if (ret == 0) {
@@ -64,8 +65,8 @@ public class DevSettingPresenter extends BasePresenter<DevSettingView> implement
             }
         } else if (cmd == PlatResult.PlatCmd.queryNewerVersion) {
             if (ret == 0) {
-                QueryVersionInfo info = ((QueryNewerVersionResult) result).getQueryVersionInfo();
-                view.showMessage(info.version);
+                VersionInfo info = ((QueryNewerVersionResult) result).getQueryVersionInfo();
+                view.showMessage(info.appNewVersion);
             }
         }
     }
@@ -82,7 +83,7 @@ public class DevSettingPresenter extends BasePresenter<DevSettingView> implement
                 hideLoading();
                 if (ret != 0) {
                     view.setCamEnabled(!camSwitch);
-                    showMessageToast(ErrorMessages.getMessage(ret));
+                    showMessageToast(ErrorMessages.getErrorMessage(ret));
                 } else {
                     view.setCamEnabled(camSwitch);
                     Device device = DeviceManager.getInstance().findDeviceById(devId);
@@ -94,7 +95,7 @@ public class DevSettingPresenter extends BasePresenter<DevSettingView> implement
                 hideLoading();
                 if (ret != 0) {
                     view.setMicEnabled(!micSwitch);
-                    showMessageToast(ErrorMessages.getMessage(ret));
+                    showMessageToast(ErrorMessages.getErrorMessage(ret));
                 } else {
                     view.setMicEnabled(micSwitch);
                 }
@@ -104,7 +105,7 @@ public class DevSettingPresenter extends BasePresenter<DevSettingView> implement
                 hideLoading();
                 if (ret != 0) {
                     view.setLedEnabled(!ledSwitch);
-                    showMessageToast(ErrorMessages.getMessage(ret));
+                    showMessageToast(ErrorMessages.getErrorMessage(ret));
                 } else {
                     view.setLedEnabled(ledSwitch);
                 }
@@ -114,7 +115,7 @@ public class DevSettingPresenter extends BasePresenter<DevSettingView> implement
                 hideLoading();
                 if (ret != 0) {
                     view.setPirEnabled(!pirDetect);
-                    showMessageToast(ErrorMessages.getMessage(ret));
+                    showMessageToast(ErrorMessages.getErrorMessage(ret));
                 } else {
                     view.setPirEnabled(pirDetect);
                 }
@@ -124,7 +125,7 @@ public class DevSettingPresenter extends BasePresenter<DevSettingView> implement
                 hideLoading();
                 if (ret != 0) {
                     view.setVideoModeEnabled(!videoMode);
-                    showMessageToast(ErrorMessages.getMessage(ret));
+                    showMessageToast(ErrorMessages.getErrorMessage(ret));
                 } else {
                     view.setVideoModeEnabled(videoMode);
                 }
@@ -149,7 +150,7 @@ public class DevSettingPresenter extends BasePresenter<DevSettingView> implement
                 } else {
                     // This uses the device field, which is filled in by unregisterNetworkReceiver.
                     view.showDevice(device, null);
-                    showMessageToast(ErrorMessages.getMessage(ret));
+                    showMessageToast(ErrorMessages.getErrorMessage(ret));
                 }
                 break;
             case getDevCapability:
@@ -196,7 +197,7 @@ public class DevSettingPresenter extends BasePresenter<DevSettingView> implement
             return;
         }
         camSwitchReady = false;
-        showLoading();
+        reloadDialog();
         this.camSwitch = checked;
         deviceSession.setDevSwitch(0, checked ? 1 : 0);
     }
@@ -209,7 +210,7 @@ public class DevSettingPresenter extends BasePresenter<DevSettingView> implement
             return;
         }
         pirReady = false;
-        showLoading();
+        reloadDialog();
         this.pirDetect = checked;
         // The last argument 5 is passed through to the device call unchanged.
         deviceSession.setPirDetect(0, checked ? 1 : 0, 5);
@@ -223,7 +224,7 @@ public class DevSettingPresenter extends BasePresenter<DevSettingView> implement
             return;
         }
         micReady = false;
-        showLoading();
+        reloadDialog();
         this.micSwitch = checked;
         deviceSession.setDevMicSwitch(0, checked ? 1 : 0);
     }
@@ -236,7 +237,7 @@ public class DevSettingPresenter extends BasePresenter<DevSettingView> implement
             return;
         }
         ledReady = false;
-        showLoading();
+        reloadDialog();
         this.ledSwitch = checked;
         deviceSession.setDevLedSwitch(0, checked ? 1 : 0);
     }
@@ -252,7 +253,7 @@ public class DevSettingPresenter extends BasePresenter<DevSettingView> implement
             return;
         }
         lightReady = false;
-        showLoading();
+        reloadDialog();
         deviceSession.setLightSwitch(0, checked ? 1 : 0);
     }
 
@@ -264,7 +265,7 @@ public class DevSettingPresenter extends BasePresenter<DevSettingView> implement
             return;
         }
         videoModeReady = false;
-        showLoading();
+        reloadDialog();
         this.videoMode = checked;
         deviceSession.setVideoMode(0, checked ? 3 : 0);
     }
@@ -281,7 +282,7 @@ public class DevSettingPresenter extends BasePresenter<DevSettingView> implement
         device = DeviceManager.getInstance().findDeviceById(deviceId);
 
         if (device.isOwn) {
-            showLoading();
+            reloadDialog();
 
             DevCap devCap = device.getDevCap();
             if (devCap != null) {
@@ -298,7 +299,7 @@ public class DevSettingPresenter extends BasePresenter<DevSettingView> implement
     }
 
     public void unbindDevice() {
-        showLoading();
+        reloadDialog();
         // Depends on device having been set by unregisterNetworkReceiver first.
         connectionMonitor.unbindSmartDevice(deviceId, device.isOwn);
     }

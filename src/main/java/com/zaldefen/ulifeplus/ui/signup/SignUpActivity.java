@@ -138,14 +138,14 @@ public class SignUpActivity extends BaseActivity<SignUpPresenter> implements Sig
         if (!TextUtils.isEmpty(account)) {
             mBtnGetVerifyCode.setEnabled(false);
             // 60000 ms total with 1000 ms ticks gives a 60 to 1 second countdown on the button.
-            CountDownHelper.start2(60000L, 1000L, this);
-            String format = String.format(getResources().getString(R.string.send_verify_code_success_tip), mPresenter.getAccountHint(account), account);
+            CountDownHelper.start(60000L, 1000L, this);
+            String format = String.format(getResources().getString(R.string.send_verify_code_success_tip), presenter.getAccountHint(account), account);
             showToast(format);
         }
     }
 
     @Override
-    public void onTick2(long millisUntilFinished) {
+    public void onTick(long millisUntilFinished) {
         if (getResources().getBoolean(R.bool.is_voxx)) {
             mBtnGetVerifyCode.setText((millisUntilFinished / 1000) + "s");
         } else {
@@ -181,7 +181,7 @@ public class SignUpActivity extends BaseActivity<SignUpPresenter> implements Sig
                     }
                 }
         };
-        mTvReadAgreement.setText(mPresenter.buildAgreementText(agreements, listeners));
+        mTvReadAgreement.setText(presenter.buildAgreementText(agreements, listeners));
     }
 
     private void updateSignUpButton(boolean isChecked) {
@@ -199,13 +199,13 @@ public class SignUpActivity extends BaseActivity<SignUpPresenter> implements Sig
                 onBackPressed();
                 break;
             case R.id.btn_getVerifyCode:
-                mPresenter.sendVerifyCode(AppUtils.getTrimmedText(mEtAccount));
+                presenter.sendVerifyCode(AppUtils.getTrimmedText(mEtAccount));
                 break;
             case R.id.btn_signUp:
 
                 // The presenter validates these values; the last argument is passed as the name
                 // and is always empty.
-                mPresenter.register(AppUtils.getTrimmedText(mEtAccount),
+                presenter.register(AppUtils.getTrimmedText(mEtAccount),
                         AppUtils.getTrimmedText(mEtVerifyCode),
                         AppUtils.getTrimmedText(mEtInputPwd),
                         AppUtils.getTrimmedText(mEtInputPwdAgain),

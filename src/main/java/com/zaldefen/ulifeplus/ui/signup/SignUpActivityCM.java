@@ -14,7 +14,7 @@ public class SignUpActivityCM extends SignUpActivity {
         // Captured as final so the click listener can read the title; note the presenter
         // lowercases the separate array passed to it, not this one.
         final String[] agreements = new String[]{getResources().getString(R.string.user_agreement)};
-        mTvReadAgreement.setText(mPresenter.buildAgreementText(new String[]{
+        mTvReadAgreement.setText(presenter.buildAgreementText(new String[]{
                         getResources().getString(R.string.user_agreement)},
                 new View.OnClickListener[]{
                         new View.OnClickListener() {

@@ -147,7 +147,7 @@ public class SignUpPresenter extends BasePresenter<SignUpView> implements SignUp
                 showMessageToast(activity.getString(R.string.sign_up_sign_up_success));
                 navigateTo(LoginActivityCM.class);
             } else {
-                showMessageToast(ErrorMessages.getErrorText(respCode));
+                showMessageToast(ErrorMessages.getErrorMessage(respCode));
                 view.isAllowed(respCode);
             }
         } else if (PlatResult.PlatCmd.getVerifyCode == cmd) {
@@ -156,7 +156,7 @@ public class SignUpPresenter extends BasePresenter<SignUpView> implements SignUp
                 // button enabled.
                 view.sendVerifyCode();
             } else {
-                showMessageToast(ErrorMessages.getErrorText(respCode));
+                showMessageToast(ErrorMessages.getErrorMessage(respCode));
                 view.isAllowed(respCode);
             }
         }
@@ -167,12 +167,12 @@ public class SignUpPresenter extends BasePresenter<SignUpView> implements SignUp
         if (!ret) {
             return false;
         }
-        return accountApi.sendVerifyCode(accountType, account, requestType);
+        return connectionMonitor.getVerifyCode(accountType, account, requestType);
     }
 
     private boolean doRegister(int accountType, String phone, String pwd, String countryCode, String email, String code, String name) {
         reloadDialog();
-        return accountApi.register(accountType, phone, pwd, countryCode, email, code, name, true);
+        return connectionMonitor.register(accountType, phone, pwd, countryCode, email, code, name, true);
     }
 
     // 两次请求间隔需超过2秒

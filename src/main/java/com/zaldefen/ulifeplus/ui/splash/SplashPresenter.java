@@ -1,5 +1,6 @@
 package com.zaldefen.ulifeplus.ui.splash;
 
+import app.device.session.log.Logger;
 import android.text.TextUtils;
 
 import com.annke.annkelight1.R;
@@ -52,8 +53,8 @@ public class SplashPresenter extends BasePresenter<SplashView> implements Splash
         // version code and shows the guide.
         int currentVersion = AppUtils.getVersionCode(activity);
         int savedVersion = PrefUtils.getInt(PrefUtils.PreferenceKey.VERSION_CODE, -1);
-        e.a.a.a.a_2.a("SplashPresenter", "versionCode=" + currentVersion);
-        e.a.a.a.a_2.a("SplashPresenter", "savedVersionCode=" + savedVersion);
+        Logger.debug("SplashPresenter", "versionCode=" + currentVersion);
+        Logger.debug("SplashPresenter", "savedVersionCode=" + savedVersion);
         bsAddressOk = ready;
         //版本号不同且两个产品标志都为false时展示用户引导界面
         if (currentVersion == savedVersion || activity.getResources().getBoolean(R.bool.is_emerson) || activity.getResources().getBoolean(R.bool.is_Goslight)) {
@@ -82,10 +83,10 @@ public class SplashPresenter extends BasePresenter<SplashView> implements Splash
         // The password is decrypted with the sixteen-digit form of the device id as its key.
         String password = AesUtils.decryptSafely(encryptedPassword, androidId);
         reloadDialog();
-        connectionMonitor.login(password, username, privateDomain, false);
+        connectionMonitor.login(username, password, privateDomain, false);
     }
 
     public void unregisterNetworkReceiver() {
-        connectionMonitor.start();
+        connectionMonitor.appGetBSAddress();
     }
 }

@@ -20,11 +20,11 @@ import butterknife.ButterKnife;
 import com.annke.annkelight1.R;
 import com.obravia.avplayer.jni.AvPlayerCodec;
 import com.zaldefen.gl.VrVideoView;
-import com.zaldefen.ulifeplus.adapter.ViewPagerAdapter;
+import com.zaldefen.ulifeplus.adapter.PagerViewAdapter;
 import com.zaldefen.ulifeplus.base.BaseActivity;
 import com.zaldefen.ulifeplus.util.PermissionUtils;
 
-import media.player.core.AvPlayer;
+import app.player.GosMediaPlayer;
 import support.core.player.types.PixelFormat;
 import support.core.player.types.RecEventType;
 
@@ -36,7 +36,7 @@ public class VrDemoActivity extends BaseActivity<VrDemoPresenter> implements AvP
 
     public static boolean cruiseEnabled = true;
     //播放器
-    private AvPlayer player;
+    private GosMediaPlayer player;
     public static int viewMode = -1; //显示模式
 
     private int viewType;//180   360
@@ -58,7 +58,7 @@ public class VrDemoActivity extends BaseActivity<VrDemoPresenter> implements AvP
 
     private List<View> pageViews = new ArrayList<>();
 
-    private ViewPagerAdapter pageAdapter;
+    private PagerViewAdapter pageAdapter;
 
     private TextView voiceTv, cruiseTv, modeTv, showTv;
     private ImageView modeOneImg, modeTwoImg, modeThreeImg, modeFourImg;
@@ -124,18 +124,19 @@ public class VrDemoActivity extends BaseActivity<VrDemoPresenter> implements AvP
 
     @Override
     public void setSource(String url) {
-        player.startPlay(url, true, 110);
+        player.openFile(url, true, 110);
+        player.start(110);
         cruiseTv.setEnabled(true);
         showTv.setEnabled(true);
         mVideoView.setVisibility(View.VISIBLE);
     }
 
     public void initPlayer() {
-        player = new AvPlayer();
+        player = new GosMediaPlayer();
         player.init();
         player.setOnDecCallBack(this);
         //设置解码器类型
-        player.setDecoderType(0);
+        player.setDecodeMode(false, 0);
     }
 
     @Override
@@ -148,7 +149,7 @@ public class VrDemoActivity extends BaseActivity<VrDemoPresenter> implements AvP
             VrVideoView.frameWidth = width;
             VrVideoView.frameHeight = height;
             ByteBuffer buffer = ByteBuffer.wrap(data);
-            mVideoView.updateFrame(buffer, width, height, viewMode, cruiseEnabled, false);
+            mVideoView.drawFrame(buffer, width, height, viewMode, cruiseEnabled, false);
 
         }
     }
@@ -180,24 +181,24 @@ public class VrDemoActivity extends BaseActivity<VrDemoPresenter> implements AvP
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        player.stopPlay();
-        player.stopDecode();
+        player.stop();
+        player.close();
         player.setOnDecCallBack(null);
-        player.release();
-        mVideoView.destroy();
+        player.destroy();
+        mVideoView.release();
         finish();
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        mVideoView.pauseRender();
+        mVideoView.pause();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        mVideoView.resumeRender();
+        mVideoView.resume();
     }
 
     private void initPopWindows() {
@@ -235,7 +236,7 @@ public class VrDemoActivity extends BaseActivity<VrDemoPresenter> implements AvP
                 switch (motionEvent.getAction()) {
                     case MotionEvent.ACTION_DOWN:
                         ByteBuffer buffer = ByteBuffer.allocate(VrVideoView.frameWidth * VrVideoView.frameHeight * 3 / 2);
-                        mVideoView.updateFrame(buffer, VrVideoView.frameWidth, VrVideoView.frameHeight, viewMode, cruiseEnabled, true);
+                        mVideoView.drawFrame(buffer, VrVideoView.frameWidth, VrVideoView.frameHeight, viewMode, cruiseEnabled, true);
                         if (cruiseEnabled) {
                             cruiseTv.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.btn_close_the_cruise_normal, 0, 0);
                             cruiseEnabled = false;
@@ -247,7 +248,7 @@ public class VrDemoActivity extends BaseActivity<VrDemoPresenter> implements AvP
                     case MotionEvent.ACTION_UP:
                         viewMode = -1;
                         ByteBuffer buffer2 = ByteBuffer.allocate(VrVideoView.frameWidth * VrVideoView.frameHeight * 3 / 2);
-                        mVideoView.updateFrame(buffer2, VrVideoView.frameWidth, VrVideoView.frameHeight, viewMode, cruiseEnabled, true);
+                        mVideoView.drawFrame(buffer2, VrVideoView.frameWidth, VrVideoView.frameHeight, viewMode, cruiseEnabled, true);
                         break;
                     default:
                         break;
@@ -301,7 +302,7 @@ public class VrDemoActivity extends BaseActivity<VrDemoPresenter> implements AvP
 
 
         //设置viewpager
-        pageAdapter = new ViewPagerAdapter(pageViews);
+        pageAdapter = new PagerViewAdapter(pageViews);
         mViewpager.setAdapter(pageAdapter);
         mViewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
@@ -374,7 +375,7 @@ public class VrDemoActivity extends BaseActivity<VrDemoPresenter> implements AvP
                 return true;
         }
         ByteBuffer buffer2 = ByteBuffer.allocate(VrVideoView.frameWidth * VrVideoView.frameHeight * 3 / 2);
-        mVideoView.updateFrame(buffer2, VrVideoView.frameWidth, VrVideoView.frameHeight, viewMode, cruiseEnabled, true);
+        mVideoView.drawFrame(buffer2, VrVideoView.frameWidth, VrVideoView.frameHeight, viewMode, cruiseEnabled, true);
 
         return true;
     }

@@ -21,15 +21,15 @@ import com.annke.annkelight1.R;
 import com.obravia.avplayer.jni.AvPlayerCodec;
 import com.zaldefen.gl.VrVideoView;
 import com.zaldefen.ulifeplus.UlifeplusApp;
-import com.zaldefen.ulifeplus.adapter.ViewPagerAdapter;
+import com.zaldefen.ulifeplus.adapter.PagerViewAdapter;
 import com.zaldefen.ulifeplus.entity.UserInfo;
 import com.zaldefen.ulifeplus.base.BaseActivity;
 import com.zaldefen.ulifeplus.ui.backplay.date.BackPlayDatesActivity;
 import com.zaldefen.ulifeplus.ui.setting.DevSettingActivity;
 import com.zaldefen.ulifeplus.util.FileUtils;
 import com.zaldefen.ulifeplus.views.TalkSendStatusView;
-import av.player.core.AvDecoder;
-import av.player.core.audio.AudioPlayer;
+import app.player.GosMediaPlayer;
+import app.player.audio.AudioPlayer;
 import support.core.player.types.CacheType;
 import support.core.player.types.PixelFormat;
 import support.core.player.types.RecEventType;
@@ -39,7 +39,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Plays a VR camera stream: decodes frames with AvDecoder, draws them into VrVideoView, and drives
+ * Plays a VR camera stream: decodes frames with GosMediaPlayer, draws them into VrVideoView, and drives
  * audio, talk, recording, capture and view-mode controls.
  */
 public class VrPlayActivity extends BaseActivity<VrPresenter> implements AvPlayerCodec.OnDecCallBack, AvPlayerCodec.OnRecCallBack, VrView, View.OnClickListener, View.OnTouchListener {
@@ -92,7 +92,7 @@ public class VrPlayActivity extends BaseActivity<VrPresenter> implements AvPlaye
     private boolean soundOn = true;
 
     private List<View> pageViews = new ArrayList<>();
-    private ViewPagerAdapter pagerAdapter;
+    private PagerViewAdapter pagerAdapter;
     /**
      * Static, so the cruise mode and on/off state are shared by every instance and survive across
      * activity launches.
@@ -107,7 +107,7 @@ public class VrPlayActivity extends BaseActivity<VrPresenter> implements AvPlaye
     private int fwSound;
     private int gjSound;
 
-    private AvDecoder decoder;
+    private GosMediaPlayer decoder;
     private String deviceId;
     private String deviceName;
     private int deviceType;
@@ -186,7 +186,7 @@ public class VrPlayActivity extends BaseActivity<VrPresenter> implements AvPlaye
         playbackTv.setOnClickListener(this);
         definitionTv.setOnClickListener(this);
 
-        pagerAdapter = new ViewPagerAdapter(pageViews);
+        pagerAdapter = new PagerViewAdapter(pageViews);
         mViewpager.setAdapter(pagerAdapter);
 
         mViewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
@@ -301,7 +301,7 @@ public class VrPlayActivity extends BaseActivity<VrPresenter> implements AvPlaye
     public void shareRecord(String path) {
         soundPool.play(shotSound, 1, 1, 0, 0, 1);
         decoder.capture(path);
-        FileUtils.addToGallery(this, path);
+        FileUtils.scanFile(this, path);
         showToast(getString(R.string.save_pic_path) + path);
     }
 
@@ -567,7 +567,7 @@ public class VrPlayActivity extends BaseActivity<VrPresenter> implements AvPlaye
         }
 
         // Must run before the player and video view are released.
-        decoder.capture(FileUtils.getThumbnailPath(phone, deviceId));
+        decoder.capture(FileUtils.getCaptureImgPath(phone, deviceId));
 
         if (null != audioPlayer) {
             audioPlayer.stop();
@@ -614,11 +614,11 @@ public class VrPlayActivity extends BaseActivity<VrPresenter> implements AvPlaye
     }
 
     public void initDecoder() {
-        decoder = new AvDecoder();
+        decoder = new GosMediaPlayer();
         decoder.init();
         decoder.setDecodeFormat(PixelFormat.YUV420);
         // Stream cache with the numbers 10 and 102400 handed to the decoder unchanged.
-        decoder.setCacheMode(CacheType.StreamCache, 10, 102400);
+        decoder.openCache(CacheType.StreamCache, 10, 102400);
         decoder.setOnDecCallBack(this);
         decoder.setOnRecCallBack(this);
         decoder.start(100);

@@ -79,7 +79,7 @@ public class VrPresenter extends BasePresenter<VrView> implements
 	public void setPlayMode(int playMode) {
 		if (playMode != this.playMode) {
 			if (player != null) {
-				player.pause();
+				player.stop();
 				player.release();
 			}
 			// Any mode other than 11 or 10 keeps the old, already released player while the mode
@@ -110,7 +110,7 @@ public class VrPresenter extends BasePresenter<VrView> implements
 			FileUtils.scanFile(activity, localPath);
 
 		} else {
-			localPath = FileUtils.getRecordPath(UlifeplusApp.instance.currentUser.userName, deviceId);
+			localPath = FileUtils.getVideoPath(UlifeplusApp.instance.userInfo.userName, deviceId);
 			view.showPlayPath(localPath);
 		}
 	}
@@ -120,7 +120,7 @@ public class VrPresenter extends BasePresenter<VrView> implements
 	}
 
 	public void unregisterNetworkReceiver() {
-		deviceSession.reset(0);
+		deviceSession.getDevInfo(0);
 		device = DeviceManager.getInstance().findDeviceById(deviceId);
 		connection = device.getConnection();
 		if (connection.isConnected()) {
@@ -183,8 +183,8 @@ public class VrPresenter extends BasePresenter<VrView> implements
 	}
 
 	public void saveCapture() {
-		String capturePath = FileUtils.getCapturePath(
-				UlifeplusApp.instance.currentUser.userName,deviceId);
+		String capturePath = FileUtils.getPicturePath(
+				UlifeplusApp.instance.userInfo.userName,deviceId);
 		view.shareRecord(capturePath);
 	}
 }

@@ -21,8 +21,8 @@ import com.annke.annkelight1.R;
 import com.github.jdsjlzx.interfaces.OnItemClickListener;
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
 import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
-import com.zaldefen.ulifeplus.common.adapter.BaseRecyclerAdapter;
-import com.zaldefen.ulifeplus.common.adapter.ViewHolder;
+import com.zaldefen.ulifeplus.adapter.recycler.BaseRecyclerAdapter;
+import com.zaldefen.ulifeplus.adapter.recycler.ViewHolder;
 import com.zaldefen.ulifeplus.base.BaseActivity;
 import com.zaldefen.ulifeplus.ui.backplay.type.BackPlayTypesActivity;
 import com.zaldefen.ulifeplus.util.TimeUtils;
@@ -111,7 +111,7 @@ public class BackPlayDatesActivity extends BaseActivity<BackPlayDatesPresenter> 
                 SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMdd");
                 Date d = TimeUtils.parseDate(fileEntry.monthTime, sdf);
                 String s = TimeUtils.formatDate(d, new SimpleDateFormat("yyyy/MM/dd"));
-                holder.setText(R.id.tv_date, s);
+                holder.setText2(R.id.tv_date, s);
             }
         };
         lrecyclerAdapter = new LRecyclerViewAdapter(listAdapter);
@@ -131,7 +131,7 @@ public class BackPlayDatesActivity extends BaseActivity<BackPlayDatesPresenter> 
 
     @Override
     public void showDates(List<MonthFileEntry> dateList) {
-        listAdapter.setDataList(dateList);
+        listAdapter.replaceData(dateList);
         lrecyclerAdapter.notifyDataSetChanged();
     }
 
@@ -139,7 +139,7 @@ public class BackPlayDatesActivity extends BaseActivity<BackPlayDatesPresenter> 
     public void onItemClick(View view, int position) {
         // The position indexes the adapter's data list directly, so it relies on the list having
         // no header offset.
-        String month = listAdapter.getDataList().get(position).monthTime;
+        String month = listAdapter.getData().get(position).monthTime;
         openTypes(month);
     }
 }

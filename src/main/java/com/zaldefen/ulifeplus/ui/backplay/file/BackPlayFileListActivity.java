@@ -24,17 +24,17 @@ import butterknife.OnClick;
 import app.device.session.log.Logger;
 
 import com.annke.annkelight1.R;
-import com.zaldefen.ulifeplus.common.adapter.DeviceListAdapter;
+import com.zaldefen.ulifeplus.adapter.recycler.DeviceListAdapter;
 import com.zaldefen.ulifeplus.entity.BackPlayData;
 import com.zaldefen.ulifeplus.base.BaseActivity;
 import com.zaldefen.ulifeplus.ui.backplay.file.BackPlayFileListAdapter.AdapterMode;
 import com.zaldefen.ulifeplus.util.NetworkUtil;
 import com.zaldefen.ulifeplus.views.GosSwipeMenuRecyclerView;
-import com.yanzhenjie.recyclerview.swipe.Closeable;
-import com.yanzhenjie.recyclerview.swipe.OnSwipeMenuItemClickListener;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenu;
+import com.yanzhenjie.recyclerview.swipe.SwipeMenuBridge;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuCreator;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuItem;
+import com.yanzhenjie.recyclerview.swipe.SwipeMenuItemClickListener;
 
 /**
  * 回放文件列表页面
@@ -76,7 +76,7 @@ public class BackPlayFileListActivity extends BaseActivity<BackPlayFileListPrese
             rightMenu.setOrientation(1);
             int width = getResources().getDimensionPixelSize(R.dimen.w_136px);
             SwipeMenuItem deleteMenu = new SwipeMenuItem(BackPlayFileListActivity.this)
-                    .setBackgroundDrawable(android.R.color.holo_red_dark)
+                    .setBackground(android.R.color.holo_red_dark)
                     .setText(R.string.message_delete)
                     .setTextColor(Color.WHITE)
                     .setWidth(width)
@@ -86,12 +86,14 @@ public class BackPlayFileListActivity extends BaseActivity<BackPlayFileListPrese
         }
     };
 
-    private OnSwipeMenuItemClickListener swipeMenuItemClickListener = new OnSwipeMenuItemClickListener() {
+    private SwipeMenuItemClickListener swipeMenuItemClickListener = new SwipeMenuItemClickListener() {
         @Override
-        public void onItemClick(Closeable closeable, int adapterPosition, int menuPosition, int direction) {
+        public void onItemClick(SwipeMenuBridge menuBridge) {
+            int adapterPosition = menuBridge.getAdapterPosition();
+            int menuPosition = menuBridge.getPosition();
             // Close the menu first so the row is back in place before the presenter changes its
             // selection state.
-            closeable.smoothCloseMenu();
+            menuBridge.closeMenu();
             if (menuPosition == 0) {
                 // Swiping delete marks only this row as selected, then reuses the same
                 // network-gated path as the delete button.
@@ -152,7 +154,7 @@ public class BackPlayFileListActivity extends BaseActivity<BackPlayFileListPrese
         }
 
         @Override
-        public void onItemDrag(View v, int position) {
+        public void onItemChildClick(View v, int position) {
 
         }
 

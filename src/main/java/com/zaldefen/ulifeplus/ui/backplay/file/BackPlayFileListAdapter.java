@@ -1,5 +1,6 @@
 package com.zaldefen.ulifeplus.ui.backplay.file;
 
+import android.support.v7.widget.RecyclerView;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -9,11 +10,10 @@ import android.widget.CheckBox;
 import app.device.session.data.FileForDay;
 
 import com.annke.annkelight1.R;
-import com.zaldefen.ulifeplus.common.adapter.DeviceListAdapter;
-import com.zaldefen.ulifeplus.common.adapter.ViewHolder;
+import com.zaldefen.ulifeplus.adapter.recycler.DeviceListAdapter;
+import com.zaldefen.ulifeplus.adapter.recycler.ViewHolder;
 import com.zaldefen.ulifeplus.entity.BackPlayData;
 import com.zaldefen.ulifeplus.util.TimeUtils;
-import com.yanzhenjie.recyclerview.swipe.SwipeMenuAdapter;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuLayout;
 
 import java.text.SimpleDateFormat;
@@ -22,7 +22,7 @@ import java.util.List;
 /**
  * Shows the playback file list; in EDIT mode rows show checkboxes and swiping is turned off.
  */
-public class BackPlayFileListAdapter extends SwipeMenuAdapter<ViewHolder> {
+public class BackPlayFileListAdapter extends RecyclerView.Adapter<ViewHolder> {
     private List<BackPlayData> dataList;
     private DeviceListAdapter.ItemClickListener itemClickListener;
     private AdapterMode mode = AdapterMode.NORMAL;
@@ -47,7 +47,7 @@ public class BackPlayFileListAdapter extends SwipeMenuAdapter<ViewHolder> {
      * @param viewHolder
      */
     private void bindItemClickListener(final ViewHolder viewHolder) {
-        viewHolder.getConvertView().setOnClickListener(new View.OnClickListener() {
+        viewHolder.getRootView().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (itemClickListener != null) {
@@ -67,27 +67,27 @@ public class BackPlayFileListAdapter extends SwipeMenuAdapter<ViewHolder> {
      */
     public int getAlarmIconRes(int alarmType) {
         // Unknown alarm types fall back to the record icon.
-        if (alarmType == FileForDay.TYPE_RECORD) {
+        if (alarmType == FileForDay.CODE_A) {
             return R.drawable.ic_setting_record;
 
-        } else if (alarmType == FileForDay.TYPE_PICTURE) {
+        } else if (alarmType == FileForDay.CODE_B) {
             return R.drawable.message_type1_image;
 
-        } else if (alarmType == FileForDay.TYPE_ALARM
-                || alarmType == FileForDay.TYPE_ALARM_RECORD) {
+        } else if (alarmType == FileForDay.CODE_C
+                || alarmType == FileForDay.CODE_D) {
             return R.drawable.message_type2_image;
 
-        } else if (alarmType == FileForDay.TYPE_AI_ALARM) {
+        } else if (alarmType == FileForDay.CODE_E1) {
             return R.drawable.message_type3_image;
 
-        } else if (alarmType == FileForDay.TYPE_TEMPERATURE
-                || alarmType == FileForDay.TYPE_TEMPERATURE_ALARM) {
+        } else if (alarmType == FileForDay.CODE_E2
+                || alarmType == FileForDay.CODE_F) {
             return R.drawable.ic_setting_temperature;
 
-        } else if (alarmType == FileForDay.TYPE_DOORBELL_CALL) {
+        } else if (alarmType == FileForDay.CODE_G) {
             return R.drawable.ic_alerm_doobell_calling;
 
-        } else if (alarmType == FileForDay.TYPE_ALEXA) {
+        } else if (alarmType == FileForDay.CODE_M) {
             return R.drawable.alexa;
 
         } else {
@@ -126,22 +126,22 @@ public class BackPlayFileListAdapter extends SwipeMenuAdapter<ViewHolder> {
         }
         BackPlayData backPlayData = dataList.get(position);
         if (mode == AdapterMode.EDIT) {
-            ((CheckBox) holder.getView(R.id.cbox_select)).setChecked(backPlayData.isSelected());
-            holder.setVisibility(R.id.cbox_select, View.VISIBLE);
-            holder.setVisibility(R.id.iv_download_or_play, View.GONE);
+            ((CheckBox) holder.findView(R.id.cbox_select)).setChecked(backPlayData.isSelected());
+            holder.setVisible(R.id.cbox_select, View.VISIBLE);
+            holder.setVisible(R.id.iv_download_or_play, View.GONE);
         } else {
-            holder.setImageResource(R.id.iv_download_or_play, backPlayData.isDownloaded()
+            holder.setImageResource2(R.id.iv_download_or_play, backPlayData.isDownloaded()
                     ? R.drawable.play_bt_selector : R.drawable.download_bt_selector);
-            holder.setVisibility(R.id.cbox_select, View.GONE);
-            holder.setVisibility(R.id.iv_download_or_play, View.VISIBLE);
+            holder.setVisible(R.id.cbox_select, View.GONE);
+            holder.setVisible(R.id.iv_download_or_play, View.VISIBLE);
         }
 
         int alarmType = backPlayData.getAlarmType();
         Log.e("alarmType", "alarmtype:" + alarmType);
-        holder.setImageResource(R.id.imageView, getAlarmIconRes(alarmType));
-        holder.setText(R.id.tv_timestamp, TimeUtils.formatDate(TimeUtils.parseDate(backPlayData.getTime(), fileNameTimeFormat), displayTimeFormat));
-        holder.setText(R.id.tv_file_size, backPlayData.getFileSize());
-        holder.setText(R.id.tv_name, backPlayData.getFileName());
+        holder.setImageResource2(R.id.imageView, getAlarmIconRes(alarmType));
+        holder.setText2(R.id.tv_timestamp, TimeUtils.formatDate(TimeUtils.parseDate(backPlayData.getTime(), fileNameTimeFormat), displayTimeFormat));
+        holder.setText2(R.id.tv_file_size, backPlayData.getFileSize());
+        holder.setText2(R.id.tv_name, backPlayData.getFileName());
     }
 
     public void setMode(AdapterMode mode) {
@@ -154,18 +154,14 @@ public class BackPlayFileListAdapter extends SwipeMenuAdapter<ViewHolder> {
     }
 
     @Override
-    public ViewHolder onCompatCreateViewHolder(View realContentView, int viewType) {
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View realContentView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_file_list, parent, false);
         ViewHolder viewHolder = ViewHolder.create(realContentView.getContext(), realContentView);
         // The checkbox does not take clicks, so the row click listener handles selection and the
         // checked state comes from the data.
-        viewHolder.getView(R.id.cbox_select).setClickable(false);
+        viewHolder.findView(R.id.cbox_select).setClickable(false);
         bindItemClickListener(viewHolder);
         return viewHolder;
-    }
-
-    @Override
-    public View onCreateContentView(ViewGroup parent, int viewType) {
-        return LayoutInflater.from(parent.getContext()).inflate(R.layout.item_file_list, parent, false);
     }
 
 

@@ -6,7 +6,7 @@ import android.support.v4.content.FileProvider;
 import android.util.Log;
 import android.widget.Toast;
 
-import app.device.player.AvPlayerUtils;
+import app.player.GosMediaPlayer;
 import support.core.player.types.RecEventType;
 import app.device.session.data.FileForDay;
 
@@ -73,7 +73,7 @@ public class BackPlayFileListPresenter extends BasePresenter<BackPlayFileListVie
         // The rename must happen before openFile, because the record target filePath is the
         // original name and must not be the file being read.
         file.renameTo(tempFile);
-        final AvPlayerUtils mAVPlayerUtils = new AvPlayerUtils();
+        final GosMediaPlayer mAVPlayerUtils = new GosMediaPlayer();
         mAVPlayerUtils.init();
         mAVPlayerUtils.setOnRecCallBack(new AvPlayerCodec.OnRecCallBack() {
             @Override
@@ -82,7 +82,7 @@ public class BackPlayFileListPresenter extends BasePresenter<BackPlayFileListVie
                 // are ignored.
                 if (RecEventType.AVRetPlayRecRecordFinish == eventType) {
                     mAVPlayerUtils.stopRecord();
-                    mAVPlayerUtils.release();
+                    mAVPlayerUtils.destroy();
                     hideLoading();
                     boolean del = tempFile.delete();
                     Logger.log("I_avplayer", "del file::" + tempFile.getAbsolutePath() + "::" + del);
@@ -92,7 +92,7 @@ public class BackPlayFileListPresenter extends BasePresenter<BackPlayFileListVie
             }
         });
         // Record output goes to the original path, so the scanned file is the newly written one.
-        mAVPlayerUtils.prepareRecord(true, filePath, 0, -1);
+        mAVPlayerUtils.setRecordParams(true, filePath, 0, -1);
         mAVPlayerUtils.openFile(tempNewPath, false, 12);
         mAVPlayerUtils.start(12);
     }
@@ -429,7 +429,7 @@ public class BackPlayFileListPresenter extends BasePresenter<BackPlayFileListVie
     /**
      * Returns the live list itself, which the adapter shares, so changes made here appear there.
      */
-    public List<BackPlayData> unregisterNetworkReceiver() {
+    public List<BackPlayData> getFiles() {
         return backPlayDataList;
     }
 

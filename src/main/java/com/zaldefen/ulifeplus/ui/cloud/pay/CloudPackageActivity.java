@@ -139,7 +139,7 @@ public class CloudPackageActivity extends BaseActivity<CloudPackagePresenter>  i
             }
         }}));
         tvAgreement.setMovementMethod(LinkMovementMethod.getInstance());
-        dismissKeyboard();
+        showLoading();
         // Without an app locale the language is treated as non-Chinese, and the discount badge
         // stays hidden.
         if(LanguageUtils.getAppLocale(this)==null){
@@ -305,7 +305,7 @@ public class CloudPackageActivity extends BaseActivity<CloudPackagePresenter>  i
     @Override
     public void showLoadFailed() {
         // If the plan list fails to load, the screen closes.
-        ToastUtil.showToast(getApplicationContext(), R.string.failed_to_query_package, Toast.LENGTH_LONG);
+        ToastUtil.show(getApplicationContext(), R.string.failed_to_query_package, Toast.LENGTH_LONG);
         finish();
     }
 }

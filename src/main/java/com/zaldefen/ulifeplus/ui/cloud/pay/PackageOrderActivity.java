@@ -33,7 +33,7 @@ public class PackageOrderActivity extends BaseActivity<PackageOrderPresenter> im
     
     @Override
     protected void initData(Bundle savedInstanceState) {
-        dismissKeyboard();
+        showLoading();
         PlatModule.getInstance().sendStatus(presenter.deviceId);
         setTitleRes(R.string.package_order);
     }
@@ -150,7 +150,7 @@ public class PackageOrderActivity extends BaseActivity<PackageOrderPresenter> im
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        dismissKeyboard();
+        showLoading();
         PlatModule.getInstance().sendStatus(presenter.deviceId);
     }
 }

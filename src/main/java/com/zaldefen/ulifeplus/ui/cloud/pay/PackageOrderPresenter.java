@@ -30,12 +30,12 @@ public class PackageOrderPresenter extends BasePresenter<CloudSetMenuView> imple
                         }
                     }
                     if (hasPaid) {
-                        mView.showCloudSetMenus(list);
+                        view.showCloudSetMenus(list);
                         return;
                     }
                 }
             }
-            mView.showLoadFailed();
+            view.showLoadFailed();
         }
     }
 }

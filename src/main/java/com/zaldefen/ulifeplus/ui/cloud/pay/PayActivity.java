@@ -18,11 +18,14 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.annke.annkelight1.R;
-import com.braintreepayments.api.i;
-import com.braintreepayments.api.o.m;
-import com.braintreepayments.api.p.l;
-import com.braintreepayments.api.q.c0;
-import com.braintreepayments.api.q.e0;
+import com.braintreepayments.api.BraintreeFragment;
+import com.braintreepayments.api.PayPal;
+import com.braintreepayments.api.exceptions.InvalidArgumentException;
+import com.braintreepayments.api.interfaces.BraintreeCancelListener;
+import com.braintreepayments.api.interfaces.BraintreeErrorListener;
+import com.braintreepayments.api.interfaces.PaymentMethodNonceCreatedListener;
+import com.braintreepayments.api.models.PayPalRequest;
+import com.braintreepayments.api.models.PaymentMethodNonce;
 import com.zaldefen.ulifeplus.data.PlatModule;
 import com.zaldefen.ulifeplus.data.cloud.entity.PackageInfo;
 import com.zaldefen.ulifeplus.base.BaseActivity;
@@ -75,7 +78,7 @@ public class PayActivity extends BaseActivity<PayPresenter> implements PayView {
     PackageInfo packageInfo;
     private IWXAPI wxApi;
     double packageCount;
-    com.braintreepayments.api.b_2 braintreeFragment;
+    BraintreeFragment braintreeFragment;
     boolean isChineseLocale;
     boolean isFree;
     double totalAmount;
@@ -247,7 +250,7 @@ public class PayActivity extends BaseActivity<PayPresenter> implements PayView {
      * Creates an order for the selected package.
      */
     public void submitOrder() {
-        dismissKeyboard();
+        showLoading();
         try {
             double price = Double.parseDouble(packageInfo.getPrice());
             PlatModule.getInstance().sendQuad(presenter.deviceId, packageInfo.getPlanId(), (int) packageCount*multiplier + "", (price*multiplier) * packageCount + "");
@@ -295,7 +298,7 @@ public class PayActivity extends BaseActivity<PayPresenter> implements PayView {
                 break;
             case R.id.btn_pay:
                 if (isFree){
-                    dismissKeyboard();
+                    showLoading();
                     PlatModule.getInstance().sendSingleNamed(packageInfo.getPlanId(), presenter.deviceId);
                 }else {
                     submitOrder();
@@ -310,9 +313,9 @@ public class PayActivity extends BaseActivity<PayPresenter> implements PayView {
         unregisterReceiver(payResultReceiver);
         try {
             if (braintreeFragment != null) {
-                braintreeFragment.b(nonceListener);
-                braintreeFragment.b(cancelListener);
-                braintreeFragment.b(errorListener);
+                braintreeFragment.removeListener(nonceListener);
+                braintreeFragment.removeListener(cancelListener);
+                braintreeFragment.removeListener(errorListener);
                 if (braintreeFragment != null){
                     braintreeFragment.onDestroy();
                 }
@@ -356,27 +359,27 @@ public class PayActivity extends BaseActivity<PayPresenter> implements PayView {
         super.onResume();
     }
 
-    l nonceListener = new l() {
+    PaymentMethodNonceCreatedListener nonceListener = new PaymentMethodNonceCreatedListener() {
         @Override
-        public void a(e0 paymentMethodNonce) {
-            dismissKeyboard();
-            String nonce = paymentMethodNonce.a();
+        public void onPaymentMethodNonceCreated(PaymentMethodNonce paymentMethodNonce) {
+            showLoading();
+            String nonce = paymentMethodNonce.getNonce();
             PlatModule.getInstance().sendTriple(nonce, totalAmount+"", orderNo);
         }
     };
 
-    com.braintreepayments.api.p.b_2 cancelListener = new com.braintreepayments.api.p.b_2() {
+    BraintreeCancelListener cancelListener = new BraintreeCancelListener() {
 
         @Override
-        public void a(int requestCode) {
+        public void onCancel(int requestCode) {
             dismissLoading();
             ToastUtil.show(getApplicationContext(),R.string.pay_cancel, 1);
         }
     };
 
-    com.braintreepayments.api.p.c_2 errorListener = new com.braintreepayments.api.p.c_2() {
+    BraintreeErrorListener errorListener = new BraintreeErrorListener() {
         @Override
-        public void a(Exception error) {
+        public void onError(Exception error) {
             Log.d("PayActivity",error.getMessage());
             ToastUtil.show(getApplicationContext(), R.string.pay_failed, 1);
             showPayError();
@@ -389,17 +392,17 @@ public class PayActivity extends BaseActivity<PayPresenter> implements PayView {
         try {
             //Braintree
             if (braintreeFragment == null) {
-                braintreeFragment = com.braintreepayments.api.b_2.a(this, braintreeToken);
-                braintreeFragment.a(nonceListener);
-                braintreeFragment.a(cancelListener);
-                braintreeFragment.a(errorListener);
+                braintreeFragment = BraintreeFragment.newInstance(this, braintreeToken);
+                braintreeFragment.addListener(nonceListener);
+                braintreeFragment.addListener(cancelListener);
+                braintreeFragment.addListener(errorListener);
             }
 
-            c0 paypalRequest = new c0(""+totalAmount);
-            paypalRequest.a("USD");
-            paypalRequest.b("authorize");
-            i.a(braintreeFragment, paypalRequest);
-        }catch (m e){
+            PayPalRequest paypalRequest = new PayPalRequest(""+totalAmount);
+            paypalRequest.currencyCode("USD");
+            paypalRequest.intent("authorize");
+            PayPal.requestOneTimePayment(braintreeFragment, paypalRequest);
+        }catch (InvalidArgumentException e){
 
         }
     }

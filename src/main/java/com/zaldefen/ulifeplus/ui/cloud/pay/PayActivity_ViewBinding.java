@@ -9,8 +9,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.annke.annkelight1.R;
 
@@ -26,56 +26,56 @@ public class PayActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        view = b_2.a(source, R.id.ll_weixin, "field 'mLLWeixin' and method 'onClick'");
-        target.mLLWeixin = b_2.a(view, R.id.ll_weixin, "field 'mLLWeixin'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.ll_weixin, "field 'mLLWeixin' and method 'onClick'");
+        target.mLLWeixin = Utils.castView(view, R.id.ll_weixin, "field 'mLLWeixin'", LinearLayout.class);
         view1 = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        view = b_2.a(source, R.id.ll_zhifubao, "field 'mLLZhifubao' and method 'onClick'");
-        target.mLLZhifubao = b_2.a(view, R.id.ll_zhifubao, "field 'mLLZhifubao'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.ll_zhifubao, "field 'mLLZhifubao' and method 'onClick'");
+        target.mLLZhifubao = Utils.castView(view, R.id.ll_zhifubao, "field 'mLLZhifubao'", LinearLayout.class);
         view2 = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        view = b_2.a(source, R.id.ll_paypal, "field 'mLLPaypal' and method 'onClick'");
-        target.mLLPaypal = b_2.a(view, R.id.ll_paypal, "field 'mLLPaypal'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.ll_paypal, "field 'mLLPaypal' and method 'onClick'");
+        target.mLLPaypal = Utils.castView(view, R.id.ll_paypal, "field 'mLLPaypal'", LinearLayout.class);
         view3 = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        target.mLLPayType = b_2.b(source, R.id.ll_pay_type, "field 'mLLPayType'", LinearLayout.class);
-        target.mIvWeixin = b_2.b(source, R.id.iv_weixin, "field 'mIvWeixin'", ImageView.class);
-        target.mIvZhifubao = b_2.b(source, R.id.iv_zhifubao, "field 'mIvZhifubao'", ImageView.class);
-        target.mIvPaypal = b_2.b(source, R.id.iv_paypal, "field 'mIvPaypal'", ImageView.class);
-        view = b_2.a(source, R.id.btn_pay, "field 'mBtnPay' and method 'onClick'");
-        target.mBtnPay = b_2.a(view, R.id.btn_pay, "field 'mBtnPay'", Button.class);
+        target.mLLPayType = Utils.findRequiredViewAsType(source, R.id.ll_pay_type, "field 'mLLPayType'", LinearLayout.class);
+        target.mIvWeixin = Utils.findRequiredViewAsType(source, R.id.iv_weixin, "field 'mIvWeixin'", ImageView.class);
+        target.mIvZhifubao = Utils.findRequiredViewAsType(source, R.id.iv_zhifubao, "field 'mIvZhifubao'", ImageView.class);
+        target.mIvPaypal = Utils.findRequiredViewAsType(source, R.id.iv_paypal, "field 'mIvPaypal'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.btn_pay, "field 'mBtnPay' and method 'onClick'");
+        target.mBtnPay = Utils.castView(view, R.id.btn_pay, "field 'mBtnPay'", Button.class);
         view4 = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        target.tvPrice = b_2.b(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
-        target.tvCount = b_2.b(source, R.id.tv_count, "field 'tvCount'", TextView.class);
-        target.tvTotalPrice = b_2.b(source, R.id.tv_total_price, "field 'tvTotalPrice'", TextView.class);
-        target.tvNeedPay = b_2.b(source, R.id.tv_need_pay, "field 'tvNeedPay'", TextView.class);
-        target.tv_package_name = b_2.b(source, R.id.tv_package_name, "field 'tv_package_name'", TextView.class);
+        target.tvPrice = Utils.findRequiredViewAsType(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
+        target.tvCount = Utils.findRequiredViewAsType(source, R.id.tv_count, "field 'tvCount'", TextView.class);
+        target.tvTotalPrice = Utils.findRequiredViewAsType(source, R.id.tv_total_price, "field 'tvTotalPrice'", TextView.class);
+        target.tvNeedPay = Utils.findRequiredViewAsType(source, R.id.tv_need_pay, "field 'tvNeedPay'", TextView.class);
+        target.tv_package_name = Utils.findRequiredViewAsType(source, R.id.tv_package_name, "field 'tv_package_name'", TextView.class);
     }
 
     @Override
     @CallSuper
-    public void a() {
+    public void unbind() {
         PayActivity target = this.target;
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;

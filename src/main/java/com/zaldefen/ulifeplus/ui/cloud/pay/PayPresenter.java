@@ -32,7 +32,7 @@ public class PayPresenter  extends BasePresenter<PayView>  implements PayPresent
     }
 
     @Override
-    public void handleResult(PlatResult result) {
+    public void onResult(PlatResult result) {
         PlatResult.PlatCmd platCmd = result.getPlatCmd();
         // Only replies with response code 0 are handled; any other code is dropped here, so the
         // nested error branches below never run.

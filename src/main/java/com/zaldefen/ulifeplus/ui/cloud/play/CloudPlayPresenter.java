@@ -937,7 +937,7 @@ public class CloudPlayPresenter extends BasePresenter<CloudPlayView> implements 
 
     public void requestCloudVideoList() {
         view.showPlayError();
-        showLoading();
+        reloadDialog();
         if (isPaused) {
             return;
         }
@@ -947,7 +947,7 @@ public class CloudPlayPresenter extends BasePresenter<CloudPlayView> implements 
 
     public void requestCloudSetMenuInfo() {
         Logger.log(TAG, "getCloudSetMenuInfo");
-        showLoading();
+        reloadDialog();
         isFirstQuery = true;
         connectionMonitor.queryCloudSetMenu(deviceId, TAG);
     }
@@ -974,13 +974,13 @@ public class CloudPlayPresenter extends BasePresenter<CloudPlayView> implements 
     }
 
     public void requestNormalRecordList() {
-        showLoading();
+        reloadDialog();
         deviceSession.requestStatusCode(0);
     }
 
     public void requestAlarmEventList() {
         view.showPlayError();
-        showLoading();
+        reloadDialog();
 
         // Totals are reset to -1 so the "all received" checks in onResult cannot match counts left
         // over from an earlier search.
@@ -1081,7 +1081,7 @@ public class CloudPlayPresenter extends BasePresenter<CloudPlayView> implements 
         if (event != null) {
             Logger.log(TAG, "startSaveVideoPage >>> cameraEvent=" + event.toString());
             if (unregisterNetworkReceiver() == 0) {
-                showLoading();
+                reloadDialog();
                 cloudPlayController.getCutPlayFileList(getIndicateTime2(), event.getEndTime());
             } else if (unregisterNetworkReceiver() == 1) {
                 SaveVideoActivity.startSaveVideo(activity, deviceId, unregisterNetworkReceiver(), getIndicateTime2(), event.getStartTime(), event.getEndTime(), null);

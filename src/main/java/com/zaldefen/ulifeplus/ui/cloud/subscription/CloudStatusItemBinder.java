@@ -6,12 +6,14 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b.b.a.i;
+import com.bumptech.glide.DrawableRequestBuilder;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.signature.StringSignature;
 
 import com.annke.annkelight1.R;
 import com.zaldefen.ulifeplus.UlifeplusApp;
-import com.zaldefen.ulifeplus.widget.adapter.AdapterItem;
-import com.zaldefen.ulifeplus.widget.adapter.ViewHolder;
+import com.zaldefen.ulifeplus.adapter.recycler.AdapterItem;
+import com.zaldefen.ulifeplus.adapter.recycler.ViewHolder;
 import com.zaldefen.ulifeplus.data.cloud.entity.CloudSetMenuInfo;
 import com.zaldefen.ulifeplus.data.cloud.entity.DeviceCloudServiceInfo;
 import com.zaldefen.ulifeplus.util.FileUtils;
@@ -72,16 +74,16 @@ public class CloudStatusItemBinder implements AdapterItem<DeviceCloudServiceInfo
 
 		// the file's modification time keys the image cache, so a newer snapshot is reloaded
 		String url = "";
-		File f = new File(FileUtils.getDeviceImagePath(UlifeplusApp.instance.user.userName, item.getDeviceId()));
+		File f = new File(FileUtils.getDeviceImagePath(UlifeplusApp.instance.userInfo.userName, item.getDeviceId()));
 		if (f.exists()) {
 			url = url + f.lastModified();
 		}
 
-		b.b.a.c_2 request = i.c(UlifeplusApp.instance).a(f.getAbsolutePath());
-		request.a_6(ivOnline.getDrawable());
-		request.a_9(new b.b.a.u.c_2(url));
-		request.c(300);
-		request.a_5(R.drawable.ic_fg_device_item);
-		request.a(ivOnline);
+		DrawableRequestBuilder<String> request = Glide.with(UlifeplusApp.instance).load(f.getAbsolutePath());
+		request.placeholder(ivOnline.getDrawable());
+		request.signature(new StringSignature(url));
+		request.crossFade(300);
+		request.error(R.drawable.ic_fg_device_item);
+		request.into(ivOnline);
 	}
 }

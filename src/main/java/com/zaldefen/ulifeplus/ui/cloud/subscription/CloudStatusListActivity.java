@@ -14,7 +14,7 @@ import butterknife.OnClick;
 
 import com.annke.annkelight1.R;
 import com.zaldefen.ulifeplus.base.BaseActivity;
-import com.zaldefen.ulifeplus.widget.adapter.DeviceListAdapter;
+import com.zaldefen.ulifeplus.adapter.recycler.DeviceListAdapter;
 import com.zaldefen.ulifeplus.data.cloud.entity.CloudSetMenuInfo;
 import com.zaldefen.ulifeplus.data.cloud.entity.DeviceCloudServiceInfo;
 import com.zaldefen.ulifeplus.ui.cloud.subscription.detail.CloudDetailActivity;

@@ -88,7 +88,7 @@ public class AddQrScanPresenter extends BasePresenter<AddQrScanView> implements
                 String devName = AddDeviceInfo.getInfo().devName;
                 int devType = AddDeviceInfo.getInfo().devType;
                 String devUid = AddDeviceInfo.getInfo().devUid;
-                connectionMonitor.connectDevice(devUid, true, devName, devType);
+                connectionMonitor.bindSmartDevice(devUid, true, devName, devType);
                 return;
             } else {
                 hideLoading();
@@ -123,12 +123,12 @@ public class AddQrScanPresenter extends BasePresenter<AddQrScanView> implements
             // The port value is kept to pick the branch in the -10101 handling above.
             connectType = port;
             if (1 == port && AppUtils.isUserTypeGroupA(activity)) {
-                connectionMonitor.connectLocalDevice(AddDeviceInfo.getInfo().devUid);
+                connectionMonitor.forceUnbindDevice(AddDeviceInfo.getInfo().devUid);
             } else {
                 String devName = AddDeviceInfo.getInfo().devName;
                 int devType = AddDeviceInfo.getInfo().devType;
                 String devUid2 = AddDeviceInfo.getInfo().devUid;
-                connectionMonitor.connectDevice(devUid2, true, devName, devType);
+                connectionMonitor.bindSmartDevice(devUid2, true, devName, devType);
             }
         }
     }
@@ -153,7 +153,7 @@ public class AddQrScanPresenter extends BasePresenter<AddQrScanView> implements
     public void unregisterNetworkReceiver() {
         if (!scanning) {
             LanScanner.acquireMulticastLock(activity);
-            debug.log.core.util.Logger.log("ADD_DEV", "start_scan_lan");
+            app.device.session.log.Logger.log("ADD_DEV", "start_scan_lan");
             view.showBindTip();
             String uid = AddDeviceInfo.getInfo().devUid;
             LanScanner.getInstance().startScan(uid, this);
@@ -168,7 +168,7 @@ public class AddQrScanPresenter extends BasePresenter<AddQrScanView> implements
         // Guarded by the flag, so the multicast lock is released only once per acquire.
         if (scanning) {
             LanScanner.releaseMulticastLock();
-            debug.log.core.util.Logger.log("ADD_DEV", "stop_scan_lan");
+            app.device.session.log.Logger.log("ADD_DEV", "stop_scan_lan");
             LanScanner.getInstance().stopScan();
             scanning = false;
         }

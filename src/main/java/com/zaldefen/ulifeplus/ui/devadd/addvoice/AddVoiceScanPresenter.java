@@ -44,7 +44,7 @@ public class AddVoiceScanPresenter extends BasePresenter<AddVoiceScanView> imple
                 showMessageToast(activity.getString(R.string.bind_dev_success));
                 view.showBindResult(true);
             } else {
-                showMessageToast(ErrorMessages.getMessage(errorCode));
+                showMessageToast(ErrorMessages.getErrorMessage(errorCode));
                 view.showBindResult(false);
             }
         }
@@ -66,7 +66,7 @@ public class AddVoiceScanPresenter extends BasePresenter<AddVoiceScanView> imple
             view.showConnecting();
             String devName = AddDeviceInfo.getInfo().devName;
             int devType1 = AddDeviceInfo.getInfo().devType;
-            connectionMonitor.bindDevice(id, true, devName, devType1);
+            connectionMonitor.bindSmartDevice(id, true, devName, devType1);
         }
     }
 

@@ -89,7 +89,7 @@ public class AddWifiPresenter extends BasePresenter<AddWifiView> implements AddW
                     });
                     dialog.show();
                 } else {
-                    showMessageToast(ErrorMessages.getMessage(code));
+                    showMessageToast(ErrorMessages.getErrorMessage(code));
                     view.showBindResult(false);
                 }
             }
@@ -103,7 +103,7 @@ public class AddWifiPresenter extends BasePresenter<AddWifiView> implements AddW
                 connectionMonitor.bindSmartDevice(devUid, true, devName, devType);
             } else {
                 hideLoading();
-                showMessageToast(ErrorMessages.getMessage(code));
+                showMessageToast(ErrorMessages.getErrorMessage(code));
                 activity.finish();
             }
         }

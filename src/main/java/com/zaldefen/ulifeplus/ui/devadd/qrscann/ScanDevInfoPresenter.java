@@ -39,7 +39,7 @@ public class ScanDevInfoPresenter extends BasePresenter<ScanView> implements Sca
                 if (result.getResponseCode() == 0) {
                     // Status 0 shows the ID and enables the next step; 1 and 3 do the same only
                     // for group-A users; 2 always toasts.
-                    int deviceBindStatus = rt.getBindStatusInfo().a;
+                    int deviceBindStatus = rt.getBindStatusInfo().value;
                     switch (deviceBindStatus) {
                         case 0:
                             view.showMessage(AddDeviceInfo.getInfo().devUid);
@@ -64,7 +64,7 @@ public class ScanDevInfoPresenter extends BasePresenter<ScanView> implements Sca
                             break;
                     }
                 } else {
-                    showMessageToast(ErrorMessages.getMessage(result.getResponseCode()));
+                    showMessageToast(ErrorMessages.getErrorMessage(result.getResponseCode()));
                 }
                 break;
             case bindSmartDevice:
@@ -86,7 +86,7 @@ public class ScanDevInfoPresenter extends BasePresenter<ScanView> implements Sca
                             }
                         }, 1000);
                     } else {
-                        showMessageToast(ErrorMessages.getMessage(result.getResponseCode()));
+                        showMessageToast(ErrorMessages.getErrorMessage(result.getResponseCode()));
                         // On failure the screen closes right after the error toast.
                         activity.finish();
                     }

@@ -15,7 +15,7 @@ import butterknife.OnClick;
 import com.annke.annkelight1.R;
 import com.zaldefen.ulifeplus.base.BaseActivity;
 import com.zaldefen.ulifeplus.ui.devadd.configwifi.ConfigWifiActivityCM;
-import com.zaldefen.ulifeplus.ui.devadd.qrscan.ScanDevInfoActivityCM;
+import com.zaldefen.ulifeplus.ui.devadd.qrscann.ScanDevInfoActivityCM;
 
 /**
  * Lets the user pick how to add a device; each button passes a numeric type to the presenter.

@@ -30,11 +30,11 @@ import com.zaldefen.ulifeplus.ui.message.settings.MessageSettingsActivityCM;
 import com.zaldefen.ulifeplus.ui.message.settingsnew.MessageSettingsNewActivityCM;
 import com.zaldefen.ulifeplus.ui.notification.NotificationDetailActivityCM;
 import com.zaldefen.ulifeplus.views.GosSwipeMenuRecyclerView;
-import com.yanzhenjie.recyclerview.swipe.Closeable;
-import com.yanzhenjie.recyclerview.swipe.OnSwipeMenuItemClickListener;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenu;
+import com.yanzhenjie.recyclerview.swipe.SwipeMenuBridge;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuCreator;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuItem;
+import com.yanzhenjie.recyclerview.swipe.SwipeMenuItemClickListener;
 
 import java.util.List;
 
@@ -64,7 +64,7 @@ public class MessageCenterActivity extends BaseActivity<MessageCenterPresenter> 
         public void onCreateMenu(SwipeMenu leftMenu, SwipeMenu rightMenu, int viewType) {
             rightMenu.setOrientation(1);
             SwipeMenuItem addItem = new SwipeMenuItem(MessageCenterActivity.this)
-                    .setBackgroundDrawable(android.R.color.holo_red_dark)
+                    .setBackground(android.R.color.holo_red_dark)
                     .setText(R.string.message_delete)
                     .setTextColor(Color.WHITE)
                     .setWidth(getResources().getDimensionPixelSize(R.dimen.w_100px))
@@ -88,7 +88,7 @@ public class MessageCenterActivity extends BaseActivity<MessageCenterPresenter> 
         }
 
         @Override
-        public void onItemViewClick(View v, int pos) {
+        public void onItemChildClick(View v, int pos) {
         }
 
         @Override
@@ -97,10 +97,12 @@ public class MessageCenterActivity extends BaseActivity<MessageCenterPresenter> 
         }
     };
 
-    private OnSwipeMenuItemClickListener swipeItemClickListener = new OnSwipeMenuItemClickListener() {
+    private SwipeMenuItemClickListener swipeItemClickListener = new SwipeMenuItemClickListener() {
         @Override
-        public void onItemClick(Closeable closeable, int adapterPosition, int menuPosition, int direction) {
-            closeable.smoothCloseMenu();
+        public void onItemClick(SwipeMenuBridge menuBridge) {
+            int adapterPosition = menuBridge.getAdapterPosition();
+            int menuPosition = menuBridge.getPosition();
+            menuBridge.closeMenu();
             // 点击删除
             if (menuPosition == 0) {
                 presenter.deletePushMsg(adapterPosition);

@@ -38,7 +38,7 @@ import com.annke.annkelight1.R;
 import com.obravia.platform.device.result.DevResult;
 import com.zaldefen.media.player.MultiVideoPlayView;
 import com.zaldefen.ulifeplus.base.BaseActivity;
-import com.zaldefen.ulifeplus.common.adapter.BaseRecyclerAdapter;
+import com.zaldefen.ulifeplus.adapter.recycler.BaseRecyclerAdapter;
 import com.zaldefen.ulifeplus.entity.DevCap;
 import com.zaldefen.ulifeplus.entity.Device;
 import com.zaldefen.ulifeplus.ui.backplay.date.BackPlayDatesActivity;

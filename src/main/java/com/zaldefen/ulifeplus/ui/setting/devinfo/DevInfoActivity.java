@@ -251,7 +251,7 @@ public class DevInfoActivity extends BaseActivity<DevInfoPresenter> implements D
 
 	@Override
 	public void showDeviceName(String deviceName) {
-		mSivDevName.setLeftText(deviceName);
+		mSivDevName.setTitleText(deviceName);
 	}
 
 	@Override
@@ -292,15 +292,15 @@ public class DevInfoActivity extends BaseActivity<DevInfoPresenter> implements D
 				final Dialog mDialog = new Dialog(this, R.style.loading_dialog);
 				mDialog.setContentView(R.layout.activity_update);
 				TextView versionName = (TextView) mDialog.findViewById(R.id.tv_versionName);
-				versionName.append(presenter.newerVersionInfo.versionName);
+				versionName.append(presenter.newerVersionInfo.appNewVersion);
 				TextView versionContent = ((TextView) mDialog.findViewById(R.id.tv_updateContent));
 				StringBuilder contentBuilder = new StringBuilder();
-				if (!TextUtils.isEmpty(presenter.newerVersionInfo.updateContent)) {
-					contentBuilder.append(presenter.newerVersionInfo.updateContent + "\n");
+				if (!TextUtils.isEmpty(presenter.newerVersionInfo.fwDesc)) {
+					contentBuilder.append(presenter.newerVersionInfo.fwDesc + "\n");
 				}
 
-				if (!TextUtils.isEmpty(presenter.newerVersionInfo.updateDetails)) {
-					contentBuilder.append(presenter.newerVersionInfo.updateDetails);
+				if (!TextUtils.isEmpty(presenter.newerVersionInfo.appDesc)) {
+					contentBuilder.append(presenter.newerVersionInfo.appDesc);
 				}
 				versionContent.setText(contentBuilder.toString());
 
@@ -343,7 +343,7 @@ public class DevInfoActivity extends BaseActivity<DevInfoPresenter> implements D
 
 								// Picking the already selected item sends nothing.
 								if (finalSelect != which) {
-									presenter.showError(which == 0 ? 60 : 50);
+									presenter.setNtscMode(which == 0 ? 60 : 50);
 								}
 							}
 						}

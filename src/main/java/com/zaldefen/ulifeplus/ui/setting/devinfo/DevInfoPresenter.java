@@ -1,6 +1,6 @@
 package com.zaldefen.ulifeplus.ui.setting.devinfo;
 
-import app.sdk.platform.model.update.VersionInfo;
+import app.sdk.core.model.entity.VersionInfo;
 import app.device.session.data.DevInfo;
 import app.device.session.data.DevSdInfo;
 
@@ -30,7 +30,7 @@ public class DevInfoPresenter extends BasePresenter<DevInfoView> implements DevI
 
         // 向平台发起查看新固件固件更新信息请求
         String[] split = softVerStr.split("\\.");
-        connectionMonitor.requestUpdate(deviceId, split[0], split[1], split[3], split[2], haredVerStr);
+        connectionMonitor.queryNewerVersion(deviceId, split[0], split[1], split[3], split[2], haredVerStr);
         Logger.debug("lm1013", "requestUpdateInfo mDeviceId===> " + deviceId);
     }
 
@@ -45,8 +45,8 @@ public class DevInfoPresenter extends BasePresenter<DevInfoView> implements DevI
         // failures leave newerVersionInfo unchanged.
         if (res.getPlatCmd() == PlatResult.PlatCmd.queryNewerVersion && res.getResponseCode() == 0) {
             newerVersionInfo = ((QueryNewerVersionResult) res).getQueryVersionInfo();
-            view.setUpdateEnabled(newerVersionInfo.hasNewer);
-            Logger.debug("lm1013", " versionInfo.hasNewer===" + newerVersionInfo.hasNewer);
+            view.setUpdateEnabled(newerVersionInfo.hasNewVersion);
+            Logger.debug("lm1013", " versionInfo.hasNewer===" + newerVersionInfo.hasNewVersion);
         }
     }
 
@@ -114,7 +114,7 @@ public class DevInfoPresenter extends BasePresenter<DevInfoView> implements DevI
             default:
                 return;
         }
-        showError(ErrorMessages.getMessage(errorCode));
+        showMessageToast(ErrorMessages.getErrorMessage(errorCode));
     }
 
     /**
@@ -124,7 +124,7 @@ public class DevInfoPresenter extends BasePresenter<DevInfoView> implements DevI
         if (newerVersionInfo != null) {
             if (showProgress)
                 reloadDialog();
-            deviceSession.queryNamedPair(0, newerVersionInfo.firmwareUrl, newerVersionInfo.firmwareMd5);
+            deviceSession.sendNamedCommand(0, newerVersionInfo.upsIpAdress, newerVersionInfo.upsPort);
         }
     }
 
@@ -140,7 +140,7 @@ public class DevInfoPresenter extends BasePresenter<DevInfoView> implements DevI
      */
     public void registerNetworkReceiver() {
         reloadDialog();
-        deviceSession.sendNamedPair(0, newerVersionInfo.firmwareUrl, newerVersionInfo.firmwareMd5);
+        deviceSession.queryNamedValue(0, newerVersionInfo.upsIpAdress, newerVersionInfo.upsPort);
     }
 
     /**

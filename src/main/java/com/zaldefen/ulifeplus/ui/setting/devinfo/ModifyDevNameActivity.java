@@ -16,9 +16,9 @@ import butterknife.OnClick;
 
 import com.annke.annkelight1.R;
 import com.zaldefen.ulifeplus.base.BaseActivity;
-import com.zaldefen.ulifeplus.common.adapter.BaseRecyclerAdapter;
-import com.zaldefen.ulifeplus.common.adapter.DeviceListAdapter;
-import com.zaldefen.ulifeplus.common.adapter.ViewHolder;
+import com.zaldefen.ulifeplus.adapter.recycler.BaseRecyclerAdapter;
+import com.zaldefen.ulifeplus.adapter.recycler.DeviceListAdapter;
+import com.zaldefen.ulifeplus.adapter.recycler.ViewHolder;
 import com.zaldefen.ulifeplus.util.AppUtils;
 
 import java.util.ArrayList;
@@ -93,11 +93,11 @@ public class ModifyDevNameActivity extends BaseActivity<ModifyDevNamePresenter>
         DeviceListAdapter<String> adapter = new BaseRecyclerAdapter<String>(this, R.layout.item_modify_dev_name, deviceNameList) {
             @Override
             protected void convert(ViewHolder holder, String str, int position) {
-                holder.setText(R.id.tv_device_name, str);
+                holder.setText2(R.id.tv_device_name, str);
             }
         };
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
-        adapter.setItemClickListener(this);
+        adapter.setOnItemClickListener(this);
         mRecyclerView.setAdapter(adapter);
 
         // Must run after the views are bound, because it fills the name field through
@@ -143,7 +143,7 @@ public class ModifyDevNameActivity extends BaseActivity<ModifyDevNamePresenter>
 
 
     @Override
-    public void onItemSelected(View view, int position) {
+    public void onItemChildClick(View view, int position) {
         // item被选中
         String item = deviceNameList.get(position);
         if (isNameValid(item, presenter.deviceId)) {

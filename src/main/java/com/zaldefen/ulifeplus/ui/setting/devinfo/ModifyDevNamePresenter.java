@@ -29,7 +29,7 @@ public class ModifyDevNamePresenter extends BasePresenter<ModifyDevNameView> imp
                 DeviceManager.getInstance().findDeviceById(deviceId).deviceName = newName;
                 activity.finish();
             } else
-                showMessageToast((CharSequence) ErrorMessages.getMessage(errorCode));
+                showMessageToast((CharSequence) ErrorMessages.getErrorMessage(errorCode));
         }
     }
 

@@ -18,15 +18,15 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.annke.annkelight1.R;
-import com.zaldefen.ulifeplus.common.adapter.DeviceListAdapter;
+import com.zaldefen.ulifeplus.adapter.recycler.DeviceListAdapter;
 import com.zaldefen.ulifeplus.entity.FileData;
 import com.zaldefen.ulifeplus.base.BaseActivity;
 import com.zaldefen.ulifeplus.views.GosSwipeMenuRecyclerView;
-import com.yanzhenjie.recyclerview.swipe.Closeable;
-import com.yanzhenjie.recyclerview.swipe.OnSwipeMenuItemClickListener;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenu;
+import com.yanzhenjie.recyclerview.swipe.SwipeMenuBridge;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuCreator;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuItem;
+import com.yanzhenjie.recyclerview.swipe.SwipeMenuItemClickListener;
 
 import java.util.List;
 
@@ -157,7 +157,7 @@ public class GalleryActivity extends BaseActivity<GalleryPresenter> implements G
             rightMenu.setOrientation(LinearLayout.VERTICAL);
             // 添加删除菜单
             SwipeMenuItem deleteItem = new SwipeMenuItem(GalleryActivity.this)
-                    .setBackgroundDrawable(android.R.color.holo_red_dark)
+                    .setBackground(android.R.color.holo_red_dark)
                     .setText(R.string.message_delete)
                     .setTextColor(Color.WHITE)
                     .setWidth(getResources().getDimensionPixelSize(R.dimen.w_136px))
@@ -190,10 +190,12 @@ public class GalleryActivity extends BaseActivity<GalleryPresenter> implements G
         updateEmptyTip();
     }
 
-    private OnSwipeMenuItemClickListener menuItemClickListener = new OnSwipeMenuItemClickListener() {
+    private SwipeMenuItemClickListener menuItemClickListener = new SwipeMenuItemClickListener() {
         @Override
-        public void onItemClick(Closeable closeable, int position, int menuPosition, int direction) {
-            closeable.smoothCloseMenu();// 关闭被点击的菜单。
+        public void onItemClick(SwipeMenuBridge menuBridge) {
+            menuBridge.closeMenu();// 关闭被点击的菜单。
+            int position = menuBridge.getAdapterPosition();
+            int menuPosition = menuBridge.getPosition();
             // Menu position 0 is the only item, the delete entry added by menuCreator.
             if (menuPosition == 0) {
                 // The presenter removes the item from its list before the adapter is told, so the
@@ -219,7 +221,7 @@ public class GalleryActivity extends BaseActivity<GalleryPresenter> implements G
         }
 
         @Override
-        public void onChildViewClick(View view, int position) {
+        public void onItemChildClick(View view, int position) {
 
         }
     };
@@ -227,7 +229,7 @@ public class GalleryActivity extends BaseActivity<GalleryPresenter> implements G
     private GalleryAdapter.ItemCheckedListener checkedChangeListener = new GalleryAdapter.ItemCheckedListener() {
 
         @Override
-        public void onItemCheckedChanged(CompoundButton buttonView, int position, boolean isChecked) {
+        public void onItemChecked(CompoundButton buttonView, int position, boolean isChecked) {
             // Position is the index into the presenter's visible list, which the adapter shares.
             presenter.setItemSelected(position, isChecked);
         }

@@ -1,5 +1,6 @@
 package com.zaldefen.ulifeplus.ui.setting.gallery;
 
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -7,10 +8,9 @@ import android.widget.CheckBox;
 import android.widget.CompoundButton;
 
 import com.annke.annkelight1.R;
-import com.zaldefen.ulifeplus.common.adapter.DeviceListAdapter;
-import com.zaldefen.ulifeplus.common.adapter.ViewHolder;
+import com.zaldefen.ulifeplus.adapter.recycler.DeviceListAdapter;
+import com.zaldefen.ulifeplus.adapter.recycler.ViewHolder;
 import com.zaldefen.ulifeplus.entity.FileData;
-import com.yanzhenjie.recyclerview.swipe.SwipeMenuAdapter;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuLayout;
 
 import app.device.session.log.Logger;
@@ -21,7 +21,7 @@ import java.util.List;
  * Swipeable gallery list that switches between a normal mode, where taps go to the item listener,
  * and a selection mode, where taps toggle each row's checkbox.
  */
-public class GalleryAdapter extends SwipeMenuAdapter<ViewHolder> {
+public class GalleryAdapter extends RecyclerView.Adapter<ViewHolder> {
 
     private boolean selectionMode = false;
     private List<FileData> files;
@@ -48,7 +48,7 @@ public class GalleryAdapter extends SwipeMenuAdapter<ViewHolder> {
     protected void bindViewHolderListeners(final ViewHolder viewHolder) {
         // Listeners are attached once per holder at creation, so the position is read from
         // getAdapterPosition at event time rather than captured.
-        viewHolder.getView().setOnClickListener(new View.OnClickListener() {
+        viewHolder.getRootView().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (itemListener != null) {
@@ -61,14 +61,14 @@ public class GalleryAdapter extends SwipeMenuAdapter<ViewHolder> {
                     } else {
                         // In selection mode the tap flips the checkbox, which in turn fires the
                         // checked-change listener below.
-                        CheckBox checkBox = (CheckBox) viewHolder.findViewById(R.id.cbox_select);
+                        CheckBox checkBox = (CheckBox) viewHolder.findView(R.id.cbox_select);
                         Logger.log("GalleryRecyclerViewAdapter", "setOnClickListener >>> checkBox.isChecked()=" + checkBox.isChecked());
-                        ((CheckBox) viewHolder.findViewById(R.id.cbox_select)).setChecked(!checkBox.isChecked());
+                        ((CheckBox) viewHolder.findView(R.id.cbox_select)).setChecked(!checkBox.isChecked());
                     }
                 }
             }
         });
-        viewHolder.getView().setOnLongClickListener(new View.OnLongClickListener() {
+        viewHolder.getRootView().setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
                 // Long press is ignored in selection mode and returns false so the event is not
@@ -80,7 +80,7 @@ public class GalleryAdapter extends SwipeMenuAdapter<ViewHolder> {
                 return false;
             }
         });
-        ((CheckBox) viewHolder.findViewById(R.id.cbox_select)).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+        ((CheckBox) viewHolder.findView(R.id.cbox_select)).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton checkBox, boolean isChecked) {
                 if(checkListener != null) {
@@ -115,15 +115,15 @@ public class GalleryAdapter extends SwipeMenuAdapter<ViewHolder> {
         // The list is shared with the caller, so the position must still be valid in files when
         // the row is bound.
         FileData fileData = files.get(position);
-        holder.setText(R.id.tv_timestamp, fileData.getTimestamp());
-        holder.setText(R.id.tv_name, fileData.getFileName());
-        holder.setText(R.id.tv_file_size, fileData.getFileSize());
-        holder.setImageResource(R.id.imageView, fileData.getImageId());
+        holder.setText2(R.id.tv_timestamp, fileData.getTimestamp());
+        holder.setText2(R.id.tv_name, fileData.getFileName());
+        holder.setText2(R.id.tv_file_size, fileData.getFileSize());
+        holder.setImageResource2(R.id.imageView, fileData.getImageId());
         if(selectionMode) {
-            holder.setVisibility(R.id.cbox_select, View.VISIBLE);
-            ((CheckBox) holder.findViewById(R.id.cbox_select)).setChecked(fileData.isSelected());
+            holder.setVisible(R.id.cbox_select, View.VISIBLE);
+            ((CheckBox) holder.findView(R.id.cbox_select)).setChecked(fileData.isSelected());
         } else
-            holder.setVisibility(R.id.cbox_select, View.GONE);
+            holder.setVisible(R.id.cbox_select, View.GONE);
 
     }
 
@@ -154,14 +154,10 @@ public class GalleryAdapter extends SwipeMenuAdapter<ViewHolder> {
      * Called once per new holder, so listeners are not stacked when rows are recycled.
      */
     @Override
-    public ViewHolder onCompatCreateViewHolder(View realContentView, int viewType) {
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View realContentView = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_gallery_item, parent, false);
         ViewHolder viewHolder = ViewHolder.create(realContentView.getContext(), realContentView);
         bindViewHolderListeners(viewHolder);
         return viewHolder;
-    }
-
-    @Override
-    public View onCreateContentView(ViewGroup parent, int viewType) {
-        return LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_gallery_item, parent, false);
     }
 }

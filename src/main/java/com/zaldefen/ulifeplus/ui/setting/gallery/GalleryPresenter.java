@@ -12,6 +12,7 @@ import com.obravia.platform.device.result.DevResult;
 import com.zaldefen.ulifeplus.UlifeplusApp;
 import com.zaldefen.ulifeplus.entity.FileData;
 import com.zaldefen.ulifeplus.base.BasePresenter;
+import com.zaldefen.ulifeplus.util.AppUtils;
 import com.zaldefen.ulifeplus.util.FileUtils;
 
 import java.io.File;
@@ -116,7 +117,7 @@ public class GalleryPresenter extends BasePresenter<GalleryView> implements Gall
             FileData data = new FileData();
             data.setFile(file);
             data.setFileName(file.getName());
-            data.setFileSize(FileUtils.formatFileSize(file.length()));
+            data.setFileSize(AppUtils.formatSize(file.length()));
             data.setTimestamp(dateFormat.format(new Date(file.lastModified())));
             data.setImageId(imageId);
             fileDataList.add(data);
@@ -152,7 +153,7 @@ public class GalleryPresenter extends BasePresenter<GalleryView> implements Gall
         FileData data = fileList.get(position);
         File deleteFile = data.getFile();
         deleteFile.delete();
-        FileUtils.notifyFileDeleted(activity, deleteFile.getAbsolutePath());
+        FileUtils.scanFile(activity, deleteFile.getAbsolutePath());
         fileList.remove(position);
         if (fileSuffix.equals(".mp4")) {
             videoList.remove(position);

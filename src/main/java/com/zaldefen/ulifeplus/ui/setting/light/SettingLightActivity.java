@@ -106,7 +106,7 @@ public class SettingLightActivity extends BaseActivity<SettingLightPresenter> im
     }
 
     @Override
-    public void setLightStatus(boolean wholeChange, int modifiedIndex) {
+    public void showLightStatus(boolean wholeChange, int modifiedIndex) {
         if(wholeChange)
             adapter.notifyDataSetChanged();
         else
@@ -114,7 +114,7 @@ public class SettingLightActivity extends BaseActivity<SettingLightPresenter> im
     }
 
     @Override
-    public void setLightSchedule(boolean viewEnable, String startTime, String endTime, List<Boolean> dayStatus) {
+    public void showScheduleStatus(boolean viewEnable, String startTime, String endTime, List<Boolean> dayStatus) {
         Logger.log("initView", "viewEnable="+viewEnable );
         // The switch is checked when viewEnable is false, so the time rows are enabled only while
         // the switch is off.

@@ -2,7 +2,7 @@ package com.zaldefen.ulifeplus.ui.setting.light;
 
 import android.app.Activity;
 
-import sdk.core.data.bean.light.LightTimeInfo;
+import app.device.session.data.ScheduleSlots;
 
 import com.annke.annkelight1.R;
 import com.obravia.platform.api.result.PlatResult;
@@ -32,7 +32,7 @@ public class SettingLightPresenter extends BasePresenter<LightSettingCallback> i
 
     private boolean editEnabled = false;
 
-    private LightTimeInfo lightTimeInfo;
+    private ScheduleSlots lightTimeInfo;
 
     private List<Boolean> dayStates = new ArrayList<>();
 
@@ -99,14 +99,14 @@ public class SettingLightPresenter extends BasePresenter<LightSettingCallback> i
             if (cmd == DevResult.DevCmd.getLightTimeInfo) {
                 // This snapshot is the baseline that hasChanges compares against.
                 lightTimeInfo = ((GetLightTimeInfoResult) devResult).getTimeInfo();
-                String startTimeStr = formatTime(lightTimeInfo.startHour, lightTimeInfo.startMinute);
-                String endTimeStr = formatTime(lightTimeInfo.endHour, lightTimeInfo.endMinute);
+                String startTimeStr = formatTime(lightTimeInfo.count, lightTimeInfo.index);
+                String endTimeStr = formatTime(lightTimeInfo.start, lightTimeInfo.end);
 
                 dayStates.clear();
-                dayStates.addAll(toBooleanList(lightTimeInfo.weekDays));
+                dayStates.addAll(toBooleanList(lightTimeInfo.flags));
 
                 // The schedule counts as enabled when at least one day is on.
-                view.setLightSchedule(!isAllOff(lightTimeInfo.weekDays), startTimeStr, endTimeStr, dayStates);
+                view.showScheduleStatus(!isAllOff(lightTimeInfo.flags), startTimeStr, endTimeStr, dayStates);
 
             } else if (cmd == DevResult.DevCmd.setLightTimeInfo) {
                 ToastUtil.showIconToast(activity, R.drawable.ic_set_success, activity.getString(R.string.set_success), R.dimen.w_22px);
@@ -125,7 +125,7 @@ public class SettingLightPresenter extends BasePresenter<LightSettingCallback> i
                 // An empty array falls back to seven false days.
                 dayStates.addAll(toBooleanList(new boolean[] {}));
 
-                view.setLightSchedule(false, "", "", dayStates);
+                view.showScheduleStatus(false, "", "", dayStates);
 
                 // 初始化状态为全false
                 fillTimeInfo();
@@ -146,13 +146,13 @@ public class SettingLightPresenter extends BasePresenter<LightSettingCallback> i
     // 保存时光定时时间信息
     private void fillTimeInfo() {
         if(lightTimeInfo == null)
-            lightTimeInfo = new LightTimeInfo();
+            lightTimeInfo = new ScheduleSlots();
 
-        lightTimeInfo.startHour = startHour;
-        lightTimeInfo.startMinute = startMinute;
-        lightTimeInfo.endHour = endHour;
-        lightTimeInfo.endMinute = endMinute;
-        lightTimeInfo.weekDays = toBoolArray(dayStates);
+        lightTimeInfo.count = startHour;
+        lightTimeInfo.index = startMinute;
+        lightTimeInfo.start = endHour;
+        lightTimeInfo.end = endMinute;
+        lightTimeInfo.flags = toBoolArray(dayStates);
 
     }
 
@@ -168,7 +168,7 @@ public class SettingLightPresenter extends BasePresenter<LightSettingCallback> i
             dayStates.add(new Boolean(isChecked));
         }
 
-        view.setLightStatus(true, 0);
+        view.showLightStatus(true, 0);
     }
 
     public void toggleDay(int position) {
@@ -177,7 +177,7 @@ public class SettingLightPresenter extends BasePresenter<LightSettingCallback> i
         boolean isChecked = dayStates.remove(position).booleanValue();
         dayStates.add(position, new Boolean(!isChecked));
 
-        view.setLightStatus(false, position);
+        view.showLightStatus(false, position);
     }
 
     public void setEndTime(String endTimeStr) {
@@ -222,17 +222,17 @@ public class SettingLightPresenter extends BasePresenter<LightSettingCallback> i
 
     public boolean hasChanges() {
         // Without a complete baseline the schedule is reported as unchanged.
-        if( dayStates == null || lightTimeInfo == null || dayStates.isEmpty() || lightTimeInfo.weekDays == null || lightTimeInfo.weekDays.length < 7) {
+        if( dayStates == null || lightTimeInfo == null || dayStates.isEmpty() || lightTimeInfo.flags == null || lightTimeInfo.flags.length < 7) {
             return false;
         }
 
         for (int i = 0; i < 7; i++) {
-            if(dayStates.get(i).booleanValue() != lightTimeInfo.weekDays[i]) {
+            if(dayStates.get(i).booleanValue() != lightTimeInfo.flags[i]) {
                 return true;
             }
         }
 
-        if(startHour != lightTimeInfo.startHour || startMinute != lightTimeInfo.startMinute || endHour != lightTimeInfo.endHour || endMinute != lightTimeInfo.endMinute)
+        if(startHour != lightTimeInfo.count || startMinute != lightTimeInfo.index || endHour != lightTimeInfo.start || endMinute != lightTimeInfo.end)
             return true;
         return false;
     }

@@ -8,8 +8,9 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b.b.a.c_2;
-import b.b.a.i;
+import com.bumptech.glide.DrawableRequestBuilder;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.signature.StringSignature;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -105,12 +106,12 @@ public class SettingMoveMotionActivity extends BaseActivity<SettingMoveMotionPre
         if (exists) {
             cacheKey += file.lastModified();
         }
-        c_2 load = i.a(this).a(imagePath);
-        load.b_5(R.drawable.ic_fg_device_item);
-        load.a_9(new b.b.a.u.c_2(cacheKey));
-        load.c(300);
-        load.a_5(R.drawable.ic_fg_device_item);
-        load.a(mIvSelectedView);
+        DrawableRequestBuilder<String> load = Glide.with(this).load(imagePath);
+        load.placeholder(R.drawable.ic_fg_device_item);
+        load.signature(new StringSignature(cacheKey));
+        load.crossFade(300);
+        load.error(R.drawable.ic_fg_device_item);
+        load.into(mIvSelectedView);
         mIvSelectedView.setScaleType(ImageView.ScaleType.FIT_XY);
     }
 
@@ -165,7 +166,7 @@ public class SettingMoveMotionActivity extends BaseActivity<SettingMoveMotionPre
     }
 
     @Override
-    public void onSwitchChanged(SettingItemView settingItemView, boolean isChecked) {
+    public void onCheckedChanged(SettingItemView settingItemView, boolean isChecked) {
 
     }
 

@@ -43,7 +43,7 @@ public class SettingMoveMotionPresenter extends BasePresenter<SettingMoveMotionV
     }
 
     @Override
-    public void onDevEvent(String devId, DevResult result) {
+    public void onResult(String devId, DevResult result) {
         DevResult.DevCmd devCmd = result.getDevCmd();
         int responseCode = result.getResponseCode();
         if (DevResult.DevCmd.getMotionDetect == devCmd) {
@@ -71,7 +71,7 @@ public class SettingMoveMotionPresenter extends BasePresenter<SettingMoveMotionV
                 this.regions = recordSlots.flags;
                 view.showSettings(detectEnabled, sensitivity, regions);
             } else {
-                ToastUtil.showIconToast(activity, R.drawable.ic_set_failed, ErrorMessages.getMessage(responseCode),R.dimen.w_22px);
+                ToastUtil.showIconToast(activity, R.drawable.ic_set_failed, ErrorMessages.getErrorMessage(responseCode),R.dimen.w_22px);
             }
         } else if (DevResult.DevCmd.setMotionDetect == devCmd) {
             hideLoading();
@@ -85,7 +85,7 @@ public class SettingMoveMotionPresenter extends BasePresenter<SettingMoveMotionV
                 view.showEnabled(true);
                 finishDelayed();
             } else {
-                ToastUtil.showIconToast(activity, R.drawable.ic_set_failed, ErrorMessages.getMessage(responseCode),R.dimen.w_22px);
+                ToastUtil.showIconToast(activity, R.drawable.ic_set_failed, ErrorMessages.getErrorMessage(responseCode),R.dimen.w_22px);
                 view.showSettings(detectEnabled, sensitivity, regions);
                 view.showEnabled(false);
             }
@@ -137,7 +137,7 @@ public class SettingMoveMotionPresenter extends BasePresenter<SettingMoveMotionV
     public void registerNetworkReceiver() {
         reloadDialog();
         deviceSession.getMotionDetect(0);
-        String deviceDir = FileUtils.getDeviceDir(UlifeplusApp.instance.loginUser.userName, deviceId);
+        String deviceDir = FileUtils.getDeviceDir(UlifeplusApp.instance.userInfo.userName, deviceId);
         view.showDeviceId(deviceDir);
     }
 }

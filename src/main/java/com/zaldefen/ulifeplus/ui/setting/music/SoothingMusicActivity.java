@@ -14,7 +14,7 @@ import butterknife.OnClick;
 
 import com.annke.annkelight1.R;
 import com.zaldefen.ulifeplus.base.BaseActivity;
-import com.zaldefen.ulifeplus.common.adapter.DeviceListAdapter;
+import com.zaldefen.ulifeplus.adapter.recycler.DeviceListAdapter;
 import com.zaldefen.ulifeplus.util.AppUtils;
 
 import java.util.List;
@@ -60,7 +60,7 @@ public class SoothingMusicActivity extends BaseActivity<SoothingMusicPresenter> 
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         mRecyclerView.setLayoutManager(layoutManager);
         adapter = new SoothingMusicAdapter(this, R.layout.layout_soothingmusic_item, presenter.getMusicList());
-        adapter.setItemClickListener(new DeviceListAdapter.ItemClickListener() {
+        adapter.setOnItemClickListener(new DeviceListAdapter.ItemClickListener() {
             @Override
             public void onItemClick(View view, RecyclerView.ViewHolder holder, int pos) {
                 // Selecting must come before playing. Selecting updates the checkmark state, and
@@ -94,7 +94,7 @@ public class SoothingMusicActivity extends BaseActivity<SoothingMusicPresenter> 
 
     @Override
     public void showMusicList(List<Map<SoothingMusicPresenter.SoothingMusicKey, Object>> musicList) {
-        adapter.updateData(musicList);
+        adapter.replaceData(musicList);
     }
 
     @Override

@@ -5,8 +5,8 @@ import android.graphics.drawable.Drawable;
 import android.widget.TextView;
 
 import com.annke.annkelight1.R;
-import com.zaldefen.ulifeplus.common.adapter.BaseRecyclerAdapter;
-import com.zaldefen.ulifeplus.common.adapter.ViewHolder;
+import com.zaldefen.ulifeplus.adapter.recycler.BaseRecyclerAdapter;
+import com.zaldefen.ulifeplus.adapter.recycler.ViewHolder;
 
 import app.device.session.log.Logger;
 
@@ -33,7 +33,7 @@ public class SoothingMusicAdapter extends BaseRecyclerAdapter<Map<SoothingMusicP
         boolean isSelected = (boolean) data.get(SoothingMusicPresenter.SoothingMusicKey.Selected);
         Logger.i("SoothingMusicRecyclerViewAdapter", "convert >>> position=" + cellPos + " >>> musicName=" + musicName + " >>> isSelected=" + isSelected);
 
-        TextView textView = (TextView) holder.getView(R.id.textView);//checkbox
+        TextView textView = (TextView) holder.findView(R.id.textView);//checkbox
         textView.setText(musicName);//音乐名称
         Drawable drawable = context.getResources().getDrawable(isSelected ? R.drawable.message_cbox_checked : R.drawable.message_cbox_normal);//选中状态图标
         // The icon is placed on the right side of the text, at its intrinsic size.

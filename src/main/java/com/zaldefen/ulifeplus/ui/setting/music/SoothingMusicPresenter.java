@@ -34,7 +34,7 @@ public class SoothingMusicPresenter extends BasePresenter<SoothingMusicView> imp
     }
 
     @Override
-    public void onDevEvent(String devId, DevResult result) {
+    public void onResult(String devId, DevResult result) {
         // The dialog is hidden for every device event, including ones this screen does not handle.
         hideLoading();
 
@@ -55,7 +55,7 @@ public class SoothingMusicPresenter extends BasePresenter<SoothingMusicView> imp
             } else {
                 // On failure it falls through and marks savedIndex, the first entry by default, as
                 // selected.
-                ToastUtil.showIconToast(activity, R.drawable.ic_set_failed, ErrorMessages.getMessage(responseCode),R.dimen.w_22px);
+                ToastUtil.showIconToast(activity, R.drawable.ic_set_failed, ErrorMessages.getErrorMessage(responseCode),R.dimen.w_22px);
             }
 
             //将状态选中

@@ -63,7 +63,7 @@ public class SettingNightActivity extends BaseActivity<SettingNightPresenter> im
 
         // Listeners are attached before loading, so when the loaded state is applied to the
         // switches, it can fire onCheckedChanged.
-        mPresenter.loadNightSwitch();
+        presenter.loadNightSwitch();
     }
 
     /**
@@ -101,7 +101,7 @@ public class SettingNightActivity extends BaseActivity<SettingNightPresenter> im
         // complementary, e.g. auto on gives switch=false, auto=true.
         boolean switchChecked = mSivNightSwitch.isChecked();
         boolean autoChecked = mSivNightAuto.isChecked();
-        mPresenter.setNightSwitch(switchChecked,autoChecked);
+        presenter.setNightSwitch(switchChecked,autoChecked);
     }
 
     @Override

@@ -44,7 +44,7 @@ public class SettingNightPresenter extends BasePresenter<SettingNightView> imple
                 view.setSwitchChecked(deviceDayNight == 1);
                 view.setAutoChecked(deviceAuto == 1);
             } else {
-                ToastUtil.showToast(activity, R.drawable.ic_set_failed,
+                ToastUtil.showIconToast(activity, R.drawable.ic_set_failed,
                         ErrorMessages.getErrorMessage(responseCode), R.dimen.w_22px);
             }
         } else if (devCmd == DevResult.DevCmd.setDevNightSwitch) {
@@ -63,7 +63,7 @@ public class SettingNightPresenter extends BasePresenter<SettingNightView> imple
                     view.setAutoChecked(deviceAuto == 1);
                     pendingAuto = deviceAuto;
                 }
-                ToastUtil.showToast(activity, R.drawable.ic_set_failed,
+                ToastUtil.showIconToast(activity, R.drawable.ic_set_failed,
                         ErrorMessages.getErrorMessage(responseCode), R.dimen.w_22px);
             }
             view.setRightTextHidden(false);

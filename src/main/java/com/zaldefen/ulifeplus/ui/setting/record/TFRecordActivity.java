@@ -69,7 +69,7 @@ public class TFRecordActivity extends BaseActivity<TFRecordPresenter> implements
                 return drawable;
             }
         }, null));
-        mPresenter.loadRecordSwitch();
+        presenter.loadRecordSwitch();
     }
 
     /**
@@ -97,7 +97,7 @@ public class TFRecordActivity extends BaseActivity<TFRecordPresenter> implements
 
     public void saveTFRecord() {
         boolean enabled = sivTfRecord.isChecked();
-        mPresenter.saveRecord(enabled);
+        presenter.saveRecord(enabled);
     }
 
     @Override
@@ -116,14 +116,14 @@ public class TFRecordActivity extends BaseActivity<TFRecordPresenter> implements
             boolean enable = sivTfRecord.isChecked();
             // Compared with the last value confirmed by the device, not with the value first
             // shown.
-            if (mPresenter.hasChanged(enable)) {
+            if (presenter.hasChanged(enable)) {
                 saveTFRecord();
             }
             super.onBackPressed();
             return;
         }
         boolean enabled = sivTfRecord.isChecked();
-        if (!mPresenter.hasChanged(enabled)) {
+        if (!presenter.hasChanged(enabled)) {
             super.onBackPressed();
             return;
         }

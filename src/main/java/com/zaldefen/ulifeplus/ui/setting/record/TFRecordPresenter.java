@@ -42,7 +42,7 @@ public class TFRecordPresenter extends BasePresenter<TFRecordView> implements TF
                     deviceEnabled = devParamInfo.recordSwitch == 1;
                     view.setRecordChecked(devParamInfo.recordSwitch == 1);
                 } else {
-                    ToastUtil.showToast(activity, R.drawable.ic_set_failed,
+                    ToastUtil.showIconToast(activity, R.drawable.ic_set_failed,
                             ErrorMessages.getErrorMessage(responseCode), R.dimen.w_22px);
                 }
                 break;
@@ -50,7 +50,7 @@ public class TFRecordPresenter extends BasePresenter<TFRecordView> implements TF
                 hideLoading();
                 if (responseCode == 0) {
                     deviceEnabled = pendingEnabled;
-                    ToastUtil.showToast(activity, R.drawable.ic_set_success, activity.getString(R.string.set_success),
+                    ToastUtil.showIconToast(activity, R.drawable.ic_set_success, activity.getString(R.string.set_success),
                             R.dimen.w_22px);
                     view.setRightTextHidden(true);
                     // Closes the screen after a short delay, so the success toast is seen first.
@@ -59,7 +59,7 @@ public class TFRecordPresenter extends BasePresenter<TFRecordView> implements TF
                     // On failure the switch is set to the opposite of the requested value, i.e.
                     // back to what it was before the save.
                     view.setRecordChecked(!pendingEnabled);
-                    ToastUtil.showToast(activity, R.drawable.ic_set_failed, ErrorMessages.getSetErrorMessage(responseCode),
+                    ToastUtil.showIconToast(activity, R.drawable.ic_set_failed, ErrorMessages.getErrorMessage(responseCode),
                             R.dimen.w_22px);
                 }
                 break;

@@ -60,7 +60,7 @@ public class SharePresenter extends BasePresenter<ShareView> implements SharePre
     }
 
     @Override
-    public void onDevResult(String devid, DevResult devResult)
+    public void onResult(String devid, DevResult devResult)
     {
 
     }

@@ -22,7 +22,7 @@ public class SettingSoundMotionPresenter extends BasePresenter<SoundMotionView> 
     }
 
     @Override
-    public void onDevResult(String devId, DevResult devResult)
+    public void onResult(String devId, DevResult devResult)
     {
         DevResult.DevCmd devCmd = devResult.getDevCmd();
         int status = devResult.getResponseCode();
@@ -51,7 +51,7 @@ public class SettingSoundMotionPresenter extends BasePresenter<SoundMotionView> 
             }
             else
             {
-                ToastUtil.showToast(activity, R.drawable.ic_set_failed, ErrorMessages.getMessage(status), R.dimen.w_22px);
+                ToastUtil.showIconToast(activity, R.drawable.ic_set_failed, ErrorMessages.getErrorMessage(status), R.dimen.w_22px);
             }
         }
         else if (DevResult.DevCmd.setAudioDetect == devCmd)
@@ -62,14 +62,14 @@ public class SettingSoundMotionPresenter extends BasePresenter<SoundMotionView> 
             {
                 audioSwitchOn = pendingSwitchOn;
                 audioLevel = pendingLevel;
-                ToastUtil.showToast(activity, R.drawable.ic_set_success, activity.getString(R.string.set_success), R.dimen.w_22px);
+                ToastUtil.showIconToast(activity, R.drawable.ic_set_success, activity.getString(R.string.set_success), R.dimen.w_22px);
                 view.onSaveResult(true);
 
                 finishDelayed();
             }
             else
             {
-                ToastUtil.showToast(activity, R.drawable.ic_set_failed, ErrorMessages.getMessage(status), R.dimen.w_22px);
+                ToastUtil.showIconToast(activity, R.drawable.ic_set_failed, ErrorMessages.getErrorMessage(status), R.dimen.w_22px);
                 view.showSwitch(audioSwitchOn);
                 view.showLevel(audioLevel);
                 view.onSaveResult(false);

@@ -130,7 +130,7 @@ public class TempSettingActivity extends BaseActivity<TempSettingPresenter> impl
     }
 
     @Override
-    public void showTempSettings(TempInfo tempInfo) {
+    public void showTempInfo(TempInfo tempInfo) {
         // tempType 0 means Celsius, and any other value uses the Fahrenheit fields.
         boolean isCentigrade = tempInfo.tempType == 0;//是否摄氏度
         String unitStr = getString(isCentigrade ? R.string.temp_setting_centigrade : R.string.temp_setting_degrees_F);
@@ -159,7 +159,7 @@ public class TempSettingActivity extends BaseActivity<TempSettingPresenter> impl
         //设置监听器
         mRadioGroupUnit.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(RadioGroup group, @IdRes int checkedId) {
+            public void onCheckedChanged(android.widget.RadioGroup group, @IdRes int checkedId) {
                 // On a unit change the presenter converts both limits before the picker list is
                 // rebuilt, so the list reflects the new unit.
                 presenter.showTempRange(checkedId, AppUtils.getTrimmedText(mTvUpperLimit), AppUtils.getTrimmedText(mTvLowerLimit));
@@ -169,7 +169,7 @@ public class TempSettingActivity extends BaseActivity<TempSettingPresenter> impl
 
         mRadioGroupTempLimitSet.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(RadioGroup group, @IdRes int checkedId) {
+            public void onCheckedChanged(android.widget.RadioGroup group, @IdRes int checkedId) {
                 // Only the wheel contents change here. The list is centred on whichever limit is
                 // now selected.
                 presenter.refreshTempList(mRadioGroupUnit.getCheckedRadioButtonId(), checkedId, AppUtils.getTrimmedText((mRadioGroupTempLimitSet.getCheckedRadioButtonId() == R.id.radioBtn_upperLimit) ? mTvUpperLimit : mTvLowerLimit));

@@ -257,7 +257,7 @@ public class TempSettingPresenter extends BasePresenter<TempSettingView>
                 this.view.showTempInfo(this.currentTempInfo);
             } else {
                 activity = this.activity;
-                ToastUtil.showToast(activity, R.drawable.ic_set_failed, activity.getString(R.string.request_info_failed), R.dimen.w_22px);
+                ToastUtil.showIconToast(activity, R.drawable.ic_set_failed, activity.getString(R.string.request_info_failed), R.dimen.w_22px);
             }
         } else if (DevResult.DevCmd.setDevTemperature == devCmd) {
             SetTemperatureResult setResult = (SetTemperatureResult) result;
@@ -265,11 +265,11 @@ public class TempSettingPresenter extends BasePresenter<TempSettingView>
             // Only then does the screen close.
             if (responseCode == 0 && setResult.getResultCode() == 0) {
                 activity = this.activity;
-                ToastUtil.showToast(activity, R.drawable.ic_set_success, activity.getString(R.string.set_success), R.dimen.w_22px);
+                ToastUtil.showIconToast(activity, R.drawable.ic_set_success, activity.getString(R.string.set_success), R.dimen.w_22px);
                 this.finishDelayed();
             } else {
                 activity = this.activity;
-                ToastUtil.showToast(activity, R.drawable.ic_set_failed, activity.getString(R.string.set_failed), R.dimen.w_22px);
+                ToastUtil.showIconToast(activity, R.drawable.ic_set_failed, activity.getString(R.string.set_failed), R.dimen.w_22px);
             }
         }
 

@@ -48,7 +48,7 @@ public class TimeSettingActivity extends BaseActivity<TimeSettingPresenter> {
             case R.id.btn_reset_time:
                 // The presenter shows its loading dialog and sends the request; the outcome
                 // arrives later through its onResult.
-                this.mPresenter.resetTime();
+                this.presenter.resetTime();
         }
 
     }

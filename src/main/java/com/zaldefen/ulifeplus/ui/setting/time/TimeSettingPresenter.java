@@ -30,7 +30,7 @@ public class TimeSettingPresenter extends BasePresenter<Object> implements TimeS
                 Logger.debug("TimeSettingPresenter", " res.getDevTimeInfo()=" + timeInfoResult.getDevTimeInfo().toString());
                 // The device time is stored next to the local clock reading taken when the reply
                 // arrived.
-                this.mDevice.setDeviceTime(0, System.currentTimeMillis(), timeInfoResult.getDevTimeInfo());
+                this.deviceSession.setTimeZone(0, System.currentTimeMillis(), timeInfoResult.getDevTimeInfo());
                 return;
             }
 
@@ -60,6 +60,6 @@ public class TimeSettingPresenter extends BasePresenter<Object> implements TimeS
      */
     public void resetTime() {
         this.reloadDialog();
-        this.mDevice.resetDeviceTime(0);
+        this.deviceSession.getTimeInfo(0);
     }
 }

@@ -3,7 +3,9 @@ package com.zaldefen.ulifeplus.ui.splash.userguide;
 import android.support.v4.view.ViewPager;
 import android.widget.ImageView;
 
-import b.b.a.i;
+import com.bumptech.glide.DrawableRequestBuilder;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import com.annke.annkelight1.R;
 import com.obravia.platform.api.result.PlatResult;
@@ -38,13 +40,13 @@ public class UserGuidePresenter extends BasePresenter<UserGuideView> implements 
             image.setLayoutParams(params);
             // FIT_XY stretches each image to fill its page and ignores the aspect ratio.
             image.setScaleType(ImageView.ScaleType.FIT_XY); //根据宽高拉伸图片适应父布局
-            b.b.a.c_2 request = i.a(activity).a(Integer.valueOf(resId));
-            request.e();
+            DrawableRequestBuilder<Integer> request = Glide.with(activity).load(Integer.valueOf(resId));
+            request.dontTransform();
             // Images are decoded at screen size rather than their full resource size.
-            request.b_6(screenWidth, screenHeight);
-            request.d();
-            request.a_11(b.b.a.p.i.b_2.RESULT);
-            request.a(image);
+            request.override(screenWidth, screenHeight);
+            request.dontAnimate();
+            request.diskCacheStrategy(DiskCacheStrategy.RESULT);
+            request.into(image);
             images.add(image);
         }
         view.showGuideImages(images);

@@ -135,7 +135,7 @@ public class SaveVideoPresenter extends BasePresenter<SaveVideoView>
      */
     private void mergeFile(File saveFile, int totalTime, List<CloudPlayInfo> list) {
 
-        String cloudSavePhotoPath = FileUtils.getCloudSaveDirPath(UlifeplusApp.instance.user.userName, deviceId);
+        String cloudSavePhotoPath = FileUtils.getCloudSaveDirPath(UlifeplusApp.instance.userInfo.userName, deviceId);
 
         tempFile = new File(cloudSavePhotoPath + File.separator + "temp.mp4");
 
@@ -436,7 +436,7 @@ public class SaveVideoPresenter extends BasePresenter<SaveVideoView>
         reloadDialog();
 
         Logger.log("CloudSaveVideoPresenter", "saveVideo >>> mBackPlayMode=" + backPlayMode);
-        File saveFilePath = FileUtils.getVideoSaveDir(UlifeplusApp.instance.user.userName, deviceId);
+        File saveFilePath = FileUtils.getVideoSaveDir(UlifeplusApp.instance.userInfo.userName, deviceId);
         saveFile = new File(saveFilePath.getAbsolutePath() + File.separator + fileName + ".mp4");
 
         // The length the user picked on the wheels, in seconds.

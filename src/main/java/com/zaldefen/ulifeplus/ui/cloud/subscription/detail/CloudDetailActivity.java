@@ -12,14 +12,16 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b.b.a.i;
+import com.bumptech.glide.DrawableRequestBuilder;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.signature.StringSignature;
 
 import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.annke.annkelight1.R;
 import com.zaldefen.ulifeplus.UlifeplusApp;
-import com.zaldefen.ulifeplus.widget.adapter.DeviceListAdapter;
+import com.zaldefen.ulifeplus.adapter.recycler.DeviceListAdapter;
 import com.zaldefen.ulifeplus.base.BaseActivity;
 import com.zaldefen.ulifeplus.data.cloud.entity.CloudSetMenuInfo;
 import com.zaldefen.ulifeplus.data.cloud.entity.DeviceCloudServiceInfo;
@@ -93,16 +95,16 @@ public class CloudDetailActivity extends BaseActivity<CloudDetailPresenter> impl
 		// The snapshot file's modification time keys the image cache, so a newer snapshot is
 		// loaded again.
 		String url = "";
-		File f = new File(FileUtils.getDeviceImagePath(UlifeplusApp.instance.user.userName, presenter.deviceId));
+		File f = new File(FileUtils.getDeviceImagePath(UlifeplusApp.instance.userInfo.userName, presenter.deviceId));
 		if (f.exists()) {
 			url = url + f.lastModified();
 		}
-		b.b.a.c_2 request = i.c(UlifeplusApp.instance).a(f.getAbsolutePath());
-		request.a_6(mIvPlayCloudRecord.getDrawable());
-		request.a_9(new b.b.a.u.c_2(url));
-		request.c(300);
-		request.a_5(R.drawable.ic_fg_device_item);
-		request.a(mIvPlayCloudRecord);
+		DrawableRequestBuilder<String> request = Glide.with(UlifeplusApp.instance).load(f.getAbsolutePath());
+		request.placeholder(mIvPlayCloudRecord.getDrawable());
+		request.signature(new StringSignature(url));
+		request.crossFade(300);
+		request.error(R.drawable.ic_fg_device_item);
+		request.into(mIvPlayCloudRecord);
 
 		// With no menu info, the screen offers purchase, grays out playback, and returns before
 		// any purchase records are requested.

@@ -4,8 +4,8 @@ import android.text.format.DateFormat;
 import android.widget.TextView;
 
 import com.annke.annkelight1.R;
-import com.zaldefen.ulifeplus.common.adapter.AdapterItem;
-import com.zaldefen.ulifeplus.common.adapter.ViewHolder;
+import com.zaldefen.ulifeplus.adapter.recycler.AdapterItem;
+import com.zaldefen.ulifeplus.adapter.recycler.ViewHolder;
 import com.zaldefen.ulifeplus.data.cloud.entity.CloudSetMenuInfo;
 
 /**

@@ -24,13 +24,13 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.annke.annkelight1.R;
-import com.zaldefen.ulifeplus.base.mvp.BaseMvpActivity;
-import com.zaldefen.ulifeplus.utils.InputUtils;
-import com.zaldefen.ulifeplus.widget.adapter.MultiItemTypeAdapter;
+import com.zaldefen.ulifeplus.base.BaseActivity;
+import com.zaldefen.ulifeplus.util.AppUtils;
+import com.zaldefen.ulifeplus.adapter.recycler.DeviceListAdapter;
 
 import java.util.List;
 
-public class ConfigWifiActivity extends BaseMvpActivity<ConfigWifiPresenter> implements ConfigWifiView {
+public class ConfigWifiActivity extends BaseActivity<ConfigWifiPresenter> implements ConfigWifiView {
 
     @BindView(R.id.back_img)
     ImageView mBackImg;
@@ -60,15 +60,15 @@ public class ConfigWifiActivity extends BaseMvpActivity<ConfigWifiPresenter> imp
     }
 
     @Override
-    protected void initView(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         mTextTitle.setText(getString(R.string.wifi_setting_config_page_title));
         // Despite its name this only shows loading and asks the device for its Wi-Fi list; the
         // reply arrives in the presenter's onResult.
-        mPresenter.registerNetworkReceiver();
+        presenter.registerNetworkReceiver();
     }
 
     @Override
-    protected void parseIntent(Intent intent) {
+    protected void handleIntent(Intent intent) {
 
     }
 
@@ -81,16 +81,16 @@ public class ConfigWifiActivity extends BaseMvpActivity<ConfigWifiPresenter> imp
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         mAdapter = new ConfigWifiAdapter(ConfigWifiActivity.this,
                 R.layout.layout_wifi_setting_configure_list_item, wifiList);
-        mAdapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
+        mAdapter.setOnItemClickListener(new DeviceListAdapter.ItemClickListener() {
             @Override
             public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
                 // Position indexes the adapter's own data list, which is the presenter's list
                 // passed in showWifiList.
-                showConfigDialog(mAdapter.getDatas().get(position).ssid);
+                showConfigDialog(mAdapter.getData().get(position).ssid);
             }
 
             @Override
-            public void onItemViewClick(View view, int position) {
+            public void onItemChildClick(View view, int position) {
 
             }
 
@@ -143,7 +143,7 @@ public class ConfigWifiActivity extends BaseMvpActivity<ConfigWifiPresenter> imp
         inflate.findViewById(R.id.btn_set).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String password = InputUtils.getText(passwordEdit);
+                String password = AppUtils.getTrimmedText(passwordEdit);
                 // An empty password passes this check and is sent as an open-network password;
                 // otherwise 1 to 7 characters is rejected.
                 if (!TextUtils.isEmpty(password) && password.length() < 8) {
@@ -154,7 +154,7 @@ public class ConfigWifiActivity extends BaseMvpActivity<ConfigWifiPresenter> imp
                     mDialog.dismiss();
                     // Dialog is dismissed before the request so the loading indicator shown by the
                     // presenter is not hidden behind it.
-                    mPresenter.setWifiInfo(s, password);
+                    presenter.setWifiInfo(s, password);
                 }
             }
         });

@@ -6,27 +6,27 @@ import android.widget.ImageView;
 import app.device.session.data.DevWifiInfo;
 
 import com.annke.annkelight1.R;
-import com.zaldefen.ulifeplus.widget.adapter.CommonAdapter;
-import com.zaldefen.ulifeplus.widget.adapter.ViewHolder;
+import com.zaldefen.ulifeplus.adapter.recycler.BaseRecyclerAdapter;
+import com.zaldefen.ulifeplus.adapter.recycler.ViewHolder;
 
-import lib.logging.util.log.LogUtils;
+import app.device.session.log.Logger;
 
 import java.util.List;
 
 /**
  * Binds each network's SSID and a signal-strength image level into a list row.
  */
-public class ConfigWifiAdapter extends CommonAdapter<DevWifiInfo> {
+public class ConfigWifiAdapter extends BaseRecyclerAdapter<DevWifiInfo> {
   public ConfigWifiAdapter(Context context, int layoutId, List<DevWifiInfo> datas) {
     super(context, layoutId, datas);
   }
 
   @Override
   protected void convert(ViewHolder holder, DevWifiInfo wifiInfo, int position) {
-    LogUtils.debug("ConfigRecyclerViewAdapter", wifiInfo.toString());
-    holder.setText(R.id.tv_wifi_setting_ssid, wifiInfo.ssid);
+    Logger.debug("ConfigRecyclerViewAdapter", wifiInfo.toString());
+    holder.setText2(R.id.tv_wifi_setting_ssid, wifiInfo.ssid);
     // Integer division, then absolute value: signal -60 gives -2, level 2; -24 gives 0.
-    LogUtils.debug("ConfigRecyclerViewAdapter", "ImageLevel=" + Math.abs(wifiInfo.signal / 25));
-    ((ImageView) holder.getView(R.id.tv_wifiSignal)).setImageLevel(Math.abs((wifiInfo.signal / 25)));
+    Logger.debug("ConfigRecyclerViewAdapter", "ImageLevel=" + Math.abs(wifiInfo.signal / 25));
+    ((ImageView) holder.findView(R.id.tv_wifiSignal)).setImageLevel(Math.abs((wifiInfo.signal / 25)));
   }
 }

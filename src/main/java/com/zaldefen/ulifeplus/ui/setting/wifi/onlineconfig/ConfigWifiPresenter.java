@@ -10,10 +10,10 @@ import com.obravia.platform.device.result.DevResult;
 import com.obravia.platform.device.result.GetDevWifiListResult;
 import com.zaldefen.ulifeplus.base.BasePresenter;
 import com.zaldefen.ulifeplus.ui.main.MainActivityCM;
-import com.zaldefen.ulifeplus.utils.ErrorCodeUtils;
-import com.zaldefen.ulifeplus.utils.ToastUtils;
+import com.zaldefen.ulifeplus.util.ErrorMessages;
+import com.zaldefen.ulifeplus.util.ToastUtil;
 
-import lib.logging.util.log.LogUtils;
+import app.device.session.log.Logger;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -38,12 +38,12 @@ public class ConfigWifiPresenter extends BasePresenter<ConfigWifiView>
      * First argument is passed as the network SSID, though named deviceId.
      */
     public void setWifiInfo(String deviceId, String pwd) {
-        showLoading();
+        reloadDialog();
         deviceSession.setWifiInfo(0, deviceId, pwd, 0, 0);
     }
 
     public void registerNetworkReceiver() {
-        showLoading();
+        reloadDialog();
         deviceSession.getDevWifiList(0);
     }
 
@@ -53,7 +53,7 @@ public class ConfigWifiPresenter extends BasePresenter<ConfigWifiView>
         // Loading is hidden before the command is inspected, so every reply ends the spinner,
         // success or failure.
         hideLoading();
-        LogUtils.debug("ConfigWifiPresenter", "onDevEvent >>> s=" + s + " >>> devResult.toString()=" + devResult.toString());
+        Logger.debug("ConfigWifiPresenter", "onDevEvent >>> s=" + s + " >>> devResult.toString()=" + devResult.toString());
 
         DevResult.DevCmd cmd = devResult.getDevCmd();
         int responseCode = devResult.getResponseCode();
@@ -94,20 +94,20 @@ public class ConfigWifiPresenter extends BasePresenter<ConfigWifiView>
                 wifiList.addAll(devWifiInfoList);
                 ((ConfigWifiView) view).showWifiList(wifiList);
             } else if (cmd == DevResult.DevCmd.setWifiInfo) {
-                ToastUtils.showIconToast(activity, R.drawable.ic_set_success, activity.getString(R.string.set_success), R.dimen.w_22px);
+                ToastUtil.showIconToast(activity, R.drawable.ic_set_success, activity.getString(R.string.set_success), R.dimen.w_22px);
                 // On success the flow leaves this screen for the main activity.
                 navigateAndFinish(MainActivityCM.class);
             }
         } else {
             if (cmd == DevResult.DevCmd.getDevWifiList) {
-                ToastUtils.showIconToast(activity, R.drawable.ic_set_failed, activity.getString(R.string.request_info_failed), R.dimen.w_22px);
+                ToastUtil.showIconToast(activity, R.drawable.ic_set_failed, activity.getString(R.string.request_info_failed), R.dimen.w_22px);
             } else if (cmd == DevResult.DevCmd.setWifiInfo) {
-                ToastUtils.showIconToast(activity, R.drawable.ic_set_failed, activity.getString(R.string.set_failed), R.dimen.w_22px);
+                ToastUtil.showIconToast(activity, R.drawable.ic_set_failed, activity.getString(R.string.set_failed), R.dimen.w_22px);
                 // A failed set also leaves this screen, unlike a failed list request, which stays.
                 navigateAndFinish(MainActivityCM.class);
             }
             // Shown for both commands, after the command-specific toast.
-            showMessageToast(ErrorCodeUtils.getErrorMessage(responseCode));
+            showMessageToast(ErrorMessages.getErrorMessage(responseCode));
         }
     }
 

@@ -1,0 +1,71 @@
+package com.zaldefen.ulifeplus.ui.devadd.configwifi;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.annke.annkelight1.R;
+
+/**
+ * Binds the Wi-Fi form's views and wires the back arrow, the Wi-Fi settings link and the next
+ * button.
+ */
+public class ConfigWifiActivity_ViewBinding implements Unbinder {
+  private ConfigWifiActivity target;
+
+  private View backView;
+  private View noticeView;
+  private View nextView;
+
+  @UiThread
+  public ConfigWifiActivity_ViewBinding(final ConfigWifiActivity target, View source) {
+    this.target = target;
+
+    DebouncingOnClickListener listener = new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View view) {
+        target.onClick(view);
+      }
+    };
+    target.mTextTitle = Utils.findRequiredViewAsType(source, R.id.text_title, "field 'mTextTitle'", TextView.class);
+    target.mEtWifiSsid = Utils.findRequiredViewAsType(source, R.id.et_wifi_ssid, "field 'mEtWifiSsid'", EditText.class);
+    target.mEtWifiPsw = Utils.findRequiredViewAsType(source, R.id.et_wifi_psw, "field 'mEtWifiPsw'", EditText.class);
+    target.mCboxShowPwd = Utils.findRequiredViewAsType(source, R.id.cbox_showPwd, "field 'mCboxShowPwd'", CheckBox.class);
+    backView = Utils.findRequiredView(source, R.id.back_img, "method 'onClick'");
+    backView.setOnClickListener(listener);
+    noticeView = Utils.findRequiredView(source, R.id.tv_notice, "method 'onClick'");
+    noticeView.setOnClickListener(listener);
+    nextView = Utils.findRequiredView(source, R.id.btn_add_dev_next_step, "field 'mBtnAddDevNextStep' and method 'onClick'");
+    target.mBtnAddDevNextStep = Utils.castView(nextView, R.id.btn_add_dev_next_step, "field 'mBtnAddDevNextStep'", Button.class);
+    nextView.setOnClickListener(listener);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    ConfigWifiActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mTextTitle = null;
+    target.mEtWifiSsid = null;
+    target.mEtWifiPsw = null;
+    target.mCboxShowPwd = null;
+    target.mBtnAddDevNextStep = null;
+
+    backView.setOnClickListener(null);
+    backView = null;
+    noticeView.setOnClickListener(null);
+    noticeView = null;
+    nextView.setOnClickListener(null);
+    nextView = null;
+  }
+}

@@ -1,0 +1,10 @@
+// Stand-in for the vendor sound-pairing library voice.* (no served artifact). The camera's tone protocol
+// is the vendor's and is not rebuilt here: the player sends the text as plain tones, and the recognizer
+// listens but never decodes a reply, so a voice scan ends in its time-out.
+package voice.decoder;
+
+public interface VoiceRecognizerListener {
+    void onRecognizeStart(float SNR);
+
+    void onRecognizeEnd(float SNR, int status, String data);
+}

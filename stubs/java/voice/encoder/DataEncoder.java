@@ -1,0 +1,12 @@
+// Stand-in for the vendor sound-pairing library voice.* (no served artifact). The camera's tone protocol
+// is the vendor's and is not rebuilt here: the player sends the text as plain tones, and the recognizer
+// listens but never decodes a reply, so a voice scan ends in its time-out.
+package voice.encoder;
+
+public class DataEncoder {
+
+    /** Joins SSID and password as the text to play. */
+    public static String encodeSSIDWiFi(String ssid, String pwd) {
+        return (ssid == null ? "" : ssid) + "\n" + (pwd == null ? "" : pwd);
+    }
+}
