@@ -123,7 +123,7 @@ public abstract class DeviceConnection extends BaseConnection implements DevSess
                         // Wi-Fi leaving the CONNECTED state only marks each session as status 11;
                         // reconnection waits for a connectivity broadcast.
                         for (DeviceConnection conn : connections) {
-                            conn.cancelUpgrade(11);
+                            conn.setStatus(11);
                         }
                     }
                 }
@@ -142,7 +142,7 @@ public abstract class DeviceConnection extends BaseConnection implements DevSess
                         for (DeviceConnection conn : connections) {
                             Logger.error("DEV_JNI", "NET_STATUS::" + conn);
                             log("", "NET_STATUS::" + conn);
-                            conn.cancelUpgrade(11);
+                            conn.setStatus(11);
                             for (WeakReference<OnResultListener> weakReference : conn.deviceListeners) {
                                 OnResultListener onResultListener = weakReference.get();
                                 if (null != onResultListener) {
@@ -157,7 +157,7 @@ public abstract class DeviceConnection extends BaseConnection implements DevSess
                     }
                 }
                 for (DeviceConnection conn : connections) {
-                    conn.cancelUpgrade(11);
+                    conn.setStatus(11);
                     for (WeakReference<OnResultListener> weakReference : conn.deviceListeners) {
                         OnResultListener onResultListener = weakReference.get();
                         if (null != onResultListener) {
@@ -825,7 +825,7 @@ public abstract class DeviceConnection extends BaseConnection implements DevSess
     }
 
     @Override
-    public void cancelUpgrade(int connectStatus) {
+    public void setStatus(int connectStatus) {
         this.session.connectStatus = connectStatus;
     }
 

@@ -331,7 +331,7 @@ public abstract class BaseConnection implements Runnable {
 
 
 
-  public abstract void cancelUpgrade(int index);
+  public abstract void setStatus(int index);
 
 
 

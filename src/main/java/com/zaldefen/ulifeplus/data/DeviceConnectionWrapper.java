@@ -212,6 +212,10 @@ public class DeviceConnectionWrapper implements OnResultListener {
         return device.getConnection().setVideoMode(t1, t4);
     }
 
+    public void setStatus(int t1) {
+        device.getConnection().setStatus(t1);
+    }
+
     public boolean getTimeInfo(int t1) {
         return device.getConnection().getTimeInfo(t1);
     }

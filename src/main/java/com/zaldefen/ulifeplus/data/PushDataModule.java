@@ -97,11 +97,11 @@ public class PushDataModule {
                 // 只有当登录后才能使用该方法
                 return null;
             }
-            // The stored user-name preference is parsed as a long to build the key that decrypts
-            // the device-id preference into the user name; a non-numeric value throws
-            // NumberFormatException.
-            userNameData = AesUtils.decrypt(_deviceId,
-                    AesUtils.formatSixteenDigits(Long.parseLong(userNameData)));
+            // The device-id preference is parsed as a long to build the key that decrypts the
+            // user-name preference, the same key the saved password uses; a non-numeric value
+            // throws NumberFormatException.
+            userNameData = AesUtils.decrypt(userNameData,
+                    AesUtils.formatSixteenDigits(Long.parseLong(_deviceId)));
             instance = new PushDataModule(userNameData, dbEnd);
         }
         return instance;

@@ -108,6 +108,11 @@ public class AppUtils {
         return UlifeplusApp.userType == 9;
     }
 
+    /** The partner builds 1, 9 and 16, which tie the app to their own servers. */
+    public static boolean isUserTypeGroupA(Context context) {
+        return LanguageUtils.usesServerLanguage(context);
+    }
+
     /** Every user type asks the platform for its devices' firmware versions. */
     public static boolean isUserTypeSupported() {
         return true;

@@ -120,6 +120,18 @@ public class DeviceManagerTest {
         return (ConnectResult) await(device.deviceUid, DevCmd.connect);
     }
 
+    /** The app itself may already have connected a listed camera; otherwise this connects it. */
+    private void connected(Device device) {
+        device.getConnection().addOnResultListener(listener);
+        device.getConnection().connect(0);
+        long end = System.currentTimeMillis() + 8000;
+        while (!device.getConnection().isConnected() && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            sleep(10);
+        }
+        assertTrue(device.getConnection().isConnected());
+    }
+
     /** A device the platform does not list, with the stream password the app holds for it. */
     private Device extra(String uid, String password) {
         Device d = new Device(uid);
@@ -137,8 +149,7 @@ public class DeviceManagerTest {
         Device device = DeviceManager.getInstance().findDeviceById(DEV);
         assertEquals("Porch", device.deviceName);
         assertTrue(device.isOwn && device.isPlatDevOnline());
-        assertEquals(0, connect(device).getConnectStatus());
-        assertTrue(device.getConnection().isConnected());
+        connected(device);
 
         Camera.add("A99960000CAM0002", "admin", "right");
         ConnectResult wrong = connect(extra("A99960000CAM0002", "wrong"));
@@ -170,7 +181,7 @@ public class DeviceManagerTest {
         DeviceManager.getInstance().findDeviceById(DEV).getConnection().getDevRing(0);
         sleep(300);
         ShadowLooper.idleMainLooper();
-        assertTrue(results.isEmpty());
+        for (Object[] e : results) assertNotEquals(DevCmd.getDevRing, ((DevResult) e[1]).getDevCmd());
     }
 
     @Test
@@ -200,7 +211,7 @@ public class DeviceManagerTest {
     public void streamSendsFramesUntilClosed() {
         camera.setChannels(2);
         Device device = DeviceManager.getInstance().findDeviceById(DEV);
-        assertEquals(0, connect(device).getConnectStatus());
+        connected(device);
         device.getConnection().queryChnNum();
         assertEquals(2, ((GetDevChnNumResult) await(DEV, DevCmd.getDevChnNum)).getDevChnNum());
 

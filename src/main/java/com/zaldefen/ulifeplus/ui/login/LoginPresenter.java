@@ -2,7 +2,10 @@ package com.zaldefen.ulifeplus.ui.login;
 
 import android.text.TextUtils;
 
+import app.device.config.ServerManager;
+
 import com.annke.annkelight1.R;
+import com.obravia.platform.api.result.LoginResult;
 import com.obravia.platform.api.result.PlatResult;
 import com.obravia.platform.device.result.DevResult;
 import com.zaldefen.ulifeplus.base.BasePresenter;
@@ -47,10 +50,16 @@ public class LoginPresenter extends BasePresenter<LoginView> {
             showMessageToast(ErrorMessages.getErrorMessage(result.getResponseCode()));
             return;
         }
+        // DEVICE_ID is the key seed; the password and the user name for the message store are
+        // kept encrypted with it. DB_END keeps each server's messages in a store of their own.
         long seed = (new SecureRandom().nextLong() & Long.MAX_VALUE) % 10000000000000000L;
+        String key = AesUtils.formatSixteenDigits(seed);
         PrefUtils.put(PreferenceKey.USERNAME, account);
         PrefUtils.put(PreferenceKey.DEVICE_ID, String.valueOf(seed));
-        PrefUtils.put(PreferenceKey.PASSWORD, AesUtils.encryptSafely(password, AesUtils.formatSixteenDigits(seed)));
+        PrefUtils.put(PreferenceKey.PASSWORD, AesUtils.encryptSafely(password, key));
+        PrefUtils.put(PreferenceKey.USER_NAME_DATA, AesUtils.encryptSafely(account, key));
+        PrefUtils.put(PreferenceKey.USER_TOKEN, ((LoginResult) result).token);
+        PrefUtils.put(PreferenceKey.DB_END, ServerManager.getInstance().getHost());
         PrefUtils.put(PreferenceKey.IS_LOGIN, true);
         navigateAndFinish(MainActivityCM.class);
     }

@@ -7,8 +7,6 @@ import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.KeyEvent;
-import android.view.View;
-import android.view.inputmethod.InputMethodManager;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -69,7 +67,7 @@ public class WebPageActivity extends BaseActivity<WebPagePresenter> {
 				// never shown here.
 				dismissLoading();
 				super.onPageStarted(view, url, favicon);
-				dismissKeyboard();
+				showLoading();
 				Logger.log("WebPageActivity", "showLoading");
 			}
 
@@ -151,12 +149,5 @@ public class WebPageActivity extends BaseActivity<WebPagePresenter> {
 
 	@OnClick(R.id.back_img) public void onViewClicked() {
 		onBackPressed();
-	}
-
-	private void dismissKeyboard() {
-		View focus = getCurrentFocus();
-		if (focus != null) {
-			((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(focus.getWindowToken(), 0);
-		}
 	}
 }

@@ -158,7 +158,7 @@ public class CaptureActivity extends BaseActivity<CapturePresenter> implements Q
             picking = false;
             return;
         }
-        dismissKeyboard();
+        showLoading();
         if (requestCode == REQUEST_CODE) {
             Logger.debug("CaptureActivity", "path=" + data.getData());
             // The image is loaded at 720x1280 at most to bound memory. Decoding then runs off the

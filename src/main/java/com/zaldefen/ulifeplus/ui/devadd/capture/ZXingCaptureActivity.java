@@ -140,7 +140,7 @@ public class ZXingCaptureActivity extends BaseActivity {
       // the activity.
       case R.id.right_text:
         picking = true;
-        dismissKeyboard();
+        showLoading();
         Intent intentTemp = new Intent();
         intentTemp.setAction(Intent.ACTION_PICK);
         intentTemp.setType("image/*");

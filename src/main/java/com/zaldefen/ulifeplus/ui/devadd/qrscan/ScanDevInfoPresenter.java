@@ -43,7 +43,7 @@ public class ScanDevInfoPresenter extends BasePresenter<ScanDevInfoView> impleme
                 if (result.getResponseCode() == 0) {
                     // Status 0 and, for group-A users, status 3 continue to the add-way screen; 1
                     // and 2 only toast; any other value does nothing.
-                    int deviceBindStatus = rt.getBindStatusInfo().a;
+                    int deviceBindStatus = rt.getBindStatusInfo().value;
                     switch (deviceBindStatus) {
                         case 0:
                             view.navigateAddWay(devUid, devType, addType);
@@ -63,7 +63,7 @@ public class ScanDevInfoPresenter extends BasePresenter<ScanDevInfoView> impleme
                             break;
                     }
                 } else {
-                    showMessageToast(ErrorMessages.getMessage(result.getResponseCode()));
+                    showMessageToast(ErrorMessages.getErrorMessage(result.getResponseCode()));
                 }
                 break;
             case bindSmartDevice:
@@ -75,7 +75,7 @@ public class ScanDevInfoPresenter extends BasePresenter<ScanDevInfoView> impleme
                         showMessageToast(activity.getString(R.string.bind_dev_success));
                         view.onBindSuccess();
                     } else {
-                        showMessageToast(ErrorMessages.getMessage(result.getResponseCode()));
+                        showMessageToast(ErrorMessages.getErrorMessage(result.getResponseCode()));
                         view.onBindFailed();
                     }
                 }

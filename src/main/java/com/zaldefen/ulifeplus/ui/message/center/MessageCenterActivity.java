@@ -27,7 +27,6 @@ import com.zaldefen.ulifeplus.entity.MessageData;
 import com.zaldefen.ulifeplus.entity.PushMessage;
 import com.zaldefen.ulifeplus.base.BaseActivity;
 import com.zaldefen.ulifeplus.ui.message.settings.MessageSettingsActivityCM;
-import com.zaldefen.ulifeplus.ui.message.settingsnew.MessageSettingsNewActivityCM;
 import com.zaldefen.ulifeplus.ui.notification.NotificationDetailActivityCM;
 import com.zaldefen.ulifeplus.views.GosSwipeMenuRecyclerView;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenu;
@@ -163,7 +162,7 @@ public class MessageCenterActivity extends BaseActivity<MessageCenterPresenter> 
                 if(PlatModule.loginType == Defaults.count){
                     navigateTo(MessageSettingsActivityCM.class);
                 } else if(PlatModule.loginType == Defaults.levelTwo || PlatModule.loginType == Defaults.levelOne){
-                    navigateTo(MessageSettingsNewActivityCM.class);
+                    navigateTo(MessageSettingsActivityCM.class);
                 }
                 break;
             case R.id.btn_selectAll:
