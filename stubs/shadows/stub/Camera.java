@@ -100,7 +100,7 @@ public final class Camera {
     }
 
     public final String id;
-    private String streamUser, streamPassword, name, model = "IPC-64", firmware = "1.0.0", hardware = "1.0.0", ssid = "";
+    private String streamUser, streamPassword, name, model = "IPC-64", firmware = "1.0.0.0", hardware = "1.0.0.0", ssid = "";
     private volatile boolean online = true;
     private int channels = 1, width = 64, height = 48, frameRate = 10;
     private int sdStatus = 1, battery = 3, signal = 3;

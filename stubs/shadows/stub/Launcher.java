@@ -58,6 +58,11 @@ public class Launcher {
                 Activity a = c.get();
                 if (next == null) next = shadowOf(a).getNextStartedActivity();
                 allowPermissions(a);
+                // The system destroys activities that finished.
+                if (a.isFinishing() && !a.isDestroyed()) {
+                    c.pause().stop().destroy();
+                    running.remove(c);
+                }
             }
             if (next != null) open(next);
             Thread.sleep(20);
@@ -76,7 +81,9 @@ public class Launcher {
         }
         Class<? extends Activity> cls = Class.forName(name).asSubclass(Activity.class);
         Activity current = top();
-        if (current != null) running.get(running.size() - 1).pause().stop();
+        if (current != null) {
+            for (ActivityController<? extends Activity> c : running) if (c.get() == current) c.pause().stop();
+        }
         running.add(Robolectric.buildActivity(cls, intent).setup());
     }
 
@@ -87,6 +94,19 @@ public class Launcher {
         int[] results = new int[request.requestedPermissions.length];
         for (int i = 0; i < results.length; i++) results[i] = PackageManager.PERMISSION_GRANTED;
         a.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+    }
+
+    /** Closes the app's screens, as the system does when the app is swiped away. */
+    public void close() {
+        for (int i = running.size() - 1; i >= 0; i--) {
+            Activity a = running.get(i).get();
+            if (!a.isDestroyed()) {
+                if (!a.isFinishing()) a.finish();
+                running.get(i).pause().stop().destroy();
+            }
+        }
+        running.clear();
+        ShadowLooper.idleMainLooper();
     }
 
     /** The screen on top: the last started activity that has not finished. */

@@ -92,6 +92,13 @@ public class ShadowDevSession {
         return 0;
     }
 
+    /** Opens the camera's channels (an NVR's 9); answers how many were opened. */
+    @Implementation
+    protected int NativeCreateDevChn(int channels) {
+        Camera c = live();
+        return c == null ? Camera.NOT_CONNECTED : Math.min(channels, c.channels());
+    }
+
     @Implementation
     protected int NativeSetLightSwitch(int channel, int lightSwitch) {
         Camera c = live();

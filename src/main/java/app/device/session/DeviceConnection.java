@@ -661,15 +661,12 @@ public abstract class DeviceConnection extends BaseConnection implements DevSess
 
     @Override
     public int createChannel(final int channel) {
-        addCommand(new DevApiRunnable(DevResult.DevCmd.createDevChn) {
-            @Override
-            public void execute() {
-                int ret = session.NativeCreateDevChn(channel);
-                DevResult result = new DevResult(0, DevResult.DevCmd.createDevChn, 0, ret, null);
-                postResult(result);
-            }
-        });
-        return 0;
+        // Callers read the created channel count from the return value, so the native call is
+        // made here rather than queued; the result is still posted to listeners.
+        int ret = session.NativeCreateDevChn(channel);
+        DevResult result = new DevResult(0, DevResult.DevCmd.createDevChn, 0, ret, null);
+        postResult(result);
+        return ret;
     }
 
     @Override

@@ -7,6 +7,7 @@ import android.app.Activity;
 
 import com.zaldefen.ulifeplus.ui.splash.userguide.UserGuideActivityCM;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,15 +21,22 @@ import stub.Launcher;
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
 
+    private final Launcher phone = new Launcher();
+
     @Before
     public void setUp() {
         CloudPlatform.reset();
     }
 
+    @After
+    public void tearDown() {
+        phone.close();
+    }
+
     @Test
     public void freshInstallStartsWithTheUserGuide() throws Exception {
         assertTrue(RuntimeEnvironment.getApplication() instanceof UlifeplusApp);
-        Activity screen = new Launcher().start(6000);
+        Activity screen = phone.start(6000);
         assertEquals(UserGuideActivityCM.class, screen.getClass());
     }
 }

@@ -41,7 +41,7 @@ public class MainPresenter extends BasePresenter<MainView>
     private static Handler mainHandler = new Handler(Looper.getMainLooper());
     long lastBackPressTime = 0l;
     boolean firstRun = true;
-    boolean pollingStarted = true;
+    boolean pollingStarted = false;
     Handler handler5 = new Handler(Looper.getMainLooper());
 
     private String getContentMd5(String url) {
@@ -196,7 +196,7 @@ public class MainPresenter extends BasePresenter<MainView>
             if (!pollingStarted) {
                 handler5.removeCallbacks(this);
                 handler5.postDelayed(this, 5000);
-                pollingStarted = false;
+                pollingStarted = true;
             }
         }
     }

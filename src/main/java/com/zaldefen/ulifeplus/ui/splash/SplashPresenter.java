@@ -44,7 +44,7 @@ public class SplashPresenter extends BasePresenter<SplashView> implements Splash
                 showMessageToast(ErrorMessages.getErrorMessage(responseCode));
                 targetClass = LoginActivityCM.class;
             }
-            navigateTo(targetClass);
+            navigateAndFinish(targetClass);
         }
     }
 
