@@ -132,12 +132,7 @@ public class CommandModule {
         params.put("nonce", nonce);
         params.put("amount", amount);
         params.put("orderNo", orderNo);
-        return request(PlatCmd.paypalServerPay, params, new ResultFactory() {
-            @Override
-            public PlatResult create(int code, String json) {
-                return new PaypalServerPayResult(code, json);
-            }
-        });
+        return request(PlatCmd.paypalServerPay, params, PaypalServerPayResult::new);
     }
 
     /** 创建订单 */
@@ -147,12 +142,7 @@ public class CommandModule {
         params.put("planId", planId);
         params.put("count", count);
         params.put("totalPrice", totalPrice);
-        return request(PlatCmd.createOrder, params, new ResultFactory() {
-            @Override
-            public PlatResult create(int code, String json) {
-                return new CreateOrderResult(code, json);
-            }
-        });
+        return request(PlatCmd.createOrder, params, CreateOrderResult::new);
     }
 
     /** 查询所有设备的云存储套餐 */
@@ -171,12 +161,7 @@ public class CommandModule {
         Map<String, String> params = params(token, userName);
         params.put("orderNo", orderNo);
         params.put("version", payVersion);
-        return request(PlatCmd.createWeixinOrder, params, new ResultFactory() {
-            @Override
-            public PlatResult create(int code, String json) {
-                return new CreateWeixinOrderResult(code, json);
-            }
-        });
+        return request(PlatCmd.createWeixinOrder, params, CreateWeixinOrderResult::new);
     }
 
     /** 校验支付宝支付结果 */
@@ -185,24 +170,14 @@ public class CommandModule {
         params.put("orderNo", orderNo);
         params.put("memo", memo);
         params.put("resultStatus", resultStatus);
-        return request(PlatCmd.verifyAliOrder, params, new ResultFactory() {
-            @Override
-            public PlatResult create(int code, String json) {
-                return new VerifyAliOrderResult(code, json);
-            }
-        });
+        return request(PlatCmd.verifyAliOrder, params, VerifyAliOrderResult::new);
     }
 
     /** 查询设备可用的免费套餐 */
     public boolean sendSingle(String deviceId, String token, String userName) {
         Map<String, String> params = params(token, userName);
         params.put("deviceId", deviceId);
-        return request(PlatCmd.freePlan, params, new ResultFactory() {
-            @Override
-            public PlatResult create(int code, String json) {
-                return new FreePlanResult(code, json);
-            }
-        });
+        return request(PlatCmd.freePlan, params, FreePlanResult::new);
     }
 
     /** 创建免费套餐订单 */
@@ -210,24 +185,14 @@ public class CommandModule {
         Map<String, String> params = params(token, userName);
         params.put("planId", planId);
         params.put("deviceId", deviceId);
-        return request(PlatCmd.freeOrderCreate, params, new ResultFactory() {
-            @Override
-            public PlatResult create(int code, String json) {
-                return new FreeOrderCreateResult(code, json);
-            }
-        });
+        return request(PlatCmd.freeOrderCreate, params, FreeOrderCreateResult::new);
     }
 
     /** 获取支付宝订单信息 */
     public boolean sendFlagged(String orderNo, String token, String userName) {
         Map<String, String> params = params(token, userName);
         params.put("orderNo", orderNo);
-        return request(PlatCmd.getAliOrderInfo, params, new ResultFactory() {
-            @Override
-            public PlatResult create(int code, String json) {
-                return new AliOrderInfoResult(code, json);
-            }
-        });
+        return request(PlatCmd.getAliOrderInfo, params, AliOrderInfoResult::new);
     }
 
     /** 查询设备当前云存储套餐，key 原样带回结果 */
@@ -245,48 +210,28 @@ public class CommandModule {
     /** 获取套餐列表 */
     public boolean syncAll(String token, String userName) {
         Map<String, String> params = params(token, userName);
-        return request(PlatCmd.getPlan, params, new ResultFactory() {
-            @Override
-            public PlatResult create(int code, String json) {
-                return new PlanListResult(code, json);
-            }
-        });
+        return request(PlatCmd.getPlan, params, PlanListResult::new);
     }
 
     /** 获取云存储 OSS 访问信息 */
     public boolean sendOther(String deviceId, String token, String userName) {
         Map<String, String> params = params(token, userName);
         params.put("deviceId", deviceId);
-        return request(PlatCmd.getCloudOssInfo, params, new ResultFactory() {
-            @Override
-            public PlatResult create(int code, String json) {
-                return new OssInfoResult(code, json);
-            }
-        });
+        return request(PlatCmd.getCloudOssInfo, params, OssInfoResult::new);
     }
 
     /** 获取设备当前在用的云服务 */
     public boolean sendRemote(String deviceId, String token, String userName) {
         Map<String, String> params = params(token, userName);
         params.put("deviceId", deviceId);
-        return request(PlatCmd.getCloudCurrentService, params, new ResultFactory() {
-            @Override
-            public PlatResult create(int code, String json) {
-                return new CurrentCloudServiceResult(code, json);
-            }
-        });
+        return request(PlatCmd.getCloudCurrentService, params, CurrentCloudServiceResult::new);
     }
 
     /** 获取设备的云存储套餐（购买记录）列表 */
     public boolean sendStatus(String deviceId, String token, String userName) {
         Map<String, String> params = params(token, userName);
         params.put("deviceId", deviceId);
-        return request(PlatCmd.getCloudstoreService, params, new ResultFactory() {
-            @Override
-            public PlatResult create(int code, String json) {
-                return new CloudServiceListResult(code, json);
-            }
-        });
+        return request(PlatCmd.getCloudstoreService, params, CloudServiceListResult::new);
     }
 
     /** 把云服务从一台设备转移到另一台设备 */
@@ -306,36 +251,21 @@ public class CommandModule {
     public boolean sendHealth(String orderNo, String token, String userName) {
         Map<String, String> params = params(token, userName);
         params.put("orderNo", orderNo);
-        return request(PlatCmd.getPaypalToken, params, new ResultFactory() {
-            @Override
-            public PlatResult create(int code, String json) {
-                return new PaypalTokenResult(code, json);
-            }
-        });
+        return request(PlatCmd.getPaypalToken, params, PaypalTokenResult::new);
     }
 
     /** 免费套餐订单支付 */
     public boolean sendInfo(String orderNo, String token, String userName) {
         Map<String, String> params = params(token, userName);
         params.put("orderNo", orderNo);
-        return request(PlatCmd.paymentFree, params, new ResultFactory() {
-            @Override
-            public PlatResult create(int code, String json) {
-                return new PaymentFreeResult(code, json);
-            }
-        });
+        return request(PlatCmd.paymentFree, params, PaymentFreeResult::new);
     }
 
     /** 查询订单支付状态 */
     public boolean sendConfig(String orderNo, String token, String userName) {
         Map<String, String> params = params(token, userName);
         params.put("orderNo", orderNo);
-        return request(PlatCmd.queryOrder, params, new ResultFactory() {
-            @Override
-            public PlatResult create(int code, String json) {
-                return new QueryOrderResult(code, json);
-            }
-        });
+        return request(PlatCmd.queryOrder, params, QueryOrderResult::new);
     }
 
     private boolean requestEvents(final PlatCmd cmd, String deviceId, long startTime, long endTime, String token, String userName) {
