@@ -28,8 +28,8 @@ public class DownloadBroadcastReceiver extends BroadcastReceiver {
                 if (downloadFileUri != null) {
                     Logger.d("DownloadBroadcastReceiver", "downloadFileUri=" + downloadFileUri.toString());
                     if (downloadFileUri.toString().toLowerCase().endsWith(".apk")) {
-                        String downLoadUrl = PrefUtils.getPreference(PrefUtils.PreferenceKey.DOWNLOAD_URL, "");
-                        AppUtils.installApk(context, downloadFileUri.getPath(), downLoadUrl);
+                        String apkMd5 = PrefUtils.getPreference(PrefUtils.PreferenceKey.APK_MD5, "");
+                        AppUtils.installApk(context, downloadFileUri.getPath(), apkMd5);
                     }
                 } else {
                     Logger.e("DownloadManager", "download error");

@@ -29,11 +29,6 @@ import com.zaldefen.ulifeplus.UlifeplusApp;
 import com.zaldefen.ulifeplus.entity.Device;
 
 import java.io.File;
-import java.io.FileInputStream;
-import java.io.IOException;
-import java.io.InputStream;
-import java.security.MessageDigest;
-import java.security.NoSuchAlgorithmException;
 import java.text.DateFormatSymbols;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -224,7 +219,7 @@ public class AppUtils {
     /** Opens the system installer for a downloaded APK whose MD5 matches; a mismatching file is deleted. */
     public static void installApk(Context context, String path, String md5) {
         File file = new File(path);
-        if (!md5.isEmpty() && !md5.equalsIgnoreCase(md5Of(file))) {
+        if (!md5.isEmpty() && !md5.equalsIgnoreCase(Md5Utils.md5File(path))) {
             file.delete();
             return;
         }
@@ -233,24 +228,6 @@ public class AppUtils {
         intent.setDataAndType(uri, "application/vnd.android.package-archive");
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
         context.startActivity(intent);
-    }
-
-    private static String md5Of(File file) {
-        try (InputStream in = new FileInputStream(file)) {
-            MessageDigest digest = MessageDigest.getInstance("MD5");
-            byte[] buffer = new byte[8192];
-            int n;
-            while ((n = in.read(buffer)) > 0) {
-                digest.update(buffer, 0, n);
-            }
-            StringBuilder hex = new StringBuilder();
-            for (byte b : digest.digest()) {
-                hex.append(String.format("%02x", b));
-            }
-            return hex.toString();
-        } catch (IOException | NoSuchAlgorithmException e) {
-            return "";
-        }
     }
 
     public static boolean isAnyTextEmpty(TextView... views) {

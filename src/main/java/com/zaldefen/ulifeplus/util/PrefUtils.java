@@ -28,7 +28,6 @@ public class PrefUtils {
         public static final String USER_NAME_DATA = "USER_NAME_DATA";
         public static final String DB_END = "DB_END";
         public static final String DOWNLOAD_ID = "DOWNLOAD_ID";
-        public static final String DOWNLOAD_URL = "DOWNLOAD_URL";
         public static final String APK_MD5 = "APK_MD5";
         public static final String PUSH_DATA_NOTIFY = "PUSH_DATA_NOTIFY";
         public static final String LANGUAGE_URL_TYPE = "LANGUAGE_URL_TYPE";

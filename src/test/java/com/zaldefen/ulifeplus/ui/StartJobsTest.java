@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.annke.annkelight1.R;
 import com.zaldefen.ulifeplus.ui.about.AboutActivityCM;
+import com.zaldefen.ulifeplus.ui.feedback.FeedbackActivityCM;
 import com.zaldefen.ulifeplus.ui.login.LoginActivityCM;
 import com.zaldefen.ulifeplus.ui.login.NetCheckActivity;
 import com.zaldefen.ulifeplus.ui.main.MainActivityCM;
@@ -26,10 +27,6 @@ import com.zaldefen.ulifeplus.ui.splash.userguide.UserGuideActivityCM;
 import com.zaldefen.ulifeplus.ui.vr.VrPlayActivityCM;
 import com.zaldefen.ulifeplus.util.PrefUtils;
 
-import java.util.List;
-
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -41,64 +38,7 @@ import stub.Launcher;
 
 /** The app's start, as Android starts it, against the cloud platform and camera stand-ins. */
 @RunWith(RobolectricTestRunner.class)
-public class StartJobsTest {
-    private static final String USER = "ann@mail.test", CAM = "A99960000CAM0001", VR = "A99960000VRC0001", NVR = "A99960000NVR0001";
-    private final Launcher phone = new Launcher();
-
-    @Before
-    public void setUp() throws Exception {
-        // Statics that outlive an earlier test's windows and looper in this JVM.
-        reset(Class.forName("butterknife.internal.DebouncingOnClickListener"), "enabled", true);
-        reset(com.zaldefen.ulifeplus.util.LoadingDialog.class, "loadingDialog", null);
-        CloudPlatform.reset();
-        CloudPlatform.get().addAccount(USER, "secret1");
-        Camera.add(CAM, "admin", "pw123");
-        CloudPlatform.get().bindDevice(USER, CAM, "Porch", true, 1);
-    }
-
-    @After
-    public void tearDown() {
-        phone.close();
-    }
-
-    private static void reset(Class<?> cls, String field, Object value) throws Exception {
-        java.lang.reflect.Field f = cls.getDeclaredField(field);
-        f.setAccessible(true);
-        f.set(null, value);
-    }
-
-    /** Lets the app run until the screen on top is of the given class. */
-    private Activity until(Class<?> screen) throws Exception {
-        long end = System.currentTimeMillis() + 15000;
-        Activity top = phone.top();
-        while (System.currentTimeMillis() < end) {
-            top = phone.run(200);
-            if (top != null && top.getClass() == screen) return top;
-        }
-        throw new AssertionError("on " + (top == null ? null : top.getClass().getSimpleName()) + ", not " + screen.getSimpleName());
-    }
-
-    private Activity logIn(String user, String password) throws Exception {
-        phone.start(0);
-        until(UserGuideActivityCM.class).findViewById(R.id.btn_start).performClick();
-        Activity login = until(LoginActivityCM.class);
-        ((EditText) login.findViewById(R.id.et_account)).setText(user);
-        ((EditText) login.findViewById(R.id.et_password)).setText(password);
-        login.findViewById(R.id.btn_login).performClick();
-        return login;
-    }
-
-    private static View rowOf(RecyclerView list, String name) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (Launcher.texts(list.getChildAt(i)).contains(name)) return list.getChildAt(i);
-        }
-        throw new AssertionError("no row " + name);
-    }
-
-    private static List<String> texts(Activity a) {
-        return Launcher.texts(a.getWindow().getDecorView());
-    }
-
+public class StartJobsTest extends JobsTest {
     @Test
     public void freshStartShowsTheGuidePagesThenTheLoginScreen() throws Exception {
         phone.start(0);
@@ -133,12 +73,15 @@ public class StartJobsTest {
 
     @Test
     public void networkCheckReachesTheCloudServer() throws Exception {
-        phone.start(0);
-        until(UserGuideActivityCM.class).findViewById(R.id.btn_start).performClick();
-        until(LoginActivityCM.class).findViewById(R.id.tv_net_check).performClick();
+        loginScreen().findViewById(R.id.tv_net_check).performClick();
         Activity check = until(NetCheckActivity.class);
         phone.run(1000);
         assertEquals(check.getString(R.string.net_check_ok), ((TextView) check.findViewById(R.id.tv_check_status)).getText().toString());
+        // The address checked shows in its row, with the pass mark.
+        View row = ((RecyclerView) check.findViewById(R.id.recycler_view)).getChildAt(0);
+        assertTrue(Launcher.texts(row).get(0).endsWith(":6001"));
+        assertEquals(View.VISIBLE, row.findViewById(R.id.iv_check_result).getVisibility());
+        assertEquals(View.INVISIBLE, row.findViewById(R.id.pb_loading).getVisibility());
     }
 
     @Test
@@ -203,6 +146,9 @@ public class StartJobsTest {
         Activity main = until(MainActivityCM.class);
         main.findViewById(R.id.tv_about).performClick();
         until(AboutActivityCM.class).finish();
+        main.findViewById(R.id.tv_feedback).performClick();
+        assertTrue(texts(until(FeedbackActivityCM.class)).contains(main.getString(R.string.feedback_page_title)));
+        phone.top().finish();
         main.findViewById(R.id.tv_msg_center).performClick();
         until(MessageCenterActivityCM.class).finish();
         main.findViewById(R.id.tv_zhu_xiao).performClick();

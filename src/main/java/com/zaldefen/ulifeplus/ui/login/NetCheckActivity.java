@@ -2,8 +2,11 @@ package com.zaldefen.ulifeplus.ui.login;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -11,6 +14,11 @@ import android.widget.TextView;
 
 import com.annke.annkelight1.R;
 import com.zaldefen.ulifeplus.base.BaseActivity;
+import com.zaldefen.ulifeplus.views.NetCheckStatusView;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.Map;
 
 /**
  * 网络检测界面
@@ -28,6 +36,8 @@ public class NetCheckActivity extends BaseActivity<NetCheckPresenter> implements
     LinearLayout mFlNetcheckTip1;
     LinearLayout mFlNetcheckTip2;
     ImageView mIvCheckSpin;
+    /** Each checked address with its status, in the order they were checked. */
+    private final Map<String, Integer> mAddressStatus = new LinkedHashMap<>();
 
     @Override
     protected int getLayoutId() {
@@ -41,6 +51,28 @@ public class NetCheckActivity extends BaseActivity<NetCheckPresenter> implements
     @Override
     protected void initData(Bundle savedInstanceState) {
         mTextTitle.setText(R.string.net_check);
+        mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
+        mRecyclerView.setAdapter(new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+            @Override
+            public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+                return new RecyclerView.ViewHolder(LayoutInflater.from(parent.getContext())
+                        .inflate(R.layout.item_net_check_status, parent, false)) {
+                };
+            }
+
+            @Override
+            public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+                String address = new ArrayList<>(mAddressStatus.keySet()).get(position);
+                NetCheckStatusView row = (NetCheckStatusView) holder.itemView;
+                row.setAddress(address);
+                row.setCheckStatus(mAddressStatus.get(address));
+            }
+
+            @Override
+            public int getItemCount() {
+                return mAddressStatus.size();
+            }
+        });
         mBtnCheckAgain.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -83,5 +115,11 @@ public class NetCheckActivity extends BaseActivity<NetCheckPresenter> implements
     @Override
     public void setFeedbackText(String text) {
         mTvFeedback.setText(text);
+    }
+
+    @Override
+    public void showAddressStatus(String address, int status) {
+        mAddressStatus.put(address, status);
+        mRecyclerView.getAdapter().notifyDataSetChanged();
     }
 }

@@ -1,5 +1,8 @@
 package com.zaldefen.ulifeplus.ui.login;
 
+import app.device.config.ServerManager;
+import app.model.ServerInfo;
+
 import com.annke.annkelight1.R;
 import com.obravia.platform.api.result.PlatResult;
 import com.obravia.platform.device.result.DevResult;
@@ -12,6 +15,7 @@ import com.zaldefen.ulifeplus.util.NetworkUtil;
 public class NetCheckPresenter extends BasePresenter<NetCheckView> implements NetCheckPresenterContract {
 
     private boolean checking;
+    private String address;
 
     public boolean isChecking() {
         return checking;
@@ -22,7 +26,11 @@ public class NetCheckPresenter extends BasePresenter<NetCheckView> implements Ne
         view.setRetryVisible(false);
         view.setSpinning(true);
         view.setStatusText(activity.getString(R.string.net_check_running));
+        ServerInfo server = ServerManager.getInstance().getAddress(0);
+        address = server.serverAddress + ":" + server.serverPort;
+        view.showAddressStatus(address, 100);
         if (NetworkUtil.getNetworkType(activity) < 0) {
+            view.showAddressStatus(address, 102);
             finish(activity.getString(R.string.net_check_no_network));
             return;
         }
@@ -34,7 +42,9 @@ public class NetCheckPresenter extends BasePresenter<NetCheckView> implements Ne
         if (!checking || result.getPlatCmd() != PlatResult.PlatCmd.appGetBSAddress) {
             return;
         }
-        finish(activity.getString(result.getResponseCode() == 0 ? R.string.net_check_ok : R.string.net_check_server_failed));
+        boolean reached = result.getResponseCode() == 0;
+        view.showAddressStatus(address, reached ? 101 : 102);
+        finish(activity.getString(reached ? R.string.net_check_ok : R.string.net_check_server_failed));
     }
 
     private void finish(String status) {

@@ -18,4 +18,9 @@ interface NetCheckView {
     void setRetryVisible(boolean isVisible);
 
     void setFeedbackText(String text);
+
+    /**
+     * status: 100 checking, 101 passed, 102 failed (as NetCheckStatusView shows them)
+     */
+    void showAddressStatus(String address, int status);
 }

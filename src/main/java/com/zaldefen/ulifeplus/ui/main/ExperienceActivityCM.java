@@ -34,6 +34,9 @@ public class ExperienceActivityCM extends BaseActivity<ExperiencePresenter> impl
      * the activity is gone.
      */
     boolean destroyed = false;
+
+    /** Where the demo video is downloaded from (a setting: runs and tests point it at a local server). */
+    public static String demoUrl = "http://203.0.113.10:5302/H264/demo_ti_yan_shi_ping.mp4";
     String videoPath = "";
     int savedPosition = 0;
 
@@ -55,7 +58,7 @@ public class ExperienceActivityCM extends BaseActivity<ExperiencePresenter> impl
     @Override
     protected void initData(Bundle savedInstanceState) {
         setTitleRes(R.string.string_experience);
-        String url = "http://203.0.113.10:5302/H264/demo_ti_yan_shi_ping.mp4";
+        String url = demoUrl;
         String fileName = "demo_ti_yan_shi_ping.mp4";
         presenter.startDownload(url, fileName);
         videoView.setZOrderOnTop(true);

@@ -1,10 +1,11 @@
 package com.zaldefen.ulifeplus.ui.main;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
 import com.annke.annkelight1.R;
-import com.zaldefen.ulifeplus.ui.webpage.WebPageActivity;
+import com.zaldefen.ulifeplus.ui.onlineweb.OnLineWebActivityCM;
 import com.zaldefen.ulifeplus.util.AppManager;
 
 public class MainActivityCM extends MainActivity{
@@ -18,8 +19,10 @@ public class MainActivityCM extends MainActivity{
         findViewById(R.id.tv_online_store).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                WebPageActivity.launch(MainActivityCM.this, getString(R.string.online_store_page_title)
-                        , getString(R.string.online_store_url),"");
+                Intent intent = new Intent(MainActivityCM.this, OnLineWebActivityCM.class);
+                intent.putExtra("EXTRA_PAGE_TITLE", getString(R.string.online_store_page_title));
+                intent.putExtra("EXTRA_URL", getString(R.string.online_store_url));
+                startActivity(intent);
             }
         });
 

@@ -1,7 +1,5 @@
 package com.zaldefen.ulifeplus.ui.onlineweb;
 
-import a.a.c.b_2;
-
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
@@ -15,7 +13,7 @@ import android.webkit.WebViewClient;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b.g.a.e_2;
+import app.device.session.log.Logger;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -23,6 +21,11 @@ import butterknife.OnClick;
 import com.annke.annkelight1.R;
 import com.zaldefen.ulifeplus.base.BaseActivity;
 import com.mob.MobSDK;
+
+import cn.sharesdk.onekeyshare.OnekeyShare;
+import cn.sharesdk.sina.weibo.SinaWeibo;
+import cn.sharesdk.tencent.qq.QQ;
+import cn.sharesdk.wechat.friends.Wechat;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -80,19 +83,19 @@ public class OnLineWebActivity extends BaseActivity<OnLineWebPresenter> {
     private void share(String url, String title, String content, String sharePicture) {
         // The SDK is initialised on every share tap rather than once.
         MobSDK.init(this);
-        b_2 ShareSDKBuilder = new b_2();
-        ShareSDKBuilder.a();
-        ShareSDKBuilder.f(title);
-        ShareSDKBuilder.g(url);
-        ShareSDKBuilder.e(content);
-        ShareSDKBuilder.b(sharePicture);
-        ShareSDKBuilder.h(url);
-        ShareSDKBuilder.c(getString(com.annke.annkelight1.R.string.app_name));
-        ShareSDKBuilder.d(url);
-        ShareSDKBuilder.a(a.a.d.a.a_2.d);
-        ShareSDKBuilder.a(a.a.e.a.a_2.d);
-        ShareSDKBuilder.a(a.a.a.a.a_2.d);
-        ShareSDKBuilder.a(this);
+        OnekeyShare ShareSDKBuilder = new OnekeyShare();
+        ShareSDKBuilder.disableSSOWhenAuthorize();
+        ShareSDKBuilder.setTitle(title);
+        ShareSDKBuilder.setTitleUrl(url);
+        ShareSDKBuilder.setText(content);
+        ShareSDKBuilder.setImageUrl(sharePicture);
+        ShareSDKBuilder.setUrl(url);
+        ShareSDKBuilder.setSite(getString(com.annke.annkelight1.R.string.app_name));
+        ShareSDKBuilder.setSiteUrl(url);
+        ShareSDKBuilder.addHiddenPlatform(SinaWeibo.NAME);
+        ShareSDKBuilder.addHiddenPlatform(QQ.NAME);
+        ShareSDKBuilder.addHiddenPlatform(Wechat.NAME);
+        ShareSDKBuilder.show(this);
     }
 
     @Override
@@ -125,7 +128,7 @@ public class OnLineWebActivity extends BaseActivity<OnLineWebPresenter> {
         mWebView.setWebChromeClient(new WebChromeClient() {
             @Override
             public boolean onJsAlert(WebView view, String url, String message, final JsResult result) {
-                e_2.a(message);
+                Logger.debug("OnLineWebActivity", message);
                 result.confirm();
                 Log.e("jsResult", "jsResult>>>>>>>>" + message.toString());
                 Log.e("jsResult", "jsResult>>>>>>" + result.toString());

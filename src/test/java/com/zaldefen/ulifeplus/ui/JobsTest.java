@@ -1,0 +1,85 @@
+package com.zaldefen.ulifeplus.ui;
+
+import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+
+import com.annke.annkelight1.R;
+import com.zaldefen.ulifeplus.ui.login.LoginActivityCM;
+import com.zaldefen.ulifeplus.ui.splash.userguide.UserGuideActivityCM;
+
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+
+import stub.Camera;
+import stub.CloudPlatform;
+import stub.Launcher;
+
+/** What the screens' tests share: a phone with the app installed, the platform's account and camera, and steps through the screens. */
+public abstract class JobsTest {
+    static final String USER = "ann@mail.test", CAM = "A99960000CAM0001", VR = "A99960000VRC0001", NVR = "A99960000NVR0001";
+    final Launcher phone = new Launcher();
+
+    @Before
+    public void setUp() throws Exception {
+        // Statics that outlive an earlier test's windows and looper in this JVM.
+        reset(Class.forName("butterknife.internal.DebouncingOnClickListener"), "enabled", true);
+        reset(com.zaldefen.ulifeplus.util.LoadingDialog.class, "loadingDialog", null);
+        CloudPlatform.reset();
+        CloudPlatform.get().addAccount(USER, "secret1");
+        Camera.add(CAM, "admin", "pw123");
+        CloudPlatform.get().bindDevice(USER, CAM, "Porch", true, 1);
+    }
+
+    @After
+    public void tearDown() {
+        phone.close();
+    }
+
+    static void reset(Class<?> cls, String field, Object value) throws Exception {
+        java.lang.reflect.Field f = cls.getDeclaredField(field);
+        f.setAccessible(true);
+        f.set(null, value);
+    }
+
+    /** Lets the app run until the screen on top is of the given class. */
+    Activity until(Class<?> screen) throws Exception {
+        long end = System.currentTimeMillis() + 15000;
+        Activity top = phone.top();
+        while (System.currentTimeMillis() < end) {
+            top = phone.run(200);
+            if (top != null && top.getClass() == screen) return top;
+        }
+        throw new AssertionError("on " + (top == null ? null : top.getClass().getSimpleName()) + ", not " + screen.getSimpleName());
+    }
+
+    /** Starts the app on a fresh install and goes past the guide to the login screen. */
+    Activity loginScreen() throws Exception {
+        phone.start(0);
+        until(UserGuideActivityCM.class).findViewById(R.id.btn_start).performClick();
+        return until(LoginActivityCM.class);
+    }
+
+    Activity logIn(String user, String password) throws Exception {
+        Activity login = loginScreen();
+        ((EditText) login.findViewById(R.id.et_account)).setText(user);
+        ((EditText) login.findViewById(R.id.et_password)).setText(password);
+        login.findViewById(R.id.btn_login).performClick();
+        return login;
+    }
+
+    static View rowOf(RecyclerView list, String name) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (Launcher.texts(list.getChildAt(i)).contains(name)) return list.getChildAt(i);
+        }
+        throw new AssertionError("no row " + name);
+    }
+
+    static List<String> texts(Activity a) {
+        return Launcher.texts(a.getWindow().getDecorView());
+    }
+
+}
