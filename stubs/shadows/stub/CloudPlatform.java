@@ -1,17 +1,28 @@
 // Stands in for the vendor's cloud platform servers that the native platform library talks to:
 // the address service (AppGetBSAddress), the user service (login, register, verify codes,
-// passwords), the heartbeat, push registration and the app-version service (UPS), the users' bound
-// cameras (GetUserDeviceList) and the relay of device commands (BypassParamRequest) to the Camera
-// stand-ins. It keeps its own state and answers every request from it, one at a time, on a
+// passwords), the heartbeat, push registration, each camera's push switch and the app-version
+// service (UPS), the users' bound cameras (GetUserDeviceList) and the relay of device commands
+// (BypassParamRequest) to the Camera stand-ins; pushAlarm sends a camera's alarm through the push
+// service to the app. It keeps its own state and answers every request from it, one at a time, on a
 // background thread of its own, through PlatformSession.RecvCallBack (event 3, JSON
 // {"MessageType","ResultCode","Body"}).
 package stub;
 
+import android.app.Service;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+
+import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.obravia.platform.api.jni.PlatformSession;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
@@ -87,6 +98,8 @@ public final class CloudPlatform {
     private final Map<String, JsonObject> appVersions = new HashMap<>();
     /** user + "\n" + token of every registered push token. */
     private final Set<String> pushTokens = new HashSet<>();
+    /** user + "\n" + phone UUID -> (device id -> push on), as the phone last set it. */
+    private final Map<String, Map<String, Boolean>> pushFlags = new HashMap<>();
     /** "host:port" of every server named in an AppGetBSAddress answer. */
     private final Set<String> advertised = new HashSet<>();
 
@@ -217,6 +230,8 @@ public final class CloudPlatform {
             case "LoginRequest": code = pushRegister(b, true); break;
             case "LogoutRequest": code = pushRegister(b, false); break;
             case "GetUserDeviceListRequest": code = deviceList(b, body); break;
+            case "GetDevicePushStateRequest": code = pushState(b, body); break;
+            case "SetDevicePushStateRequest": code = setPushState(b); break;
             default:
                 // Not served yet; echo what routes the answer (a bypass answer goes by DeviceId).
                 for (String k : new String[]{"SessionId", "DeviceId", "DeviceParam"}) {
@@ -319,6 +334,67 @@ public final class CloudPlatform {
         if (register) pushTokens.add(user + "\n" + token);
         else pushTokens.remove(user + "\n" + token);
         return OK;
+    }
+
+    /** Each bound camera's push switch for this user's phone (on unless the phone turned it off). */
+    private int pushState(JsonObject b, JsonObject body) {
+        String user = str(b, "UserName");
+        if (empty(user) || !accounts.containsKey(user)) return USER_NOT_EXIST;
+        Map<String, Boolean> flags = pushFlags.getOrDefault(user + "\n" + str(b, "UUID"), Collections.<String, Boolean>emptyMap());
+        JsonArray list = new JsonArray();
+        Map<String, Binding> bound = bindings.get(user);
+        for (String deviceId : bound == null ? Collections.<String>emptySet() : bound.keySet()) {
+            JsonObject d = new JsonObject();
+            d.addProperty("DeviceId", deviceId);
+            d.addProperty("PushFlag", flags.getOrDefault(deviceId, true) ? 1 : 0);
+            list.add(d);
+        }
+        body.addProperty("UserName", user);
+        body.addProperty("UUID", str(b, "UUID"));
+        body.addProperty("AppId", str(b, "AppId"));
+        body.add("DeviceList", list);
+        return OK;
+    }
+
+    private int setPushState(JsonObject b) {
+        String user = str(b, "UserName");
+        if (empty(user) || !accounts.containsKey(user) || !b.has("DeviceList")) return FAILED;
+        Map<String, Boolean> flags = pushFlags.computeIfAbsent(user + "\n" + str(b, "UUID"), k -> new HashMap<>());
+        for (JsonElement e : b.getAsJsonArray("DeviceList")) {
+            JsonObject d = e.getAsJsonObject();
+            if (!isBound(user, str(d, "DeviceId"))) return FAILED;
+            flags.put(str(d, "DeviceId"), Camera.num(d, "PushFlag") == 1);
+        }
+        return OK;
+    }
+
+    /** Whether the camera's alarms are pushed to the user's phone (its push switch). */
+    public synchronized boolean isPushOn(String user, String phoneId, String deviceId) {
+        return pushFlags.getOrDefault(user + "\n" + phoneId, Collections.<String, Boolean>emptyMap()).getOrDefault(deviceId, true);
+    }
+
+    /**
+     * An alarm of the camera, pushed the way the push service hands it to the app: to the service
+     * the app's manifest names for push messages, with the data field "Body" = {"Type": T, T: {devid,
+     * type, msg (picture address), time}}, on the main thread.
+     */
+    public void pushAlarm(String deviceId, int alarmType, String picUrl, String time) throws Exception {
+        JsonObject alarm = new JsonObject();
+        alarm.addProperty("devid", deviceId);
+        alarm.addProperty("type", alarmType);
+        alarm.addProperty("msg", picUrl);
+        alarm.addProperty("time", time);
+        JsonObject body = new JsonObject();
+        body.addProperty("Type", "DevAlarm");
+        body.add("DevAlarm", alarm);
+        Map<String, String> data = new HashMap<>();
+        data.put("Body", body.toString());
+        Context app = RuntimeEnvironment.getApplication();
+        ResolveInfo found = app.getPackageManager().resolveService(
+                new Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app.getPackageName()), 0);
+        FirebaseMessagingService service = (FirebaseMessagingService) Robolectric.buildService(
+                Class.forName(found.serviceInfo.name).asSubclass(Service.class)).create().get();
+        service.onMessageReceived(new RemoteMessage(HOST, data));
     }
 
     private int deviceList(JsonObject b, JsonObject body) {

@@ -15,22 +15,26 @@ public class PrefUtils {
         public static final String VERSION_CODE = "VERSION_CODE";
         public static final String USERNAME = "USERNAME";
         public static final String PASSWORD = "PASSWORD";
-        public static final String USER_NAME = USERNAME;
         public static final String IS_LOGIN = "IS_LOGIN";
         public static final String LOGGED_OUT = "LOGGED_OUT";
+        /** The seed of the key the saved password and user name are encrypted with. */
         public static final String DEVICE_ID = "DEVICE_ID";
+        public static final String TIMESTAMP = DEVICE_ID;
         public static final String PRIVATE_DOMAIN = "PRIVATE_DOMAIN";
-        public static final String TIMESTAMP = "TIMESTAMP";
-        public static final String REGION_SERVER = "REGION_SERVER";
+        public static final String REGION_SERVER = PRIVATE_DOMAIN;
         public static final String HOST = "HOST";
         public static final String APP_NAME = "APP_NAME";
         public static final String USER_TOKEN = "USER_TOKEN";
+        /** The user name, encrypted like the password. */
         public static final String USER_NAME_DATA = "USER_NAME_DATA";
+        public static final String USER_NAME = USER_NAME_DATA;
         public static final String DB_END = "DB_END";
         public static final String DOWNLOAD_ID = "DOWNLOAD_ID";
         public static final String APK_MD5 = "APK_MD5";
-        public static final String PUSH_DATA_NOTIFY = "PUSH_DATA_NOTIFY";
-        public static final String LANGUAGE_URL_TYPE = "LANGUAGE_URL_TYPE";
+        /** Logged out: push messages are dropped until the next login. */
+        public static final String PUSH_DATA_NOTIFY = LOGGED_OUT;
+        /** The platform's server group ("EN_URL", "CN_URL" …) the login went to. */
+        public static final String LANGUAGE_URL_TYPE = HOST;
         public static final String KEY = "KEY";
     }
 

@@ -28,6 +28,10 @@ public abstract class JobsTest {
         // Statics that outlive an earlier test's windows and looper in this JVM.
         reset(Class.forName("butterknife.internal.DebouncingOnClickListener"), "enabled", true);
         reset(com.zaldefen.ulifeplus.util.LoadingDialog.class, "loadingDialog", null);
+        reset(com.zaldefen.ulifeplus.util.NotificationHelper.class, "instance", null);
+        com.zaldefen.ulifeplus.data.PushDataModule.destroy();
+        com.zaldefen.ulifeplus.receiver.UlifePushMsgBroadReceiver.unreadCounts.clear();
+        reset(com.zaldefen.ulifeplus.data.PlatModule.class, "firstLogin", true);
         CloudPlatform.reset();
         CloudPlatform.get().addAccount(USER, "secret1");
         Camera.add(CAM, "admin", "pw123");

@@ -56,11 +56,11 @@ public class NotificationDetailActivity extends BaseActivity<NotificationDetailP
 
     @Override
     protected void onDestroy() {
-        super.onDestroy();
         if (presenter != null) {
             // presenter may be null here, so alarm release is guarded.
             presenter.releaseAlarm();
         }
+        super.onDestroy();
     }
 
     @Override
