@@ -51,6 +51,9 @@ public final class CloudPlatform {
     public static final int VERIFY_CODE_ERROR = -10003;
     public static final int USER_EXISTS = -10004;
     public static final int SESSION_EXPIRED = -20002;
+    public static final int DEVICE_NOT_EXIST = -10090;
+    public static final int ALREADY_BOUND_TO_YOU = -10091;
+    public static final int BOUND_TO_ANOTHER = -10101;
 
     public static final String HOST = "127.0.0.1";
     /** {server type, port}: 3 UL interface, 4 TCP push channel, 5 UPS upgrade interface. */
@@ -231,6 +234,9 @@ public final class CloudPlatform {
             case "LogoutRequest": code = pushRegister(b, false); break;
             case "GetUserDeviceListRequest": code = deviceList(b, body); break;
             case "GetDevicePushStateRequest": code = pushState(b, body); break;
+            case "QueryDeviceBindRequest": code = bindStatus(b, body); break;
+            case "BindSmartDeviceRequest": code = bind(b); break;
+            case "ForceUnbindDeviceRequest": code = forceUnbind(b); break;
             case "SetDevicePushStateRequest": code = setPushState(b); break;
             default:
                 // Not served yet; echo what routes the answer (a bypass answer goes by DeviceId).
@@ -334,6 +340,57 @@ public final class CloudPlatform {
         if (register) pushTokens.add(user + "\n" + token);
         else pushTokens.remove(user + "\n" + token);
         return OK;
+    }
+
+    /** 0 free, 1 owned by the asking user, 2 shared with the asking user, 3 owned by another user. */
+    private int bindStatus(JsonObject b, JsonObject body) {
+        String user = str(b, "UserName"), deviceId = str(b, "DeviceId");
+        if (Camera.get(deviceId) == null) return DEVICE_NOT_EXIST;
+        int status = 0;
+        for (Map.Entry<String, Map<String, Binding>> e : bindings.entrySet()) {
+            Binding bound = e.getValue().get(deviceId);
+            if (bound == null) continue;
+            if (e.getKey().equals(user)) status = bound.owner ? 1 : 2;
+            else if (bound.owner && status == 0) status = 3;
+        }
+        body.addProperty("DeviceId", deviceId);
+        body.addProperty("BindStatus", status);
+        return OK;
+    }
+
+    /**
+     * Binds a camera the camera stand-in has, online, to the user: as its owner when no other user
+     * owns it, or shared (owner 0) when someone owns it; the shared camera keeps the owner's name.
+     */
+    private int bind(JsonObject b) {
+        String user = str(b, "UserName"), deviceId = str(b, "DeviceId");
+        Camera c = Camera.get(deviceId);
+        if (!accounts.containsKey(user)) return USER_NOT_EXIST;
+        if (c == null || !c.isOnline()) return DEVICE_NOT_EXIST;
+        if (isBound(user, deviceId)) return ALREADY_BOUND_TO_YOU;
+        String owner = ownerOf(deviceId);
+        boolean asOwner = Camera.num(b, "DeviceOwner") == 1;
+        if (asOwner && owner != null) return BOUND_TO_ANOTHER;
+        if (!asOwner && owner == null) return DEVICE_NOT_EXIST;
+        String name = str(b, "DeviceName");
+        if (empty(name)) name = asOwner ? deviceId : bindings.get(owner).get(deviceId).name;
+        bindDevice(user, deviceId, name, asOwner, Camera.num(b, "DeviceType"));
+        return OK;
+    }
+
+    private int forceUnbind(JsonObject b) {
+        String deviceId = str(b, "DeviceId");
+        if (Camera.get(deviceId) == null) return DEVICE_NOT_EXIST;
+        for (Map<String, Binding> bound : bindings.values()) bound.remove(deviceId);
+        return OK;
+    }
+
+    private String ownerOf(String deviceId) {
+        for (Map.Entry<String, Map<String, Binding>> e : bindings.entrySet()) {
+            Binding bound = e.getValue().get(deviceId);
+            if (bound != null && bound.owner) return e.getKey();
+        }
+        return null;
     }
 
     /** Each bound camera's push switch for this user's phone (on unless the phone turned it off). */

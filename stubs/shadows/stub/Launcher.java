@@ -39,6 +39,8 @@ public class Launcher {
 
     private final List<ActivityController<? extends Activity>> running = new ArrayList<>();
     private final java.util.Set<Object> answered = java.util.Collections.newSetFromMap(new java.util.IdentityHashMap<>());
+    /** A screen started for a result -> the screen that asked and the intent it asked with. */
+    private final java.util.Map<Activity, Object[]> resultTo = new java.util.IdentityHashMap<>();
 
     /** Starts the manifest's launcher activity and runs the app for the given time; returns the screen on top. */
     public Activity start(long millis) throws Exception {
@@ -54,37 +56,59 @@ public class Launcher {
         while (System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            // A screen started for a result was asked for by the screen on top.
+            ShadowActivity.IntentForResult forResult = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivityForResult();
+            Activity asking = null;
+            if (forResult != null && forResult.intent == next) {
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivityForResult();
+                asking = top();
+            }
             for (ActivityController<? extends Activity> c : new ArrayList<>(running)) {
                 Activity a = c.get();
-                if (next == null) next = shadowOf(a).getNextStartedActivity();
                 allowPermissions(a);
-                // The system destroys activities that finished.
+                // The system destroys activities that finished, and hands a result to the screen that asked for it.
                 if (a.isFinishing() && !a.isDestroyed()) {
                     c.pause().stop().destroy();
                     running.remove(c);
+                    Object[] to = resultTo.remove(a);
+                    if (to != null) shadowOf((Activity) to[0]).receiveResult((Intent) to[1], shadowOf(a).getResultCode(), shadowOf(a).getResultIntent());
                 }
             }
-            if (next != null) open(next);
+            if (next != null) {
+                Activity opened = open(next);
+                if (asking != null && opened != null) resultTo.put(opened, new Object[]{asking, next});
+            }
             Thread.sleep(20);
         }
         return top();
     }
 
-    private void open(Intent intent) throws Exception {
+    private Activity open(Intent intent) throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         String name = intent.getComponent() == null ? null : intent.getComponent().getClassName();
         if (name == null) {
             // An intent without a class goes where the phone would send it; outside the app it is not followed.
             ResolveInfo info = context.getPackageManager().resolveActivity(intent, 0);
-            if (info == null || !context.getPackageName().equals(info.activityInfo.packageName)) return;
+            if (info == null || !context.getPackageName().equals(info.activityInfo.packageName)) return null;
             name = info.activityInfo.name;
         }
         Class<? extends Activity> cls = Class.forName(name).asSubclass(Activity.class);
+        // A single-task screen already running comes back to the top with the new intent.
+        int mode = context.getPackageManager().getActivityInfo(new android.content.ComponentName(context, cls), 0).launchMode;
+        for (int i = 0; mode == android.content.pm.ActivityInfo.LAUNCH_SINGLE_TASK && i < running.size(); i++) {
+            ActivityController<? extends Activity> c = running.get(i);
+            if (c.get().getClass() != cls || c.get().isFinishing()) continue;
+            for (ActivityController<? extends Activity> above : running.subList(i + 1, running.size())) above.get().finish();
+            c.newIntent(intent).resume();
+            return c.get();
+        }
         Activity current = top();
         if (current != null) {
             for (ActivityController<? extends Activity> c : running) if (c.get() == current) c.pause().stop();
         }
-        running.add(Robolectric.buildActivity(cls, intent).setup());
+        ActivityController<? extends Activity> opened = Robolectric.buildActivity(cls, intent).setup();
+        running.add(opened);
+        return opened.get();
     }
 
     private void allowPermissions(Activity a) {
