@@ -102,6 +102,9 @@ public final class Camera {
     public final String id;
     private String streamUser, streamPassword, name, model = "IPC-64", firmware = "1.0.0.0", hardware = "1.0.0.0", ssid = "";
     private volatile boolean online = true;
+    /** The camera's address on the phone's LAN (cabled, or its own hotspot in AP mode), or null. */
+    private String lanIp;
+    private boolean waiting;
     private int channels = 1, width = 64, height = 48, frameRate = 10;
     private int sdStatus = 1, battery = 3, signal = 3;
     private long sdTotal = 30000, sdFree = 30000;
@@ -182,6 +185,59 @@ public final class Camera {
     }
 
     // ---- state a test reads ----
+    /**
+     * The camera is new and in pairing mode: offline, listening on the loopback "air" (PairingAir)
+     * for Wi-Fi details sent by smart config or a pairing tone.
+     */
+    public synchronized Camera waitToBeAdded() {
+        online = false;
+        waiting = true;
+        PairingAir.listen();
+        return this;
+    }
+
+    synchronized boolean isWaiting() { return waiting; }
+
+    /** The cameras in pairing mode, in the order added. */
+    static synchronized List<Camera> waiting() {
+        List<Camera> found = new ArrayList<>();
+        for (Camera c : CAMERAS.values()) if (c.waiting) found.add(c);
+        return found;
+    }
+
+    /** Puts the camera on the phone's LAN at this address, where a LAN search finds it. */
+    public synchronized Camera setLan(String ip) { lanIp = ip; return this; }
+
+    /**
+     * The Wi-Fi details reached the camera (AP set-up over the LAN, smart config, a QR code or a
+     * pairing tone): it joins that network and comes online.
+     */
+    public synchronized void joinWifi(String ssid, String password) {
+        if (ssid == null || ssid.isEmpty() || password == null) return;
+        this.ssid = ssid;
+        online = true;
+        waiting = false;
+    }
+
+    /**
+     * A camera waiting to be added sees a QR code held up to its lens: a Wi-Fi code
+     * (GQR1|W|ssid|password|user, fields URL-encoded, see android.goscam.qrcode.QRCodec) makes it join.
+     */
+    public void sees(String qrText) throws java.io.UnsupportedEncodingException {
+        String[] f = qrText == null ? new String[0] : qrText.split("\\|", -1);
+        if (!isWaiting() || f.length != 5 || !"GQR1".equals(f[0]) || !"W".equals(f[1])) return;
+        joinWifi(java.net.URLDecoder.decode(f[2], "UTF-8"), java.net.URLDecoder.decode(f[3], "UTF-8"));
+    }
+
+    public synchronized String lanIp() { return lanIp; }
+
+    /** The cameras a LAN search finds, in the order added. */
+    static synchronized List<Camera> onLan() {
+        List<Camera> found = new ArrayList<>();
+        for (Camera c : CAMERAS.values()) if (c.lanIp != null) found.add(c);
+        return found;
+    }
+
     public boolean isOnline() { return online; }
     public synchronized int channels() { return channels; }
     public synchronized String streamUser() { return streamUser; }

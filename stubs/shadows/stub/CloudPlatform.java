@@ -385,7 +385,7 @@ public final class CloudPlatform {
         return OK;
     }
 
-    private String ownerOf(String deviceId) {
+    synchronized String ownerOf(String deviceId) {
         for (Map.Entry<String, Map<String, Binding>> e : bindings.entrySet()) {
             Binding bound = e.getValue().get(deviceId);
             if (bound != null && bound.owner) return e.getKey();

@@ -1,13 +1,21 @@
-// Stand-in for the vendor sound-pairing library voice.* (no served artifact). The camera's tone protocol
-// is the vendor's and is not rebuilt here: the player sends the text as plain tones, and the recognizer
-// listens but never decodes a reply, so a voice scan ends in its time-out.
+// Stand-in for the vendor sound-pairing library voice.* (no served artifact). The vendor's tone
+// protocol is not rebuilt: the data is plain text, a type digit then the value (1 = ssid, a line
+// break and the password; 3 = a string such as the camera's id). The player plays it as plain tones
+// and also sends it over the loopback "air" as one UDP datagram to the camera's ear,
+// 127.0.0.1:18267; the recognizer hears the camera's answering tone as a datagram on the phone's
+// microphone, 127.0.0.1:18268.
 package voice.decoder;
 
-import android.media.AudioFormat;
-import android.media.AudioRecord;
-import android.media.MediaRecorder;
+import java.io.IOException;
+import java.net.DatagramPacket;
+import java.net.DatagramSocket;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.SocketTimeoutException;
+import java.nio.charset.StandardCharsets;
 
 public class VoiceRecognizer {
+    public static final int MICROPHONE_PORT = 18268;
     private final int sampleRate;
     private int[] freqs;
     private VoiceRecognizerListener listener;
@@ -25,7 +33,7 @@ public class VoiceRecognizer {
         this.listener = listener;
     }
 
-    /** Opens the microphone and reads until stop(); nothing is decoded (see the note above). */
+    /** Listens on the phone's microphone until stop(); each tone heard is handed to the listener. */
     public void start() {
         if (running) {
             return;
@@ -34,24 +42,27 @@ public class VoiceRecognizer {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                int size = AudioRecord.getMinBufferSize(sampleRate, AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT);
-                AudioRecord record = null;
-                try {
-                    record = new AudioRecord(MediaRecorder.AudioSource.MIC, sampleRate, AudioFormat.CHANNEL_IN_MONO,
-                            AudioFormat.ENCODING_PCM_16BIT, Math.max(size, 4096));
-                    record.startRecording();
+                try (DatagramSocket microphone = new DatagramSocket(null)) {
+                    microphone.setReuseAddress(true);
+                    microphone.bind(new InetSocketAddress(InetAddress.getLoopbackAddress(), MICROPHONE_PORT));
+                    microphone.setSoTimeout(200);
                     if (listener != null) {
                         listener.onRecognizeStart(0f);
                     }
-                    short[] buffer = new short[Math.max(size, 4096) / 2];
                     while (running) {
-                        record.read(buffer, 0, buffer.length);
+                        DatagramPacket tone = new DatagramPacket(new byte[512], 512);
+                        try {
+                            microphone.receive(tone);
+                        } catch (SocketTimeoutException silence) {
+                            continue;
+                        }
+                        if (running && listener != null) {
+                            listener.onRecognizeEnd(20f, 0, new String(tone.getData(), 0, tone.getLength(), StandardCharsets.UTF_8));
+                        }
                     }
-                } catch (Exception ignored) {
+                } catch (IOException ignored) {
+                    // no microphone
                 } finally {
-                    if (record != null) {
-                        record.release();
-                    }
                     running = false;
                 }
             }

@@ -1,13 +1,23 @@
-// Stand-in for the vendor sound-pairing library voice.* (no served artifact). The camera's tone protocol
-// is the vendor's and is not rebuilt here: the player sends the text as plain tones, and the recognizer
-// listens but never decodes a reply, so a voice scan ends in its time-out.
+// Stand-in for the vendor sound-pairing library voice.* (no served artifact). The vendor's tone
+// protocol is not rebuilt: the data is plain text, a type digit then the value (1 = ssid, a line
+// break and the password; 3 = a string such as the camera's id). The player plays it as plain tones
+// and also sends it over the loopback "air" as one UDP datagram to the camera's ear,
+// 127.0.0.1:18267; the recognizer hears the camera's answering tone as a datagram on the phone's
+// microphone, 127.0.0.1:18268.
 package voice.encoder;
 
 import android.media.AudioFormat;
 import android.media.AudioManager;
 import android.media.AudioTrack;
 
+import java.io.IOException;
+import java.net.DatagramPacket;
+import java.net.DatagramSocket;
+import java.net.InetAddress;
+import java.nio.charset.StandardCharsets;
+
 public class VoicePlayer {
+    public static final int CAMERA_EAR_PORT = 18267;
     private static final int SAMPLE_RATE = 44100;
     private static final int TONE_MS = 50;
     private int[] freqs = new int[0];
@@ -27,15 +37,19 @@ public class VoicePlayer {
                 short[] pcm = toPcm(text);
                 AudioTrack track = new AudioTrack(AudioManager.STREAM_MUSIC, SAMPLE_RATE, AudioFormat.CHANNEL_OUT_MONO,
                         AudioFormat.ENCODING_PCM_16BIT, pcm.length * 2, AudioTrack.MODE_STATIC);
-                try {
+                try (DatagramSocket air = new DatagramSocket()) {
                     track.write(pcm, 0, pcm.length);
+                    byte[] heard = text.getBytes(StandardCharsets.UTF_8);
                     for (int i = 0; i < playCount; i++) {
-                        track.stop();
-                        track.reloadStaticData();
-                        track.play();
+                        air.send(new DatagramPacket(heard, heard.length, InetAddress.getLoopbackAddress(), CAMERA_EAR_PORT));
+                        if (track.getState() == AudioTrack.STATE_INITIALIZED) {
+                            track.stop();
+                            track.reloadStaticData();
+                            track.play();
+                        }
                         Thread.sleep(pcm.length * 1000L / SAMPLE_RATE + interval);
                     }
-                } catch (InterruptedException ignored) {
+                } catch (InterruptedException | IOException ignored) {
                 } finally {
                     track.release();
                 }

@@ -34,7 +34,7 @@ public int status;
 		if (null == hub) {
 			// Port 5552 and the fixed credentials are used for every device; devId fills the
 			// username slot.
-			hub = new LanDeviceHub(deviceIp, 5552, devId, "admin", "DEVICE_PASSWORD") {
+			hub = new LanDeviceHub(devId, 5552, "admin", "DEVICE_PASSWORD", deviceIp) {
 				// 确保设备相同
 				@Override
 				public LanDevice getDevice() {

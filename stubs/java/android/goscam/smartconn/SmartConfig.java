@@ -1,6 +1,6 @@
 // Stand-in for the vendor SDK's smart-connection settings (android.goscam.smartconn, a native
-// library that cannot be had). It only holds the Wi-Fi details the app fills in; build has
-// nothing to pack because the stand-in sends nothing (see SmartConnection).
+// library that cannot be had). It only holds the Wi-Fi details the app fills in; SmartConnection
+// sends them as plain text, so build has nothing to pack.
 package android.goscam.smartconn;
 
 public class SmartConfig {

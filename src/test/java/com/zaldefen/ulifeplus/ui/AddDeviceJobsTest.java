@@ -5,13 +5,29 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import android.goscam.qrcode.QRCodec;
 
 import com.annke.annkelight1.R;
+import com.zaldefen.ulifeplus.ui.devadd.addap.BindDeviceActivityCM;
+import com.zaldefen.ulifeplus.ui.devadd.addap.ConnectDeviceActivityCM;
+import com.zaldefen.ulifeplus.ui.devadd.addap.DescriptionActivityCM;
+import com.zaldefen.ulifeplus.ui.devadd.addap.SetWifiActivityCM;
+import com.zaldefen.ulifeplus.ui.devadd.addlan.AddLanActivityCM;
+import com.zaldefen.ulifeplus.ui.devadd.addvoice.AddVoiceConfigWifiActivity;
+import com.zaldefen.ulifeplus.ui.devadd.addvoice.AddVoiceNoticeActivity;
+import com.zaldefen.ulifeplus.ui.devadd.addwifi.AddWifiActivityCM;
+import com.zaldefen.ulifeplus.ui.devadd.configwifi.ConfigWifiActivityCM;
+import com.zaldefen.ulifeplus.ui.devadd.addlan.AddLanTipsActivityCM;
+import com.zaldefen.ulifeplus.ui.devadd.addqr.AddQrActivityCM;
 import com.zaldefen.ulifeplus.ui.devadd.capture.CaptureActivityCM;
 import com.zaldefen.ulifeplus.ui.devadd.qrscann.ScanDevInfoActivityCM;
 import com.zaldefen.ulifeplus.ui.devadd.way.AddWaySelectActivityCM;
+import com.zaldefen.ulifeplus.ui.devadd.wayn.AddDevNoticeActivity;
+import com.zaldefen.ulifeplus.ui.devadd.wayn.AddWaySelectActivity;
 import com.zaldefen.ulifeplus.ui.main.MainActivityCM;
 
 import cn.bingoogolapple.qrcode.core.QRCodeView;
@@ -68,5 +84,106 @@ public class AddDeviceJobsTest extends JobsTest {
         scan(scanScreen, "GQR1|D|" + NEW_CAM + "|100|FQEWAV|1");
         assertEquals(scanScreen.getString(R.string.dev_already_bind), ShadowToast.getTextOfLatestToast());
         assertFalse(CloudPlatform.get().isBound(USER, NEW_CAM));
+    }
+
+    /** The camera's label scanned on the scan screen, its bind status checked, then the ways it supports. */
+    private Activity waysForLabel(String flags) throws Exception {
+        Activity scanScreen = addWay(R.id.btn_add_dev_share, ScanDevInfoActivityCM.class);
+        scan(scanScreen, "GQR1|D|" + NEW_CAM + "|100|" + flags + "|1");
+        scanScreen.findViewById(R.id.btn_add_dev_next_step).performClick();
+        return until(AddWaySelectActivity.class);
+    }
+
+    private void bindsAndLists() throws Exception {
+        Activity main = until(MainActivityCM.class);
+        phone.run(1500);
+        assertTrue(CloudPlatform.get().isBound(USER, NEW_CAM));
+        assertTrue(texts(main).contains("Camera"));
+    }
+
+    @Test
+    public void cameraOnTheLanIsFoundAndAdded() throws Exception {
+        Camera.add(NEW_CAM, "admin", "pw").setLan("192.168.1.20");
+        addWay(R.id.btn_add_dev_lan, AddLanTipsActivityCM.class).findViewById(R.id.btn_add_dev_next_step).performClick();
+        Activity lan = until(AddLanActivityCM.class);
+        phone.run(1000);
+        ListView found = (ListView) lan.findViewById(R.id.lv_lan_device);
+        assertEquals(1, found.getCount());
+        found.performItemClick(found.getChildAt(0), 0, 0);
+        phone.run(500);
+        until(MainActivityCM.class);
+        phone.run(1500);
+        assertTrue(CloudPlatform.get().isBound(USER, NEW_CAM));
+    }
+
+    @Test
+    public void apModeFindsTheCameraOnItsHotspotAndGivesItTheWifi() throws Exception {
+        Camera.add("Z99960000OTH0000000000000002", "admin", "pw").setLan("192.168.4.2");
+        Camera camera = Camera.add(NEW_CAM, "admin", "pw").setOnline(false).setLan("192.168.4.1");
+        waysForLabel("FA").findViewById(R.id.btn_add_dev_ap).performClick();
+        until(DescriptionActivityCM.class).findViewById(R.id.next_btn).performClick();
+        Activity connect = until(ConnectDeviceActivityCM.class);
+        phone.run(2500);
+        TextView shown = (TextView) connect.findViewById(R.id.ap_wifi_tv);
+        assertEquals(NEW_CAM, shown.getText().toString());
+        shown.performClick();
+        Activity setWifi = until(SetWifiActivityCM.class);
+        ((EditText) setWifi.findViewById(R.id.et_wifi_ssid)).setText("HomeNet");
+        ((EditText) setWifi.findViewById(R.id.et_wifi_psw)).setText("homepass1");
+        setWifi.findViewById(R.id.btn_add_dev_next_step).performClick();
+        until(BindDeviceActivityCM.class);
+        phone.run(500);
+        assertTrue(camera.isOnline());
+        assertEquals("HomeNet", camera.ssid());
+    }
+
+    private static void wifiForm(Activity form) {
+        ((EditText) form.findViewById(R.id.et_wifi_ssid)).setText("HomeNet");
+        ((EditText) form.findViewById(R.id.et_wifi_psw)).setText("homepass1");
+        form.findViewById(R.id.btn_add_dev_next_step).performClick();
+    }
+
+    @Test
+    public void smartWifiGivesTheNewCameraTheWifiThenBindsIt() throws Exception {
+        Camera camera = Camera.add(NEW_CAM, "admin", "pw").waitToBeAdded();
+        waysForLabel("FW").findViewById(R.id.btn_add_dev_wifi_smart).performClick();
+        wifiForm(until(ConfigWifiActivityCM.class));
+        until(AddDevNoticeActivity.class).findViewById(R.id.btn_add_dev_next_step).performClick();
+        until(AddWifiActivityCM.class);
+        bindsAndLists();
+        assertEquals("HomeNet", camera.ssid());
+    }
+
+    @Test
+    public void soundPairingGivesTheNewCameraTheWifiThenBindsIt() throws Exception {
+        Camera camera = Camera.add(NEW_CAM, "admin", "pw").waitToBeAdded();
+        waysForLabel("FV").findViewById(R.id.btn_add_dev_voice).performClick();
+        until(AddVoiceNoticeActivity.class).findViewById(R.id.btn_add_dev_next_step).performClick();
+        wifiForm(until(AddVoiceConfigWifiActivity.class));
+        bindsAndLists();
+        assertEquals("HomeNet", camera.ssid());
+    }
+
+    /** What a camera reads off the phone's screen: the QR code in the image view. */
+    private static String qrOn(android.widget.ImageView view) throws Exception {
+        android.graphics.Bitmap bitmap = ((android.graphics.drawable.BitmapDrawable) view.getDrawable()).getBitmap();
+        int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
+        bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
+        com.google.zxing.LuminanceSource source = new com.google.zxing.RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels);
+        return new com.google.zxing.qrcode.QRCodeReader().decode(new com.google.zxing.BinaryBitmap(new com.google.zxing.common.HybridBinarizer(source))).getText();
+    }
+
+    @Test
+    public void qrWayShowsTheWifiToTheNewCameraThenFindsAndBindsIt() throws Exception {
+        Camera camera = Camera.add(NEW_CAM, "admin", "pw").waitToBeAdded().setLan("192.168.1.30");
+        waysForLabel("FQ").findViewById(R.id.btn_add_dev_qr_scan).performClick();
+        wifiForm(until(ConfigWifiActivityCM.class));
+        until(AddDevNoticeActivity.class).findViewById(R.id.btn_add_dev_next_step).performClick();
+        Activity qr = until(AddQrActivityCM.class);
+        phone.run(1000);
+        camera.sees(qrOn((android.widget.ImageView) qr.findViewById(R.id.iv_qr_code)));
+        assertTrue(camera.isOnline());
+        qr.findViewById(R.id.btn_lan_scan).performClick();
+        bindsAndLists();
     }
 }

@@ -76,7 +76,7 @@ public class ConnectDeviceActivity extends BaseActivity {
                                 // The first match disposes the interval and every scan, so the
                                 // search stops after one hit.
                                 disposables.dispose();
-                                mApWifiTv.setText(devices.get(0).devId);
+                                mApWifiTv.setText(AddDeviceInfo.getInfo().mLanDevice.devId);
                                 for (final LanDevice ds : devices) {
 
                                 }
@@ -90,6 +90,13 @@ public class ConnectDeviceActivity extends BaseActivity {
     @Override
     protected void handleIntent(Intent intent) {
         deviceId = intent.getStringExtra("deviceId");
+    }
+
+    @Override
+    protected void onDestroy() {
+        // The search runs every second until the camera is found; leaving the screen stops it.
+        disposables.dispose();
+        super.onDestroy();
     }
 
     @Override

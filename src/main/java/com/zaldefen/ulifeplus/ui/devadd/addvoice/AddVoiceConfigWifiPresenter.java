@@ -1,5 +1,7 @@
 package com.zaldefen.ulifeplus.ui.devadd.addvoice;
 
+import com.zaldefen.ulifeplus.ui.devadd.wayn.AddDevNoticeActivity;
+
 import android.text.TextUtils;
 
 import com.annke.annkelight1.R;
@@ -54,7 +56,8 @@ public class AddVoiceConfigWifiPresenter extends BasePresenter<AddVoiceMessageCa
         AddDeviceInfo.getInfo().ssid = ssid;
         AddDeviceInfo.getInfo().wifiPsw = psw;
         AddDeviceInfo.getInfo().voiceHZ = hz;
-        navigateTo(AddVoiceScanActivity.class);
+        // Sound pairing plays the details next; the smart Wi-Fi and QR ways go on to their notice.
+        navigateTo(AddDeviceInfo.getInfo().addType == AddDeviceInfo.TYPE_VOICE ? AddVoiceScanActivity.class : AddDevNoticeActivity.class);
     }
 
     public void registerNetworkReceiver() {

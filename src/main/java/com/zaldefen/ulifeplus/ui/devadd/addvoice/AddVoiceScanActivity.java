@@ -193,12 +193,12 @@ public class AddVoiceScanActivity extends BaseActivity<AddVoiceScanPresenter> im
      */
     @Override
     protected void onDestroy() {
-        super.onDestroy();
         Logger.debug("scan", "onDestroy");
         if (presenter != null) {
             presenter.stopScan();
             presenter.release();
         }
+        super.onDestroy();
     }
 
     /**

@@ -212,12 +212,12 @@ public class AddWifiActivity extends BaseActivity<AddWifiPresenter> implements A
     @Override
     protected void onDestroy() {
         LanScanner.releaseMulticastLock();
-        // After super.onDestroy the presenter call releases the smart connection and clears it, so
-        // a new one is built next time.
-        super.onDestroy();
+        // The presenter call releases the smart connection and clears it, so a new one is built
+        // next time; super.onDestroy then lets the presenter go.
         if (presenter != null) {
             presenter.registerNetworkReceiver();
         }
+        super.onDestroy();
     }
 
     @Override
