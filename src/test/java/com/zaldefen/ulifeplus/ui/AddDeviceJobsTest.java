@@ -29,6 +29,9 @@ import com.zaldefen.ulifeplus.ui.devadd.way.AddWaySelectActivityCM;
 import com.zaldefen.ulifeplus.ui.devadd.wayn.AddDevNoticeActivity;
 import com.zaldefen.ulifeplus.ui.devadd.wayn.AddWaySelectActivity;
 import com.zaldefen.ulifeplus.ui.main.MainActivityCM;
+import com.zaldefen.ulifeplus.ui.setting.DevSettingActivityCM;
+import com.zaldefen.ulifeplus.ui.setting.devinfo.ModifyDevNameActivityCM;
+import com.zaldefen.ulifeplus.ui.devadd.streampsw.StreamPswActivity;
 
 import cn.bingoogolapple.qrcode.core.QRCodeView;
 
@@ -88,17 +91,37 @@ public class AddDeviceJobsTest extends JobsTest {
 
     /** The camera's label scanned on the scan screen, its bind status checked, then the ways it supports. */
     private Activity waysForLabel(String flags) throws Exception {
+        return waysForLabel(flags, null);
+    }
+
+    /** As above, the camera named on the way (an empty name is refused). */
+    private Activity waysForLabel(String flags, String name) throws Exception {
         Activity scanScreen = addWay(R.id.btn_add_dev_share, ScanDevInfoActivityCM.class);
         scan(scanScreen, "GQR1|D|" + NEW_CAM + "|100|" + flags + "|1");
+        if (name != null) {
+            scanScreen.findViewById(R.id.et_device_name).performClick();
+            Activity naming = until(ModifyDevNameActivityCM.class);
+            ((EditText) naming.findViewById(R.id.et_dev_name)).setText(" ");
+            naming.findViewById(R.id.right_text).performClick();
+            assertEquals(naming.getString(R.string.device_name_empty), ShadowToast.getTextOfLatestToast());
+            phone.run(100);
+            ((EditText) naming.findViewById(R.id.et_dev_name)).setText(name);
+            naming.findViewById(R.id.right_text).performClick();
+            until(ScanDevInfoActivityCM.class);
+        }
         scanScreen.findViewById(R.id.btn_add_dev_next_step).performClick();
         return until(AddWaySelectActivity.class);
     }
 
     private void bindsAndLists() throws Exception {
+        bindsAndLists("Camera");
+    }
+
+    private void bindsAndLists(String name) throws Exception {
         Activity main = until(MainActivityCM.class);
         phone.run(1500);
         assertTrue(CloudPlatform.get().isBound(USER, NEW_CAM));
-        assertTrue(texts(main).contains("Camera"));
+        assertTrue(texts(main).contains(name));
     }
 
     @Test
@@ -146,11 +169,11 @@ public class AddDeviceJobsTest extends JobsTest {
     @Test
     public void smartWifiGivesTheNewCameraTheWifiThenBindsIt() throws Exception {
         Camera camera = Camera.add(NEW_CAM, "admin", "pw").waitToBeAdded();
-        waysForLabel("FW").findViewById(R.id.btn_add_dev_wifi_smart).performClick();
+        waysForLabel("FW", "Nursery").findViewById(R.id.btn_add_dev_wifi_smart).performClick();
         wifiForm(until(ConfigWifiActivityCM.class));
         until(AddDevNoticeActivity.class).findViewById(R.id.btn_add_dev_next_step).performClick();
         until(AddWifiActivityCM.class);
-        bindsAndLists();
+        bindsAndLists("Nursery");
         assertEquals("HomeNet", camera.ssid());
     }
 
@@ -185,5 +208,28 @@ public class AddDeviceJobsTest extends JobsTest {
         assertTrue(camera.isOnline());
         qr.findViewById(R.id.btn_lan_scan).performClick();
         bindsAndLists();
+    }
+
+    @Test
+    public void streamPasswordChangeRefusesAWrongOldOne() throws Exception {
+        logIn(USER, "secret1");
+        Activity main = until(MainActivityCM.class);
+        phone.run(1000);
+        rowOf((android.support.v7.widget.RecyclerView) main.findViewById(R.id.recycler_view), "Porch").findViewById(R.id.ibtn_setting).performClick();
+        until(DevSettingActivityCM.class).findViewById(R.id.siv_dev_info).performClick();
+        phone.run(1000);
+        phone.top().findViewById(R.id.siv_stream_psw_setting).performClick();
+        Activity psw = until(StreamPswActivity.class);
+        ((EditText) psw.findViewById(R.id.et_psw_1)).setText("wrong");
+        ((EditText) psw.findViewById(R.id.et_psw_2)).setText("newpw456");
+        ((EditText) psw.findViewById(R.id.et_psw_3)).setText("newpw456");
+        psw.findViewById(R.id.btn_save).performClick();
+        phone.run(1000);
+        assertEquals(psw.getString(R.string.old_psw_error), ShadowToast.getTextOfLatestToast());
+        ((EditText) psw.findViewById(R.id.et_psw_1)).setText("pw123");
+        psw.findViewById(R.id.btn_save).performClick();
+        phone.run(1000);
+        assertEquals(psw.getString(R.string.modify_success), ShadowToast.getTextOfLatestToast());
+        assertEquals("newpw456", Camera.get(CAM).streamPassword());
     }
 }

@@ -126,6 +126,8 @@ public class AddWifiPresenter extends BasePresenter<AddWifiView> implements AddW
     public void unregisterNetworkReceiver() {
         LanScanner.acquireMulticastLock(activity);
         view.showScanning();
+        // A retry after a failed bind handles the next match again.
+        matchHandled = false;
 
         String targetUid = AddDeviceInfo.getInfo().devUid;
 
