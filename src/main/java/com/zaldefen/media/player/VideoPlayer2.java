@@ -1091,7 +1091,7 @@ public abstract class VideoPlayer2 extends RelativeLayout implements OnResultLis
 				if (null != UlifeplusApp.instance.userInfo) {
 					name = UlifeplusApp.instance.userInfo.userName;
 				}
-				String path = FileUtils.getDeviceDir(name, connection.getConnId()+(currentSubDevice == null ? "" : (File.separator + currentSubDevice.subId)));
+				String path = FileUtils.getCaptureImgPath(name, connection.getConnId()+(currentSubDevice == null ? "" : (File.separator + currentSubDevice.subId)));
 				sendTalkAudio(path);
 			}
 			if (streamType == StreamType.TFRecStream) {

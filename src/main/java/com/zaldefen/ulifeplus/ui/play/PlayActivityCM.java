@@ -283,6 +283,8 @@ public class PlayActivityCM extends BaseActivity<PlayPresenter> implements PlayV
         mMutilViewPlayView.setScreenType(11);
         mMutilViewPlayView.getSingleView().setDevice(t, 0);
         mMutilViewPlayView.getSingleView().setScreenType(11);
+        // The talk player, which the player also reads the stream's audio format into.
+        mMutilViewPlayView.getSingleView().setPlayMode(11);
         // Playback starts only when the device reports online; otherwise the view stays bound but
         // idle.
         if (t.isPlatDevOnline()) mMutilViewPlayView.getSingleView().startVideo();

@@ -1,0 +1,57 @@
+package com.zaldefen.ulifeplus.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.annke.annkelight1.R;
+import com.zaldefen.ulifeplus.ui.main.MainActivityCM;
+import com.zaldefen.ulifeplus.ui.play.PlayActivityCM;
+import com.zaldefen.media.player.MultiVideoPlayView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Live view of a camera, opened from its row on the main screen, against the camera and decoder stand-ins. */
+@RunWith(RobolectricTestRunner.class)
+public class PlayJobsTest extends JobsTest {
+
+    private Activity liveView() throws Exception {
+        logIn(USER, "secret1");
+        Activity main = until(MainActivityCM.class);
+        phone.run(1000);
+        rowOf((RecyclerView) main.findViewById(R.id.recycler_view), "Porch").performClick();
+        Activity live = until(PlayActivityCM.class);
+        phone.run(3000);
+        return live;
+    }
+
+    private static Object field(Object o, String name) throws Exception {
+        for (Class<?> c = o.getClass(); c != null; c = c.getSuperclass()) {
+            try {
+                java.lang.reflect.Field f = c.getDeclaredField(name);
+                f.setAccessible(true);
+                return f.get(o);
+            } catch (NoSuchFieldException next) {
+                // look in the superclass
+            }
+        }
+        throw new NoSuchFieldException(name);
+    }
+
+    @Test
+    public void liveViewShowsTheCamerasFramesAndEnablesItsControls() throws Exception {
+        Activity live = liveView();
+        assertTrue(live.findViewById(R.id.ibtn_play_capture).isEnabled());
+        assertEquals(View.INVISIBLE, live.findViewById(R.id.rl_dev_switch).getVisibility());
+        Object renderer = field(((MultiVideoPlayView) field(live, "mMutilViewPlayView")).getSingleView(), "renderer");
+        // The renderer took the camera's pictures at its size (64x48; the GL drawing is not rebuilt).
+        assertEquals(64, field(renderer, "frameWidth"));
+        assertEquals(48, field(renderer, "frameHeight"));
+        assertEquals(64 * 48, ((byte[]) field(renderer, "yData")).length);
+    }
+}
