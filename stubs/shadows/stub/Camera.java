@@ -60,7 +60,7 @@ public final class Camera {
     private static final int PAGE = 20;
 
     /** Settings by the set command that writes them, with a new camera's values. */
-    private static final String DEFAULTS = "{788:{un_duration:10},800:{quality:0},"
+    private static final String DEFAULTS = "{788:{un_duration:10},800:{quality:1},"
             + "804:{c_switch:0,c_sensitivity:1,un_mode:0,un_submode:0,un_enable:0},880:{mode:0},"
             + "950:{alarm_ring_no:0,alarm_ring_play_flag:0},983:{manual_record_switch:0},991:{un_switch:0,un_sensitivity:1},"
             + "995:{un_NtpOpen:1,un_EuroTime:0,un_NtpRefTime:0,un_TimeZone:0,a_NtpServer:'pool.ntp.org',un_ntp_port:123},"
@@ -268,6 +268,13 @@ public final class Camera {
     synchronized boolean accepts(String user, String password) {
         return streamUser != null && streamUser.equals(user) && streamPassword != null && streamPassword.equals(password);
     }
+
+    synchronized void setQuality(int value) {
+        settings.getAsJsonObject("800").addProperty("quality", value);
+        last.addProperty("quality", value);
+    }
+
+    public synchronized int quality() { return settings.getAsJsonObject("800").get("quality").getAsInt(); }
 
     synchronized void setLight(int value) {
         settings.getAsJsonObject("1003").addProperty("un_light_switch", value);

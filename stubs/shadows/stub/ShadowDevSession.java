@@ -107,6 +107,13 @@ public class ShadowDevSession {
         return 0;
     }
 
+    @Implementation
+    protected int NativeSetStreamQuailty(int channel, int quality) {
+        Camera c = live();
+        if (c != null) c.setQuality(quality);
+        return c == null ? Camera.NOT_CONNECTED : 0;
+    }
+
     /** The connected camera while it is still registered and online. */
     private Camera live() {
         Camera c = camera;

@@ -16,6 +16,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import stub.Camera;
+
 /** Live view of a camera, opened from its row on the main screen, against the camera and decoder stand-ins. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayJobsTest extends JobsTest {
@@ -53,5 +55,26 @@ public class PlayJobsTest extends JobsTest {
         assertEquals(64, field(renderer, "frameWidth"));
         assertEquals(48, field(renderer, "frameHeight"));
         assertEquals(64 * 48, ((byte[]) field(renderer, "yData")).length);
+    }
+
+    @Test
+    public void snapshotLightAndQualityReachTheCamera() throws Exception {
+        Activity live = liveView();
+        live.findViewById(R.id.ibtn_play_capture).performClick();
+        phone.run(500);
+        java.io.File[] pictures = new java.io.File(com.zaldefen.ulifeplus.util.FileUtils.getPictureDir(CAM)).listFiles();
+        assertEquals(1, pictures.length);
+        assertTrue(pictures[0].length() > 0);
+        int light = Camera.get(CAM).lightState();
+        // A state button takes its taps on its icon.
+        live.findViewById(R.id.sb_light).findViewById(android.R.id.button1).performClick();
+        phone.run(500);
+        assertEquals(light == 0 ? 1 : 0, Camera.get(CAM).lightState());
+        // The quality shown is the one the picture's size says (SD, 1, for the stand-in's small
+        // pictures, as the camera's setting); a tap switches to HD (0).
+        int quality = Camera.get(CAM).quality();
+        live.findViewById(R.id.tv_video_quality).performClick();
+        phone.run(500);
+        assertEquals(1 - quality, Camera.get(CAM).quality());
     }
 }
