@@ -269,6 +269,12 @@ public final class Camera {
         return streamUser != null && streamUser.equals(user) && streamPassword != null && streamPassword.equals(password);
     }
 
+    /** The camera's own on/off switch (1536 device_switch); switched off it sends no picture. */
+    public synchronized Camera setSwitchedOn(boolean on) {
+        settings.getAsJsonObject("1536").addProperty("device_switch", on ? 1 : 0);
+        return this;
+    }
+
     synchronized void setQuality(int value) {
         settings.getAsJsonObject("800").addProperty("quality", value);
         last.addProperty("quality", value);

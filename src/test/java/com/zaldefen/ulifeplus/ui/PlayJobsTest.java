@@ -1,6 +1,7 @@
 package com.zaldefen.ulifeplus.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -50,6 +51,7 @@ public class PlayJobsTest extends JobsTest {
         Activity live = liveView();
         assertTrue(live.findViewById(R.id.ibtn_play_capture).isEnabled());
         assertEquals(View.INVISIBLE, live.findViewById(R.id.rl_dev_switch).getVisibility());
+        assertFalse(texts(live).contains(live.getString(R.string.dev_camera_already_close)));
         Object renderer = field(((MultiVideoPlayView) field(live, "mMutilViewPlayView")).getSingleView(), "renderer");
         // The renderer took the camera's pictures at its size (64x48; the GL drawing is not rebuilt).
         assertEquals(64, field(renderer, "frameWidth"));
@@ -76,5 +78,31 @@ public class PlayJobsTest extends JobsTest {
         live.findViewById(R.id.tv_video_quality).performClick();
         phone.run(500);
         assertEquals(1 - quality, Camera.get(CAM).quality());
+    }
+
+    @Test
+    public void soundSwitchesOnAndOffAndTheScreenOpensSettingsAndCardPlayback() throws Exception {
+        Activity live = liveView();
+        com.zaldefen.media.player.VideoPlayer2 player = ((MultiVideoPlayView) field(live, "mMutilViewPlayView")).getSingleView();
+        assertEquals(31, player.getAudioStatus());
+        live.findViewById(R.id.ibtn_play_audio).performClick();
+        phone.run(500);
+        assertEquals(30, player.getAudioStatus());
+        live.findViewById(R.id.ibtn_play_audio).performClick();
+        phone.run(500);
+        assertEquals(31, player.getAudioStatus());
+        live.findViewById(R.id.ibtn_play_back_file).performClick();
+        until(com.zaldefen.ulifeplus.ui.backplay.date.BackPlayDatesActivityCM.class).finish();
+        phone.run(500);
+        live.findViewById(R.id.right_img).performClick();
+        until(com.zaldefen.ulifeplus.ui.setting.DevSettingActivityCM.class);
+    }
+
+    @Test
+    public void cameraSwitchedOffShowsTheCodesMessage() throws Exception {
+        Camera.get(CAM).setSwitchedOn(false);
+        Activity live = liveView();
+        assertEquals(View.VISIBLE, live.findViewById(R.id.rl_dev_switch).getVisibility());
+        assertTrue(texts(live).contains(live.getString(R.string.dev_camera_already_close)));
     }
 }
