@@ -269,6 +269,13 @@ public final class Camera {
         return streamUser != null && streamUser.equals(user) && streamPassword != null && streamPassword.equals(password);
     }
 
+    /** The talk audio the camera's speaker played, in order. */
+    private final List<byte[]> heard = new ArrayList<>();
+
+    synchronized void hear(byte[] audio) { heard.add(audio); }
+
+    public synchronized List<byte[]> heard() { return new ArrayList<>(heard); }
+
     /** The camera's own on/off switch (1536 device_switch); switched off it sends no picture. */
     public synchronized Camera setSwitchedOn(boolean on) {
         settings.getAsJsonObject("1536").addProperty("device_switch", on ? 1 : 0);

@@ -4,7 +4,8 @@
 // plain format (see Camera.frame): a 32-byte little-endian header (seq, frame type, codec, frame
 // rate, time, width, height, payload length), then the picture as YUV420 planar, so decoding reads
 // the picture out at the size the header says. A capture saves the last picture as a JPEG file; a
-// recording writes every frame put in until it is stopped. Natives not written here return 0.
+// recording writes every frame put in until it is stopped. The AAC encoder is not rebuilt: it hands
+// the microphone's PCM back unchanged as the "encoded" audio. Natives not written here return 0.
 package stub;
 
 import android.graphics.Bitmap;
@@ -34,6 +35,14 @@ public class ShadowAvPlayerCodec {
         byte[] picture;
         int width, height;
         OutputStream recording;
+    }
+
+    @Implementation
+    protected static int nativeAACPutBuffer(byte[] buffer, int len) throws Exception {
+        Method callBack = AvPlayerCodec.class.getDeclaredMethod("nativeEncCallBack", byte[].class, int.class, int.class);
+        callBack.setAccessible(true);
+        callBack.invoke(null, Arrays.copyOf(buffer, len), 0, 20);
+        return len;
     }
 
     @Implementation

@@ -107,6 +107,15 @@ public class ShadowDevSession {
         return 0;
     }
 
+    /** Talk sent as a file: the camera plays it, that is, keeps what it heard. */
+    @Implementation
+    protected int NativeSendTalkFile(int channel, String file, int speakFlag) throws java.io.IOException {
+        Camera c = live();
+        if (c == null) return Camera.NOT_CONNECTED;
+        c.hear(java.nio.file.Files.readAllBytes(new java.io.File(file).toPath()));
+        return 0;
+    }
+
     @Implementation
     protected int NativeSetStreamQuailty(int channel, int quality) {
         Camera c = live();

@@ -105,4 +105,20 @@ public class PlayJobsTest extends JobsTest {
         assertEquals(View.VISIBLE, live.findViewById(R.id.rl_dev_switch).getVisibility());
         assertTrue(texts(live).contains(live.getString(R.string.dev_camera_already_close)));
     }
+
+    /** A finger on the view: down, held, up. */
+    private void hold(View v, long millis) throws Exception {
+        v.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 1, 1, 0));
+        phone.run(millis);
+        v.dispatchTouchEvent(android.view.MotionEvent.obtain(0, millis, android.view.MotionEvent.ACTION_UP, 1, 1, 0));
+        phone.run(1500);
+    }
+
+    @Test
+    public void holdToTalkSendsTheMicrophonesAudioToTheCamera() throws Exception {
+        Activity live = liveView();
+        hold(live.findViewById(R.id.sb_speaker).findViewById(android.R.id.button1), 1000);
+        assertEquals(1, Camera.get(CAM).heard().size());
+        assertTrue(Camera.get(CAM).heard().get(0).length > 0);
+    }
 }

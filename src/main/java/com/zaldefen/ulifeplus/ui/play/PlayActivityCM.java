@@ -370,6 +370,7 @@ public class PlayActivityCM extends BaseActivity<PlayPresenter> implements PlayV
         // Talking pauses live audio unless its status is 31, and resumes it on release under the
         // same test.
         if (talking) {
+            mMutilViewPlayView.getSingleView().startTalking();
             soundPool.play(speakSoundId, 1, 1, 0, 0, 1F);
             mSbSpeaker.setLoading(true);
             if (mMutilViewPlayView.getSingleView().getTalkStatus() == 52) {
