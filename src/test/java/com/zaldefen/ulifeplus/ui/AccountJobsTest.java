@@ -64,41 +64,40 @@ public class AccountJobsTest extends JobsTest {
         ((EditText) a.findViewById(id)).setText(text);
     }
 
-    @Test
-    public void signUpWithTheMailedCodeThenLogIn() throws Exception {
-        loginScreen().findViewById(R.id.tv_sign_up).performClick();
-        Activity signUp = until(SignUpActivityCM.class);
-        type(signUp, R.id.et_account, "new@mail.test");
-        signUp.findViewById(R.id.btn_getVerifyCode).performClick();
+    /** The account typed, a code asked for and typed as the platform mailed it, the password twice. */
+    private Activity codeAndPassword(Activity screen, String account, String password) throws Exception {
+        type(screen, R.id.et_account, account);
+        screen.findViewById(R.id.btn_getVerifyCode).performClick();
         phone.run(1000);
-        type(signUp, R.id.et_verifyCode, CloudPlatform.get().lastVerifyCode("new@mail.test"));
-        type(signUp, R.id.et_inputPwd, "abcd1234");
-        type(signUp, R.id.et_inputPwdAgain, "abcd1234");
-        ((CheckBox) signUp.findViewById(R.id.cbox_readAgreement)).setChecked(true);
-        signUp.findViewById(R.id.btn_signUp).performClick();
+        type(screen, R.id.et_verifyCode, CloudPlatform.get().lastVerifyCode(account));
+        type(screen, R.id.et_inputPwd, password);
+        type(screen, R.id.et_inputPwdAgain, password);
+        return screen;
+    }
+
+    /** Back on the login screen, the account logs in to the main screen. */
+    private void logsInAs(String account, String password) throws Exception {
         Activity login = until(LoginActivityCM.class);
-        type(login, R.id.et_account, "new@mail.test");
-        type(login, R.id.et_password, "abcd1234");
+        type(login, R.id.et_account, account);
+        type(login, R.id.et_password, password);
         login.findViewById(R.id.btn_login).performClick();
         until(MainActivityCM.class);
     }
 
     @Test
+    public void signUpWithTheMailedCodeThenLogIn() throws Exception {
+        loginScreen().findViewById(R.id.tv_sign_up).performClick();
+        Activity signUp = codeAndPassword(until(SignUpActivityCM.class), "new@mail.test", "abcd1234");
+        ((CheckBox) signUp.findViewById(R.id.cbox_readAgreement)).setChecked(true);
+        signUp.findViewById(R.id.btn_signUp).performClick();
+        logsInAs("new@mail.test", "abcd1234");
+    }
+
+    @Test
     public void forgottenPasswordIsResetWithTheMailedCode() throws Exception {
         loginScreen().findViewById(R.id.tv_forget_pwd).performClick();
-        Activity forget = until(ForgetPwdActivityCM.class);
-        type(forget, R.id.et_account, USER);
-        forget.findViewById(R.id.btn_getVerifyCode).performClick();
-        phone.run(1000);
-        type(forget, R.id.et_verifyCode, CloudPlatform.get().lastVerifyCode(USER));
-        type(forget, R.id.et_inputPwd, "newpass99");
-        type(forget, R.id.et_inputPwdAgain, "newpass99");
-        forget.findViewById(R.id.btn_submit).performClick();
-        Activity login = until(LoginActivityCM.class);
-        type(login, R.id.et_account, USER);
-        type(login, R.id.et_password, "newpass99");
-        login.findViewById(R.id.btn_login).performClick();
-        until(MainActivityCM.class);
+        codeAndPassword(until(ForgetPwdActivityCM.class), USER, "newpass99").findViewById(R.id.btn_submit).performClick();
+        logsInAs(USER, "newpass99");
     }
 
     @Test
@@ -136,11 +135,7 @@ public class AccountJobsTest extends JobsTest {
         phone.run(100);
         type(modify, R.id.et_old_psw, "secret1");
         modify.findViewById(R.id.btn_save_psw).performClick();
-        Activity login = until(LoginActivityCM.class);
-        type(login, R.id.et_account, USER);
-        type(login, R.id.et_password, "better123");
-        login.findViewById(R.id.btn_login).performClick();
-        until(MainActivityCM.class);
+        logsInAs(USER, "better123");
     }
 
     @Test
