@@ -1,0 +1,74 @@
+package com.zaldefen.ulifeplus.ui;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
+
+import com.annke.annkelight1.R;
+import com.zaldefen.ulifeplus.ui.main.MainActivityCM;
+import com.zaldefen.ulifeplus.ui.nvr.NvrFourActivityCM;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import stub.Camera;
+import stub.CloudPlatform;
+
+/** An NVR recorder, opened from its row on the main screen, against the camera and decoder stand-ins. */
+@RunWith(RobolectricTestRunner.class)
+public class NvrJobsTest extends JobsTest {
+
+    private Activity fourChannels() throws Exception {
+        Camera.add(NVR, "admin", "pw").setChannels(9);
+        CloudPlatform.get().bindDevice(USER, NVR, "Recorder", true, 2);
+        logIn(USER, "secret1");
+        Activity main = until(MainActivityCM.class);
+        phone.run(1500);
+        rowOf((RecyclerView) main.findViewById(R.id.recycler_view), "Recorder").performClick();
+        Activity four = until(NvrFourActivityCM.class);
+        phone.run(3000);
+        return four;
+    }
+
+    private static Object field(Object o, String name) throws Exception {
+        for (Class<?> c = o.getClass(); c != null; c = c.getSuperclass()) {
+            try {
+                java.lang.reflect.Field f = c.getDeclaredField(name);
+                f.setAccessible(true);
+                return f.get(o);
+            } catch (NoSuchFieldException next) {
+                // look in the superclass
+            }
+        }
+        throw new NoSuchFieldException(name);
+    }
+
+    /** The brightness the picture of channel has at row 10, away from the moving bar (see Camera.frame). */
+    private static int shade(Object renderer) throws Exception {
+        byte[] y = (byte[]) field(renderer, "yData");
+        int width = (Integer) field(renderer, "frameWidth");
+        for (int x = 0; x < width; x++) {
+            int v = y[10 * width + x] & 0xff;
+            if (v != 235) return v;
+        }
+        return -1;
+    }
+
+    @Test
+    public void fourChannelsShowEachChannelsPictures() throws Exception {
+        Activity four = fourChannels();
+        java.util.List<com.zaldefen.media.player.nvr.PlayerView> views = new java.util.ArrayList<>();
+        collect(four.getWindow().getDecorView(), views);
+        assertEquals(4, views.size());
+        for (int channel = 0; channel < 4; channel++) {
+            assertEquals(16 + (10 * 180 / 48 + channel * 20) % 200, shade(field(views.get(channel), "renderer")));
+        }
+    }
+
+    private static void collect(android.view.View v, java.util.List<com.zaldefen.media.player.nvr.PlayerView> out) {
+        if (v instanceof com.zaldefen.media.player.nvr.PlayerView) out.add((com.zaldefen.media.player.nvr.PlayerView) v);
+        if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) collect(((android.view.ViewGroup) v).getChildAt(i), out);
+    }
+}
