@@ -71,4 +71,33 @@ public class NvrJobsTest extends JobsTest {
         if (v instanceof com.zaldefen.media.player.nvr.PlayerView) out.add((com.zaldefen.media.player.nvr.PlayerView) v);
         if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) collect(((android.view.ViewGroup) v).getChildAt(i), out);
     }
+
+    /** Two taps on a channel's picture. */
+    private static void doubleTap(android.view.View v) {
+        for (long t : new long[]{0, 150}) {
+            v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 10, 10, 0));
+            v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, 10, 10, 0));
+        }
+    }
+
+    @Test
+    public void oneChannelFullScreenTakesSnapshotsAndRecords() throws Exception {
+        Activity four = fourChannels();
+        java.util.List<com.zaldefen.media.player.nvr.PlayerView> views = new java.util.ArrayList<>();
+        collect(four.getWindow().getDecorView(), views);
+        doubleTap(views.get(1).getChildAt(0));
+        Activity one = until(com.zaldefen.ulifeplus.ui.nvr.NvrSinglePlayActivity.class);
+        phone.run(2000);
+        one.findViewById(R.id.speak_tv).performClick();
+        phone.run(300);
+        one.findViewById(R.id.record_tv).performClick();
+        phone.run(1500);
+        one.findViewById(R.id.record_tv).performClick();
+        phone.run(300);
+        String dir = com.zaldefen.ulifeplus.util.FileUtils.getDeviceDir(USER, NVR);
+        java.io.File[] pictures = new java.io.File(dir, "pictures").listFiles(), videos = new java.io.File(dir, "videos").listFiles();
+        assertEquals(1, pictures.length);
+        assertEquals(1, videos.length);
+        org.junit.Assert.assertTrue(pictures[0].length() > 0 && videos[0].length() > 0);
+    }
 }
