@@ -237,6 +237,7 @@ public final class CloudPlatform {
             case "QueryDeviceBindRequest": code = bindStatus(b, body); break;
             case "BindSmartDeviceRequest": code = bind(b); break;
             case "ForceUnbindDeviceRequest": code = forceUnbind(b); break;
+            case "UnbindSmartDeviceRequest": code = unbind(b); break;
             case "SetDevicePushStateRequest": code = setPushState(b); break;
             default:
                 // Not served yet; echo what routes the answer (a bypass answer goes by DeviceId).
@@ -375,6 +376,15 @@ public final class CloudPlatform {
         String name = str(b, "DeviceName");
         if (empty(name)) name = asOwner ? deviceId : bindings.get(owner).get(deviceId).name;
         bindDevice(user, deviceId, name, asOwner, Camera.num(b, "DeviceType"));
+        return OK;
+    }
+
+    /** The user lets the camera go; when the owner does, the users it was shared with lose it too. */
+    private int unbind(JsonObject b) {
+        String user = str(b, "UserName"), deviceId = str(b, "DeviceId");
+        if (!isBound(user, deviceId)) return DEVICE_NOT_EXIST;
+        if (user.equals(ownerOf(deviceId))) return forceUnbind(b);
+        bindings.get(user).remove(deviceId);
         return OK;
     }
 

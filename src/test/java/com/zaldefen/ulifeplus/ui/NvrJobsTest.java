@@ -100,4 +100,16 @@ public class NvrJobsTest extends JobsTest {
         assertEquals(1, videos.length);
         org.junit.Assert.assertTrue(pictures[0].length() > 0 && videos[0].length() > 0);
     }
+
+    @Test
+    public void deletingTheNvrInItsSettingsTakesItOffTheList() throws Exception {
+        fourChannels().findViewById(R.id.right_img).performClick();
+        until(com.zaldefen.ulifeplus.ui.nvr.NvrSettingActivityCM.class).findViewById(R.id.siv_del_dev).performClick();
+        phone.run(300);
+        ((android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        Activity main = until(MainActivityCM.class);
+        phone.run(1500);
+        org.junit.Assert.assertFalse(texts(main).contains("Recorder"));
+        org.junit.Assert.assertFalse(CloudPlatform.get().isBound(USER, NVR));
+    }
 }
