@@ -238,6 +238,7 @@ public final class CloudPlatform {
             case "BindSmartDeviceRequest": code = bind(b); break;
             case "ForceUnbindDeviceRequest": code = forceUnbind(b); break;
             case "UnbindSmartDeviceRequest": code = unbind(b); break;
+            case "ModifyDeviceAttrRequest": code = rename(b); break;
             case "SetDevicePushStateRequest": code = setPushState(b); break;
             default:
                 // Not served yet; echo what routes the answer (a bypass answer goes by DeviceId).
@@ -376,6 +377,17 @@ public final class CloudPlatform {
         String name = str(b, "DeviceName");
         if (empty(name)) name = asOwner ? deviceId : bindings.get(owner).get(deviceId).name;
         bindDevice(user, deviceId, name, asOwner, Camera.num(b, "DeviceType"));
+        return OK;
+    }
+
+    /** The session's user renames a camera bound to them. */
+    private int rename(JsonObject b) {
+        Session s = sessionsById.get(str(b, "SessionId"));
+        if (s == null) return SESSION_EXPIRED;
+        String deviceId = str(b, "DeviceId"), name = str(b, "DeviceName");
+        if (!isBound(s.user, deviceId) || empty(name)) return FAILED;
+        Binding old = bindings.get(s.user).get(deviceId);
+        bindings.get(s.user).put(deviceId, new Binding(name, old.owner, old.type));
         return OK;
     }
 

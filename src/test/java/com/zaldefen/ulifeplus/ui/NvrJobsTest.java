@@ -112,4 +112,22 @@ public class NvrJobsTest extends JobsTest {
         org.junit.Assert.assertFalse(texts(main).contains("Recorder"));
         org.junit.Assert.assertFalse(CloudPlatform.get().isBound(USER, NVR));
     }
+
+    @Test
+    public void nvrInfoShowsTheRecorderAndRenamesIt() throws Exception {
+        fourChannels().findViewById(R.id.right_img).performClick();
+        until(com.zaldefen.ulifeplus.ui.nvr.NvrSettingActivityCM.class).findViewById(R.id.siv_dev_info).performClick();
+        Activity info = until(com.zaldefen.ulifeplus.ui.nvr.NvrDevActivityCM.class);
+        phone.run(1000);
+        org.junit.Assert.assertTrue(texts(info).contains(NVR));
+        org.junit.Assert.assertTrue(texts(info).contains(Camera.get(NVR).firmware()));
+        info.findViewById(R.id.siv_dev_name).performClick();
+        Activity naming = until(com.zaldefen.ulifeplus.ui.setting.devinfo.ModifyDevNameActivityCM.class);
+        ((android.widget.EditText) naming.findViewById(R.id.et_dev_name)).setText("Basement");
+        naming.findViewById(R.id.right_text).performClick();
+        phone.run(1500);
+        // The rename screen closes once the platform took the name, which the app's device list keeps.
+        until(com.zaldefen.ulifeplus.ui.nvr.NvrDevActivityCM.class);
+        assertEquals("Basement", com.zaldefen.ulifeplus.device.DeviceManager.getInstance().findDeviceById(NVR).deviceName);
+    }
 }
