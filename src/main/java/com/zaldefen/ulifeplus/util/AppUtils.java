@@ -158,6 +158,17 @@ public class AppUtils {
         }
     }
 
+    /** true shows the status and navigation bars; false hides them until the user swipes them in. */
+    public static void setImmersiveMode(Activity activity, boolean barsVisible) {
+        View decorView = activity.getWindow().getDecorView();
+        if (barsVisible) {
+            decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
+        } else {
+            decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
+                    | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
+        }
+    }
+
     /** Brightness 0..255. */
     public static void setScreenBrightness(Activity activity, int brightness) {
         WindowManager.LayoutParams params = activity.getWindow().getAttributes();

@@ -91,7 +91,7 @@ implements CompoundButton.OnCheckedChangeListener, TextWatcher, View.OnClickList
                 // retry.
                 pswEdit.setEnabled(true);
                 confirmBtn.setEnabled(true);
-                Toast.makeText(getContext(), ErrorMessages.getMessage(responseCode), Toast.LENGTH_LONG).show();
+                Toast.makeText(getContext(), ErrorMessages.getErrorMessage(responseCode), Toast.LENGTH_LONG).show();
             }
         }
 

@@ -24,6 +24,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import support.core.player.types.PixelFormat;
 import support.core.player.types.RecEventType;
 
 import butterknife.BindView;
@@ -51,6 +52,11 @@ import com.zaldefen.ulifeplus.views.StateButton;
 import com.zaldefen.ulifeplus.views.TalkSendStatusView;
 import com.zaldefen.ulifeplus.views.VideoQualityView;
 import com.zaldefen.ulifeplus.views.ConfirmDialog;
+
+import app.device.session.base.BaseConnection;
+import app.device.session.log.Logger;
+
+import com.nineoldandroids.animation.ObjectAnimator;
 
 import java.util.List;
 
@@ -244,7 +250,7 @@ public class PlayActivity extends BaseActivity<PlayPresenter> implements
         mMutilViewPlayView.setScreenType(11);
         mMutilViewPlayView.getSingleView().setScreenType(11);
         if (device.isPlatDevOnline()) {
-            mMutilViewPlayView.getSingleView().startPlay();
+            mMutilViewPlayView.getSingleView().startVideo();
             mRlDevSwitch.setVisibility(View.INVISIBLE);
         } else {
             mRlDevSwitch.setVisibility(View.VISIBLE);
@@ -285,9 +291,9 @@ public class PlayActivity extends BaseActivity<PlayPresenter> implements
 				if (confirmDialog == null) {
 					confirmDialog = new ConfirmDialog(this, presenter.deviceId) {
 						@Override
-						public void onConfirm() {
+						public void onPswSaved() {
                             confirmDialog.dismiss();
-                            presenter.unregisterNetworkReceiver();
+                            presenter.refreshDeviceStatus();
                         }
 					};
 				}
@@ -306,14 +312,14 @@ public class PlayActivity extends BaseActivity<PlayPresenter> implements
 
             @Override
             protected void convert(ViewHolder viewHolder, Device device, int position) {
-                int p = mMutilViewPlayView.indexOfDevice(device.deviceUid);
+                int p = mMutilViewPlayView.getViewIndexByUid(device.deviceUid);
                 Logger.debug("convert", "p=" + p + ";" + device.deviceName);
                 // Both branches set the same white text, so whether the device is already on
                 // screen does not change the row.
                 if (p != -1) {
-					viewHolder.setText(R.id.tv_device_name, device.deviceName, getResources().getColor(R.color.white));
+					viewHolder.setTextAndColor(R.id.tv_device_name, device.deviceName, getResources().getColor(R.color.white));
                 } else {
-					viewHolder.setText(R.id.tv_device_name, device.deviceName, getResources().getColor(R.color.white));
+					viewHolder.setTextAndColor(R.id.tv_device_name, device.deviceName, getResources().getColor(R.color.white));
                 }
             }
         };
@@ -325,16 +331,16 @@ public class PlayActivity extends BaseActivity<PlayPresenter> implements
             public void onItemClick(View view, RecyclerView.ViewHolder viewHolder, int position) {
                 // Position indexes the adapter's current data list, which is the list passed to
                 // showDeviceList.
-                Device device = adapter.getDatas().get(position);
+                Device device = adapter.getItems().get(position);
                 if (!device.isPlatDevOnline()) {
                     showToast(getString(R.string.dev_off_line));
                     return;
                 }
                 // A device already shown in a view is refused so one device is not opened twice.
-                if (mMutilViewPlayView.indexOfDevice(device.deviceUid) == -1) {
+                if (mMutilViewPlayView.getViewIndexByUid(device.deviceUid) == -1) {
                     mMutilViewPlayView.getAddDevSelectedView().setDevice(device, 0);
                     mMutilViewPlayView.getAddDevSelectedView().setScreenType(11);
-                    mMutilViewPlayView.getAddDevSelectedView().startPlay();
+                    mMutilViewPlayView.getAddDevSelectedView().startVideo();
                     setAddDevPanelVisible(false);
                 } else {
                     showToast(getString(R.string.dev_already_in_screen));
@@ -342,7 +348,7 @@ public class PlayActivity extends BaseActivity<PlayPresenter> implements
             }
 
             @Override
-            public void onViewClick(View view, int i) {
+            public void onItemChildClick(View view, int i) {
             }
 
             @Override
@@ -363,10 +369,10 @@ public class PlayActivity extends BaseActivity<PlayPresenter> implements
                 if (presenter.isPtzEnabled) {
                     presenter.setPtzEnabled(false);
                 }
-                mMutilViewPlayView.getSingleView().pausePlay();
+                mMutilViewPlayView.getSingleView().pausePlayback();
                 // Playback is both paused and released here, so returning to the activity needs a
                 // fresh startPlay.
-                mMutilViewPlayView.getSingleView().releasePlay();
+                mMutilViewPlayView.getSingleView().stopVideo();
 
                 // Any record status other than 41 is treated as recording in progress and is
                 // stopped through the presenter.
@@ -381,7 +387,7 @@ public class PlayActivity extends BaseActivity<PlayPresenter> implements
     protected void onResume() {
         super.onResume();
         if (presenter != null) {
-            presenter.unregisterNetworkReceiver();
+            presenter.refreshDeviceStatus();
         }
     }
 
@@ -487,7 +493,7 @@ public class PlayActivity extends BaseActivity<PlayPresenter> implements
     }
 
     @Override
-    public void setPortraitLayout() {
+    public void setLandscapeLayout() {
 		mMutilViewPlayView.setScreenType(10);
 		mLlPlayCtrl.setVisibility(View.INVISIBLE);
         mLlRightCtrl.setVisibility(View.INVISIBLE);
@@ -506,9 +512,9 @@ public class PlayActivity extends BaseActivity<PlayPresenter> implements
 			w = -w;
 		}
 		// slide the panel horizontally by its own width
-		b.f.a.g propertyAnimator = b.f.a.g.a(mLlAddDevContent, "translationX", w);
-		propertyAnimator.c_5(200);
-		propertyAnimator.c();
+		ObjectAnimator propertyAnimator = ObjectAnimator.ofFloat(mLlAddDevContent, "translationX", w);
+		propertyAnimator.setDuration(200);
+		propertyAnimator.start();
 	}
 
     @Override
@@ -578,25 +584,25 @@ public class PlayActivity extends BaseActivity<PlayPresenter> implements
 
 	@Override
 	public void onDevErrorCode(int error) {
-        b.c.b.b.c.a_2 connection;
+        BaseConnection connection;
 		switch (error) {
-		// Error codes 0 to 3 map to connection.c arguments 1, 2, 3 and 6; any other code is
+		// Error codes 0 to 3 map to connection.ptz arguments 1, 2, 3 and 6; any other code is
 		// ignored. The device in the single view must not be null here.
 		case 0:
 			connection = mMutilViewPlayView.getSingleView().getDevice().getConnection();
-            connection.c(0, 1);
+            connection.ptz(0, 1);
 			break;
 		case 1:
 			connection = mMutilViewPlayView.getSingleView().getDevice().getConnection();
-            connection.c(0, 2);
+            connection.ptz(0, 2);
 			break;
 		case 2:
 			connection = mMutilViewPlayView.getSingleView().getDevice().getConnection();
-            connection.c(0, 3);
+            connection.ptz(0, 3);
 			break;
 		case 3:
 			connection = mMutilViewPlayView.getSingleView().getDevice().getConnection();
-            connection.c(0, 6);
+            connection.ptz(0, 6);
 			break;
 		}
 	}
@@ -666,7 +672,7 @@ public class PlayActivity extends BaseActivity<PlayPresenter> implements
     public void showSnapshot(String picPath) {
         soundPool.play(shotSoundId, 1, 1, 0, 0, 1);
         mSbCapture.setLoading(false);
-        mMutilViewPlayView.getSingleView().showCapture(picPath);
+        mMutilViewPlayView.getSingleView().sendTalkAudio(picPath);
         FileUtils.scanFile(PlayActivity.this, picPath);
         showToast(getString(R.string.save_pic_path) + picPath);
     }
@@ -688,7 +694,7 @@ public class PlayActivity extends BaseActivity<PlayPresenter> implements
 				DevSettingActivity.start(this, presenter.deviceId);
                 break;
             case R.id.sb_capture:
-                presenter.registerNetworkReceiver();
+                presenter.loadSnapshot();
                 break;
             case R.id.sb_audio:
                 int audioStatus = mMutilViewPlayView.getSingleView().getAudioStatus();
@@ -717,13 +723,13 @@ public class PlayActivity extends BaseActivity<PlayPresenter> implements
                 break;
             case R.id.iv_soothingMusic:
                 if (mIvSoothingMusic.isSelected()) {
-                    // When lullaby is on, B(0) is sent, otherwise y(0); the selected state is
-                    // flipped only after the command.
+                    // When lullaby is on, its stop (959) is sent, otherwise its start (ring, 957);
+                    // the selected state is flipped only after the command.
                     mMutilViewPlayView.getSingleView().getDevice().getConnection()
-							.B(0);
+							.sendCmd959(0);
                 } else {
                     mMutilViewPlayView.getSingleView().getDevice().getConnection()
-							.y(0);
+							.ring(0);
                 }
 
                 mIvSoothingMusic.setSelected(!mIvSoothingMusic.isSelected());
@@ -759,7 +765,7 @@ public class PlayActivity extends BaseActivity<PlayPresenter> implements
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
             soundPool.play(fwSoundId, 1, 1, 0, 0, 1);
             mSbSpeaker.setLoading(true);
-            if (mMutilViewPlayView.getSingleView().startTalk()) {
+            if (mMutilViewPlayView.getSingleView().startTalking()) {
                 mTalkStatusView.startCountdown();
             } else {
                 mTalkStatusView.showLoading();
@@ -768,7 +774,7 @@ public class PlayActivity extends BaseActivity<PlayPresenter> implements
             // Live audio is paused during talk unless the audio status is 31.
             if (mMutilViewPlayView.getSingleView().getAudioStatus() != 31) {
                 mSbAudio.setLoading(false);
-                mMutilViewPlayView.getSingleView().pauseAudio();
+                mMutilViewPlayView.getSingleView().stopPlayback();
             }
         } else {
             // The stop is delayed by 1000 ms before talk ends and audio is restored.
@@ -778,13 +784,13 @@ public class PlayActivity extends BaseActivity<PlayPresenter> implements
                 public void run() {
                     mSbSpeaker.setLoading(false);
                     mTalkStatusView.hideAll();
-                    mMutilViewPlayView.getSingleView().stopTalk();
+                    mMutilViewPlayView.getSingleView().stopTalking();
 
                     if (mMutilViewPlayView.getSingleView().getAudioStatus() == 31) {
                         presenter.setTalkEnabled(true);
                     } else {
                         mSbAudio.setLoading(true);
-                        mMutilViewPlayView.getSingleView().resumeAudio();
+                        mMutilViewPlayView.getSingleView().releaseTalk();
                     }
                     soundPool.play(gjSoundId, 1, 1, 0, 0, 1);
                     setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR);
@@ -806,10 +812,10 @@ public class PlayActivity extends BaseActivity<PlayPresenter> implements
     }
 
     @Override
-    public boolean stopRecording(boolean isStart, String recPath, boolean isSdcardFullStrop) {
+    public boolean setRecording(boolean isStart, String recPath, boolean isSdcardFullStrop) {
 			if (isStart) {
 				soundPool.play(recordSoundId, 1, 1, 0, 0, 1);
-				boolean isOk = mMutilViewPlayView.getSingleView().startRecord(recPath);
+				boolean isOk = mMutilViewPlayView.getSingleView().startTalk(recPath);
 				mIbtnPlayRecord.setSelected(isOk);
 				if (!isOk) {
 					showToast(getString(R.string.record_start_failed));
@@ -820,7 +826,7 @@ public class PlayActivity extends BaseActivity<PlayPresenter> implements
 				// Recording counts as saved only if some time was recorded; the save sound and
 				// path toast are skipped when the stop was caused by a full SD card.
 				boolean isOK = mMutilViewPlayView.getSingleView().getRecordTime() > 0;
-				mMutilViewPlayView.getSingleView().stopRecord();
+				mMutilViewPlayView.getSingleView().stopRecordPlayback();
 				if (!isSdcardFullStrop && isOK) {
 					soundPool.play(recordSoundId, 1, 1, 0, 0, 1);
 					showToast(getString(R.string.save_video_path) + recPath);
@@ -895,12 +901,12 @@ public class PlayActivity extends BaseActivity<PlayPresenter> implements
     }
 
     @Override
-    public void showOnlineStatus(boolean isOnline, boolean hasDevInfo) {
+    public void setOnline(boolean isOnline, boolean hasDevInfo) {
         // Online with device info restarts playback from scratch; offline shows the offline
         // banner; online without info goes to showNotWifiDialog.
         if (isOnline && hasDevInfo) {
-            mMutilViewPlayView.getSingleView().resetPlay();
-            mMutilViewPlayView.getSingleView().startPlay();
+            mMutilViewPlayView.getSingleView().stopVideo();
+            mMutilViewPlayView.getSingleView().startVideo();
             presenter.refreshDeviceView();
             return;
         }

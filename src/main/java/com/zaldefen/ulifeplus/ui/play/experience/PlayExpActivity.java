@@ -24,12 +24,12 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import sdk.anim.property.PropertyAnimator;
+import com.nineoldandroids.animation.ObjectAnimator;
 import app.device.session.data.Measurement;
 import app.device.session.data.TempInfo;
 import app.device.session.data.TempReading;
-import sdk.core.media.event.DataEvent;
-import sdk.core.media.event.ProgressEvent;
+import support.core.player.types.PixelFormat;
+import support.core.player.types.RecEventType;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -237,7 +237,7 @@ public class PlayExpActivity extends BaseActivity<PlayExpPresenter> implements P
     }
 
     @Override
-    public void onAddDevice() {
+    public void onViewSelected() {
         animateAddDevPanel(true);
     }
 
@@ -251,7 +251,7 @@ public class PlayExpActivity extends BaseActivity<PlayExpPresenter> implements P
 
         soundPool.play(camShotSoundId, 1, 1, 0, 0, 1.0f);
         mSbCapture.setLoading(false);
-        mMutilViewPlayView.getSingleView().setCoverImage(picPath);
+        mMutilViewPlayView.getSingleView().sendTalkAudio(picPath);
         FileUtils.scanFile(this, picPath);
         showToast(getString(R.string.save_pic_path) + picPath);
     }
@@ -260,9 +260,9 @@ public class PlayExpActivity extends BaseActivity<PlayExpPresenter> implements P
     public void showDevice(Device device) {
         mMutilViewPlayView.getSingleView().setDevice(device, 0);
         mMutilViewPlayView.setScreenType(11);
-        mMutilViewPlayView.getSingleView().setWatchModel(11);
+        mMutilViewPlayView.getSingleView().setScreenType(11);
         if (device.isPlatDevOnline()) {
-            mMutilViewPlayView.getSingleView().startPlay();
+            mMutilViewPlayView.getSingleView().startVideo();
             mRlDevSwitch.setVisibility(View.INVISIBLE);
         } else {
             mRlDevSwitch.setVisibility(View.VISIBLE);
@@ -351,7 +351,7 @@ public class PlayExpActivity extends BaseActivity<PlayExpPresenter> implements P
         // if the start fails; the button is selected only on success.
         if (start) {
             soundPool.play(recordSoundId, 1, 1, 0, 0, 1.0f);
-            boolean result1 = mMutilViewPlayView.getSingleView().startRecord(dahuaFileType);
+            boolean result1 = mMutilViewPlayView.getSingleView().startTalk(dahuaFileType);
             mIbtnPlayRecord.setSelected(result1);
             if (!result1) {
                 showToast(getString(R.string.record_start_failed));
@@ -366,7 +366,7 @@ public class PlayExpActivity extends BaseActivity<PlayExpPresenter> implements P
             if (recordTime > 0) {
                 b = true;
             }
-            mMutilViewPlayView.getSingleView().stopRecord();
+            mMutilViewPlayView.getSingleView().stopRecordPlayback();
             // When isStartOrStop is true (the onPause path passes true, true), the stop is silent:
             // no sound and no toast, but the saved flag is still returned.
             if (!isStartOrStop) {
@@ -402,8 +402,8 @@ public class PlayExpActivity extends BaseActivity<PlayExpPresenter> implements P
         // offline shows the offline banner. Only the platform offline calls onDeviceNotReady,
         // which does nothing.
         if (online && platOnline) {
-            mMutilViewPlayView.getSingleView().stopPlay();
-            mMutilViewPlayView.getSingleView().startPlay();
+            mMutilViewPlayView.getSingleView().stopVideo();
+            mMutilViewPlayView.getSingleView().startVideo();
 
             presenter.showDeviceInfo();
         } else if (!online) {
@@ -415,12 +415,12 @@ public class PlayExpActivity extends BaseActivity<PlayExpPresenter> implements P
     }
 
     @Override
-    public void onDevData(String devId, DataEvent event, byte[] data, String extra) {
+    public void onDevData(String devId, PixelFormat event, byte[] data, String extra) {
 
     }
 
     @Override
-    public void onDevProgress(String devId, ProgressEvent event, long current, long total) {
+    public void onDevProgress(String devId, RecEventType event, long current, long total) {
 
     }
 
@@ -438,23 +438,23 @@ public class PlayExpActivity extends BaseActivity<PlayExpPresenter> implements P
     }
 
     @Override
-    public void showTalking(boolean talking) {//对讲开始/结束
+    public void setRecording(boolean talking) {//对讲开始/结束
         if (talking) {
             // The screen is held in portrait for the whole talk, so no layout switch happens while
             // the speaker button is held down.
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
             soundPool.play(fwSoundId, 1, 1, 0, 0, 1.0f);
             mSbSpeaker.setLoading(true);
-            if (mMutilViewPlayView.getSingleView().startTalk()) {
+            if (mMutilViewPlayView.getSingleView().startTalking()) {
                 mTalkStatusView.startCountdown();
             } else {
-                mTalkStatusView.showConnecting();
+                mTalkStatusView.showLoading();
             }
             // Local playback audio is paused during the talk unless the audio status is already
             // 31, and it is resumed in the delayed stop below.
             if (mMutilViewPlayView.getSingleView().getAudioStatus() != 31) {
                 mSbAudio.setLoading(false);
-                mMutilViewPlayView.getSingleView().pauseAudio();
+                mMutilViewPlayView.getSingleView().stopPlayback();
             }
         } else {
             mSbSpeaker.setTouchEnabled(false);
@@ -465,15 +465,15 @@ public class PlayExpActivity extends BaseActivity<PlayExpPresenter> implements P
                 public void run() {
                     mSbSpeaker.setTouchEnabled(true);
                     mSbSpeaker.setLoading(false);
-                    mTalkStatusView.reset();
-                    mMutilViewPlayView.getSingleView().stopTalk();
+                    mTalkStatusView.hideAll();
+                    mMutilViewPlayView.getSingleView().stopTalking();
                     // Audio status 31 leads to setFullScreen(true) here; any other status resumes
                     // the audio that was paused when the talk started.
                     if (mMutilViewPlayView.getSingleView().getAudioStatus() == 31) {
                         presenter.setFullScreen(true);
                     } else {
                         mSbAudio.setLoading(true);
-                        mMutilViewPlayView.getSingleView().resumeAudio();
+                        mMutilViewPlayView.getSingleView().releaseTalk();
                     }
                     soundPool.play(gjSoundId, 1, 1, 0, 0, 1.0f);
                     // Orientation was locked to portrait when the talk started and is handed back
@@ -580,8 +580,8 @@ public class PlayExpActivity extends BaseActivity<PlayExpPresenter> implements P
         // closeMedia and pausePlay run only once a device is bound to the single view; before that
         // getDevice() is null.
         if (mMutilViewPlayView != null && presenter != null && mMutilViewPlayView.getSingleView().getDevice() != null) {
-            mMutilViewPlayView.getSingleView().closeMedia();
-            mMutilViewPlayView.getSingleView().pausePlay();
+            mMutilViewPlayView.getSingleView().stopVideo();
+            mMutilViewPlayView.getSingleView().pausePlayback();
             //终止录像
             if (mMutilViewPlayView.getSingleView().getRecordStatus() != 41) {
                 presenter.saveSnapshot(true, true);
@@ -627,9 +627,9 @@ public class PlayExpActivity extends BaseActivity<PlayExpPresenter> implements P
     public boolean onTouch(View v, MotionEvent event) {//按下开始对讲，抬起结束对讲
         int action = event.getAction();
         if (action == MotionEvent.ACTION_DOWN) {
-            presenter.setTalking(true);
+            presenter.setSoundEnabled(true);
         } else if (action == MotionEvent.ACTION_UP) {
-            presenter.setTalking(false);
+            presenter.setSoundEnabled(false);
         }
         return true;
     }
@@ -694,19 +694,19 @@ public class PlayExpActivity extends BaseActivity<PlayExpPresenter> implements P
 
     @Override
     public void onDevErrorCode(int errorCode) {
-        // Error codes 0 to 3 map to setContrast values 1, 2, 3 and 6; other codes are ignored.
+        // Error codes 0 to 3 map to ptz values 1, 2, 3 and 6; other codes are ignored.
         switch (errorCode) {
             case 0:
-                mMutilViewPlayView.getSingleView().getDevice().getConnection().setContrast(0, 1);
+                mMutilViewPlayView.getSingleView().getDevice().getConnection().ptz(0, 1);
                 break;
             case 1:
-                mMutilViewPlayView.getSingleView().getDevice().getConnection().setContrast(0, 2);
+                mMutilViewPlayView.getSingleView().getDevice().getConnection().ptz(0, 2);
                 break;
             case 2:
-                mMutilViewPlayView.getSingleView().getDevice().getConnection().setContrast(0, 3);
+                mMutilViewPlayView.getSingleView().getDevice().getConnection().ptz(0, 3);
                 break;
             case 3:
-                mMutilViewPlayView.getSingleView().getDevice().getConnection().setContrast(0, 6);
+                mMutilViewPlayView.getSingleView().getDevice().getConnection().ptz(0, 6);
                 break;
             default:
                 break;
@@ -720,12 +720,12 @@ public class PlayExpActivity extends BaseActivity<PlayExpPresenter> implements P
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.iv_soothingMusic:
-                // The music button toggles between disableAudio and startBackup on channel 0.
+                // The music button toggles between the lullaby's stop (959) and start (ring) on channel 0.
                 // Turning it off restarts the auto-hide timer so the side bar can hide again.
                 if (mIvSoothingMusic.isSelected()) {
-                    mMutilViewPlayView.getSingleView().getDevice().getConnection().disableAudio(0);
+                    mMutilViewPlayView.getSingleView().getDevice().getConnection().sendCmd959(0);
                 } else {
-                    mMutilViewPlayView.getSingleView().getDevice().getConnection().startBackup(0);
+                    mMutilViewPlayView.getSingleView().getDevice().getConnection().ring(0);
                 }
                 mIvSoothingMusic.setSelected(!mIvSoothingMusic.isSelected());//轻松音乐是否选中
                 if (!mIvSoothingMusic.isSelected()) {
@@ -846,7 +846,7 @@ public class PlayExpActivity extends BaseActivity<PlayExpPresenter> implements P
                 if (errorDialog == null) {
                     errorDialog = new ConfirmDialog(this, presenter.deviceId) {
                         @Override
-                        public void onConfirm() {
+                        public void onPswSaved() {
                             errorDialog.dismiss();
                             presenter.unregisterNetworkReceiver();
                         }
@@ -915,7 +915,7 @@ public class PlayExpActivity extends BaseActivity<PlayExpPresenter> implements P
             devAdapter.notifyDataSetChanged();
             int startX = mLlAddDevContent.getMeasuredWidth();
             if (!show) startX = -startX;
-            PropertyAnimator animator = PropertyAnimator.ofFloat(mLlAddDevContent, "translationX", startX);
+            ObjectAnimator animator = ObjectAnimator.ofFloat(mLlAddDevContent, "translationX", startX);
             animator.setDuration(200);
             animator.start();
         }

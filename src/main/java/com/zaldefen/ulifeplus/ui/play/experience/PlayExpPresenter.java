@@ -114,7 +114,7 @@ public class PlayExpPresenter extends BasePresenter<PlayExpView> implements Play
 	@Override
 	public void onNetworkChanged(int status)
 	{
-		Device d = DeviceManager.newIns().findDeviceById(deviceId);
+		Device d = DeviceManager.getInstance().findDeviceById(deviceId);
 		String pkgName = activity.getPackageName();
 		Logger.i("net_chan", "pkgName=" + pkgName);
 		// The notice is shown only for two package names and only while the device is online on
@@ -166,7 +166,7 @@ public class PlayExpPresenter extends BasePresenter<PlayExpView> implements Play
 	public void loadDevice(String deviceId, boolean isPortrait)
 	{
 		this.deviceId = deviceId;
-		Device device = DeviceManager.newIns().findDeviceById(deviceId);
+		Device device = DeviceManager.getInstance().findDeviceById(deviceId);
 		setControlsVisible(isPortrait);
 
 		view.showDeviceInfo(device);
@@ -210,7 +210,7 @@ public class PlayExpPresenter extends BasePresenter<PlayExpView> implements Play
 		}
 		else
 		{
-			snapshotPath = FileUtils.getSnapshotPath(UlifeplusApp.instance.userInfo.userName, deviceId);
+			snapshotPath = FileUtils.getVideoPath(UlifeplusApp.instance.userInfo.userName, deviceId);
 			view.saveImage(true, snapshotPath, isGatewayChild);
 		}
 	}
@@ -274,7 +274,7 @@ public class PlayExpPresenter extends BasePresenter<PlayExpView> implements Play
 
 	public void registerNetworkReceiver()
 	{
-		String coverPath = FileUtils.getCoverPath(UlifeplusApp.instance.userInfo.userName, deviceId);
+		String coverPath = FileUtils.getPicturePath(UlifeplusApp.instance.userInfo.userName, deviceId);
 		view.showCoverImage(coverPath);
 	}
 
@@ -288,7 +288,7 @@ public class PlayExpPresenter extends BasePresenter<PlayExpView> implements Play
 		if (device != null)
 		{
 			view.setOnline(device.isPlatDevOnline(), true);
-			setFullScreen(NetworkUtil.isWifi(activity));
+			setFullScreen(NetworkUtil.getNetworkType(activity) == 1);
 
 		}
 		else
