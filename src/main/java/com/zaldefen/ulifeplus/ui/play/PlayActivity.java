@@ -249,6 +249,8 @@ public class PlayActivity extends BaseActivity<PlayPresenter> implements
         mMutilViewPlayView.getSingleView().setDevice(device, 0);
         mMutilViewPlayView.setScreenType(11);
         mMutilViewPlayView.getSingleView().setScreenType(11);
+        // The talk player, which the player also reads the stream's audio format into.
+        mMutilViewPlayView.getSingleView().setPlayMode(11);
         if (device.isPlatDevOnline()) {
             mMutilViewPlayView.getSingleView().startVideo();
             mRlDevSwitch.setVisibility(View.INVISIBLE);
@@ -340,6 +342,7 @@ public class PlayActivity extends BaseActivity<PlayPresenter> implements
                 if (mMutilViewPlayView.getViewIndexByUid(device.deviceUid) == -1) {
                     mMutilViewPlayView.getAddDevSelectedView().setDevice(device, 0);
                     mMutilViewPlayView.getAddDevSelectedView().setScreenType(11);
+                    mMutilViewPlayView.getAddDevSelectedView().setPlayMode(11);
                     mMutilViewPlayView.getAddDevSelectedView().startVideo();
                     setAddDevPanelVisible(false);
                 } else {

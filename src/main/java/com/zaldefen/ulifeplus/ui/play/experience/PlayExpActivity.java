@@ -260,7 +260,7 @@ public class PlayExpActivity extends BaseActivity<PlayExpPresenter> implements P
     public void showDevice(Device device) {
         mMutilViewPlayView.getSingleView().setDevice(device, 0);
         mMutilViewPlayView.setScreenType(11);
-        mMutilViewPlayView.getSingleView().setScreenType(11);
+        mMutilViewPlayView.getSingleView().setPlayMode(11);
         if (device.isPlatDevOnline()) {
             mMutilViewPlayView.getSingleView().startVideo();
             mRlDevSwitch.setVisibility(View.INVISIBLE);
