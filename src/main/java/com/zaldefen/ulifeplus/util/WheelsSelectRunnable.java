@@ -12,6 +12,6 @@ public class WheelsSelectRunnable implements Runnable {
     @Override
     public final void run() {
         // This assumes the listener is set; a null listener throws here.
-        wheelsView.listener.onItemSelected(wheelsView.getCurrentItem());
+        wheelsView.listener.onCode(wheelsView.getCurrentItem());
     }
 }

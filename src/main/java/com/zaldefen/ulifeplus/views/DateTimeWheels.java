@@ -252,8 +252,8 @@ public class DateTimeWheels {
 		};
 		yearWheel.setOnItemSelectedListener(yearListener);
 		monthWheel.setOnItemSelectedListener(monthListener);
-		chnWheel.setOnItemSelectedListener(typel);
-		typeWheel.setOnItemSelectedListener(chnl);
+		chnWheel.setOnItemSelectedListener(chnl);
+		typeWheel.setOnItemSelectedListener(typel);
 		// The mode decides which wheels or rows are hidden and the text size of the date and time
 		// wheels. The type and channel wheels are not resized.
 		switch (mode) {

@@ -2,22 +2,19 @@ package com.zaldefen.ulifeplus.views;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.util.TypedValue;
-import android.view.Gravity;
 import android.view.View;
-import android.widget.Button;
-import android.widget.LinearLayout;
-import android.widget.NumberPicker;
 
 import com.annke.annkelight1.R;
 
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 
 /**
- * 日期时间/通道/录像类型选择对话框，按模式显示对应的滚轮。
+ * 日期时间/通道/录像类型选择对话框：DateTimeWheels 的滚轮按模式显示。
  * The pick is delivered on confirm: a date for the date and time modes, labels and positions for
- * CHN and ALLTYPE.
+ * CHN and ALLTYPE. setDate must come before setCyclic, since the wheels are set up by setDate.
  */
 public class TimePickerDialog extends Dialog implements View.OnClickListener {
 
@@ -34,13 +31,8 @@ public class TimePickerDialog extends Dialog implements View.OnClickListener {
         void onChannelPicked(String type, int typeNo, String channel, int channelNo);
     }
 
-    private static final int START_YEAR = 1990;
-    private static final int END_YEAR = 2100;
-
     private final PickerMode mode;
-    private NumberPicker yearPicker, monthPicker, dayPicker, hourPicker, minPicker, typePicker, chnPicker;
-    private Button confirmBtn, cancelBtn;
-    private String[] typeLabels, chnLabels;
+    private final DateTimeWheels wheels;
 
     private OnDatePickListener datePickListener;
     private OnChannelPickListener channelPickListener;
@@ -48,144 +40,22 @@ public class TimePickerDialog extends Dialog implements View.OnClickListener {
     public TimePickerDialog(Context context, PickerMode mode) {
         super(context);
         this.mode = mode;
-        initViews(context);
-    }
-
-    private void initViews(Context context) {
-        typeLabels = new String[]{
-                context.getString(R.string.string_all_txt), //全部
-                context.getString(R.string.string_manual), // 手动
-                context.getString(R.string.string_plan), // 计划
-                context.getString(R.string.string_police)}; // 警报
-        chnLabels = new String[]{
-                context.getString(R.string.string_chn1),
-                context.getString(R.string.string_chn2),
-                context.getString(R.string.string_chn3),
-                context.getString(R.string.string_chn4)};
-
-        int padding = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8, context.getResources().getDisplayMetrics());
-        LinearLayout root = new LinearLayout(context);
-        root.setOrientation(LinearLayout.VERTICAL);
-        root.setPadding(padding, padding, padding, padding);
-
-        LinearLayout wheels = new LinearLayout(context);
-        wheels.setOrientation(LinearLayout.HORIZONTAL);
-        wheels.setGravity(Gravity.CENTER);
-        root.addView(wheels);
-
-        yearPicker = addPicker(context, wheels, START_YEAR, END_YEAR);
-        monthPicker = addPicker(context, wheels, 1, 12);
-        dayPicker = addPicker(context, wheels, 1, 31);
-        hourPicker = addPicker(context, wheels, 0, 23);
-        minPicker = addPicker(context, wheels, 0, 59);
-        typePicker = addPicker(context, wheels, 0, typeLabels.length - 1);
-        typePicker.setDisplayedValues(typeLabels);
-        chnPicker = addPicker(context, wheels, 0, chnLabels.length - 1);
-        chnPicker.setDisplayedValues(chnLabels);
-
-        // 年或月改变时重新计算当月天数
-        NumberPicker.OnValueChangeListener dayRangeListener = new NumberPicker.OnValueChangeListener() {
-            @Override
-            public void onValueChange(NumberPicker picker, int oldVal, int newVal) {
-                updateDayRange();
-            }
-        };
-        yearPicker.setOnValueChangedListener(dayRangeListener);
-        monthPicker.setOnValueChangedListener(dayRangeListener);
-
-        applyMode();
-
-        LinearLayout buttons = new LinearLayout(context);
-        buttons.setOrientation(LinearLayout.HORIZONTAL);
-        buttons.setGravity(Gravity.END);
-        cancelBtn = new Button(context);
-        cancelBtn.setText(android.R.string.cancel);
-        cancelBtn.setOnClickListener(this);
-        confirmBtn = new Button(context);
-        confirmBtn.setText(android.R.string.ok);
-        confirmBtn.setOnClickListener(this);
-        buttons.addView(cancelBtn);
-        buttons.addView(confirmBtn);
-        root.addView(buttons);
-
+        View root = View.inflate(context, R.layout.dialog_time_picker, null);
+        root.findViewById(R.id.btn_cancel).setOnClickListener(this);
+        root.findViewById(R.id.btn_confirm).setOnClickListener(this);
         setContentView(root);
-    }
-
-    private NumberPicker addPicker(Context context, LinearLayout parent, int min, int max) {
-        NumberPicker picker = new NumberPicker(context);
-        picker.setMinValue(min);
-        picker.setMaxValue(max);
-        picker.setDescendantFocusability(NumberPicker.FOCUS_BLOCK_DESCENDANTS);
-        parent.addView(picker, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
-        return picker;
-    }
-
-    // 按模式隐藏不需要的滚轮
-    private void applyMode() {
-        switch (mode) {
-            case ALL:// 全部显示
-                hide(typePicker, chnPicker);
-                break;
-            case HOURS_MINS:// 时分显示
-                hide(yearPicker, monthPicker, dayPicker, typePicker, chnPicker);
-                break;
-            case YEAR_MONTH_DAY:// 年月日显示
-                hide(hourPicker, minPicker, typePicker, chnPicker);
-                break;
-            case MONTH_DAY_HOUR_MIN:// 月日时分显示
-                hide(yearPicker, typePicker, chnPicker);
-                break;
-            case YEAR: // 年显示
-                hide(monthPicker, dayPicker, hourPicker, minPicker, typePicker, chnPicker);
-                break;
-            case YEAR_MONTH: // 年月显示
-                hide(dayPicker, hourPicker, minPicker, typePicker, chnPicker);
-                break;
-            case CHN:// 通道选择
-                hide(yearPicker, monthPicker, dayPicker, hourPicker, minPicker, typePicker);
-                break;
-            case ALLTYPE:// 录像类型选择
-                hide(yearPicker, monthPicker, dayPicker, hourPicker, minPicker, chnPicker);
-                break;
-        }
-    }
-
-    private void hide(View... views) {
-        for (View view : views) {
-            view.setVisibility(View.GONE);
-        }
-    }
-
-    private void updateDayRange() {
-        Calendar calendar = Calendar.getInstance();
-        calendar.clear();
-        calendar.set(yearPicker.getValue(), monthPicker.getValue() - 1, 1);
-        int dayCount = calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
-        if (dayPicker.getValue() > dayCount) {
-            dayPicker.setValue(dayCount);
-        }
-        dayPicker.setMaxValue(dayCount);
+        wheels = new DateTimeWheels(root, mode);
     }
 
     public void setDate(Date date) {
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(date);
-        yearPicker.setValue(calendar.get(Calendar.YEAR));
-        monthPicker.setValue(calendar.get(Calendar.MONTH) + 1);
-        updateDayRange();
-        dayPicker.setValue(calendar.get(Calendar.DAY_OF_MONTH));
-        hourPicker.setValue(calendar.get(Calendar.HOUR_OF_DAY));
-        minPicker.setValue(calendar.get(Calendar.MINUTE));
+        wheels.setDateTime(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH),
+                calendar.get(Calendar.HOUR_OF_DAY), calendar.get(Calendar.MINUTE));
     }
 
     public void setCyclic(boolean isCyclic) {
-        yearPicker.setWrapSelectorWheel(isCyclic);
-        monthPicker.setWrapSelectorWheel(isCyclic);
-        dayPicker.setWrapSelectorWheel(isCyclic);
-        hourPicker.setWrapSelectorWheel(isCyclic);
-        minPicker.setWrapSelectorWheel(isCyclic);
-        typePicker.setWrapSelectorWheel(isCyclic);
-        chnPicker.setWrapSelectorWheel(isCyclic);
+        wheels.setCyclic(isCyclic);
     }
 
     public void setOnDatePickListener(OnDatePickListener listener) {
@@ -198,19 +68,17 @@ public class TimePickerDialog extends Dialog implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (v == confirmBtn) {
+        if (v.getId() == R.id.btn_confirm) {
             if (mode == PickerMode.CHN || mode == PickerMode.ALLTYPE) {
                 if (channelPickListener != null) {
-                    int typeNo = typePicker.getValue();
-                    int channelNo = chnPicker.getValue();
-                    channelPickListener.onChannelPicked(typeLabels[typeNo], typeNo, chnLabels[channelNo], channelNo);
+                    channelPickListener.onChannelPicked(wheels.getTypeName(), wheels.getTypeIndex(), wheels.getChnName(), wheels.getChnIndex());
                 }
             } else if (datePickListener != null) {
-                Calendar calendar = Calendar.getInstance();
-                calendar.clear();
-                calendar.set(yearPicker.getValue(), monthPicker.getValue() - 1, dayPicker.getValue(),
-                        hourPicker.getValue(), minPicker.getValue());
-                datePickListener.onDatePicked(calendar.getTime());
+                try {
+                    datePickListener.onDatePicked(new SimpleDateFormat("yyyy-M-d H:m").parse(wheels.getDateTimeString()));
+                } catch (ParseException e) {
+                    e.printStackTrace();
+                }
             }
         }
         dismiss();

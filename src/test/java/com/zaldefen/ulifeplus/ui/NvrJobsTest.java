@@ -130,4 +130,37 @@ public class NvrJobsTest extends JobsTest {
         until(com.zaldefen.ulifeplus.ui.nvr.NvrDevActivityCM.class);
         assertEquals("Basement", com.zaldefen.ulifeplus.device.DeviceManager.getInstance().findDeviceById(NVR).deviceName);
     }
+
+    /** A finger drags the wheel up by the given number of items and lets go. */
+    private void drag(com.zaldefen.ulifeplus.views.WheelsView wheel, int items) throws Exception {
+        float step = wheel.itemHeight;
+        wheel.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 10, 300, 0));
+        for (int i = 1; i <= items * 4; i++) {
+            wheel.dispatchTouchEvent(android.view.MotionEvent.obtain(0, i * 100, android.view.MotionEvent.ACTION_MOVE, 10, 300 - i * step / 4, 0));
+        }
+        wheel.dispatchTouchEvent(android.view.MotionEvent.obtain(0, items * 400 + 300, android.view.MotionEvent.ACTION_UP, 10, 300 - items * step, 0));
+        phone.run(500);
+    }
+
+    /** The picker dialog's wheel with this id, scrolled by items, then confirmed. */
+    private void pick(int wheelId, int items) throws Exception {
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        drag((com.zaldefen.ulifeplus.views.WheelsView) dialog.findViewById(wheelId), items);
+        dialog.findViewById(R.id.btn_confirm).performClick();
+        phone.run(300);
+    }
+
+    @Test
+    public void playbackSearchPickersSetTheChannelAndTheRecordType() throws Exception {
+        fourChannels().findViewById(R.id.playback_img).performClick();
+        Activity search = until(com.zaldefen.ulifeplus.ui.nvr.PlayBackActivityCM.class);
+        search.findViewById(R.id.channel_tv).performClick();
+        phone.run(300);
+        pick(R.id.chn, 2);
+        assertEquals(search.getString(R.string.string_chn3), ((android.widget.TextView) search.findViewById(R.id.channel_tv)).getText().toString());
+        search.findViewById(R.id.all_tv).performClick();
+        phone.run(300);
+        pick(R.id.type, 3);
+        assertEquals(search.getString(R.string.string_police), ((android.widget.TextView) search.findViewById(R.id.all_tv)).getText().toString());
+    }
 }
