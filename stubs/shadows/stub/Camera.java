@@ -93,9 +93,9 @@ public final class Camera {
     private static final class RecFile {
         final String name;
         final long start;
-        final int seconds, type;
-        RecFile(String name, long start, int seconds, int type) {
-            this.name = name; this.start = start; this.seconds = seconds; this.type = type;
+        final int seconds, type, channel;
+        RecFile(String name, long start, int seconds, int type, int channel) {
+            this.name = name; this.start = start; this.seconds = seconds; this.type = type; this.channel = channel;
         }
     }
 
@@ -178,9 +178,14 @@ public final class Camera {
     public synchronized Camera setCapability(String flag, int value) { caps.addProperty(flag, value); return this; }
     /** A TF-card file; a null name makes one of the form yyyyMMddHHmmss_ab_DDD.mp4 (25 characters). */
     public synchronized Camera addFile(String fileName, long startSec, int seconds, int type) {
+        return addFile(fileName, startSec, seconds, type, 1);
+    }
+
+    /** A recording of an NVR's channel (from 1). */
+    public synchronized Camera addFile(String fileName, long startSec, int seconds, int type, int channel) {
         String n = fileName != null ? fileName : fmt("yyyyMMddHHmmss", startSec) + "_" + (type == 1 ? 'b' : 'a')
                 + (char) ('a' + Math.min(type, 25)) + String.format(Locale.ROOT, "_%03d.mp4", seconds % 1000);
-        files.add(new RecFile(n, startSec, seconds, type));
+        files.add(new RecFile(n, startSec, seconds, type, channel));
         return this;
     }
 
@@ -563,6 +568,44 @@ public final class Camera {
         } catch (RuntimeException e) {
             return otherwise;
         }
+    }
+
+    /**
+     * The NVR's recordings of channel that start between from and to (epoch seconds), of record type
+     * 255 (all), 1 (recordings) or 3 (alarm recordings), as GetNvrRecFileResult reads them.
+     */
+    synchronized JsonObject nvrRecordings(int channel, int type, long from, long to) {
+        JsonArray list = new JsonArray();
+        for (RecFile f : files) {
+            boolean typeMatches = type == 255 || (type == 1 ? f.type == 0 : f.type >= 2);
+            if (f.channel != channel || !typeMatches || f.start < from || f.start > to) continue;
+            JsonObject o = new JsonObject();
+            o.addProperty("channel", channel);
+            o.addProperty("recordType", f.type);
+            o.addProperty("fileName", f.name);
+            o.addProperty("length", f.seconds);
+            o.add("startTime", nvrTime(f.start));
+            o.add("endTime", nvrTime(f.start + f.seconds));
+            list.add(o);
+        }
+        JsonObject r = new JsonObject();
+        r.addProperty("size", list.size());
+        r.addProperty("length", list.size());
+        r.add("files", list);
+        return r;
+    }
+
+    private static JsonObject nvrTime(long sec) {
+        java.util.Calendar c = java.util.Calendar.getInstance();
+        c.setTimeInMillis(sec * 1000);
+        JsonObject t = new JsonObject();
+        t.addProperty("m_year", c.get(java.util.Calendar.YEAR));
+        t.addProperty("m_month", c.get(java.util.Calendar.MONTH) + 1);
+        t.addProperty("m_day", c.get(java.util.Calendar.DAY_OF_MONTH));
+        t.addProperty("m_hour", c.get(java.util.Calendar.HOUR_OF_DAY));
+        t.addProperty("m_minute", c.get(java.util.Calendar.MINUTE));
+        t.addProperty("m_second", c.get(java.util.Calendar.SECOND));
+        return t;
     }
 
     private static String fmt(String pattern, long sec) {

@@ -70,7 +70,7 @@ public class ShadowDevSession {
         final AtomicBoolean run = new AtomicBoolean(true);
         stop(streams.put(channel, run));
         EVENTS.execute(() -> {
-            deliver(channel, 2, 0);
+            deliver(channel, 2, 0, null);
             Thread t = new Thread(() -> pump(c, channel, run), "camera-stream-" + c.id + "-" + channel);
             t.setDaemon(true);
             t.start();
@@ -104,6 +104,19 @@ public class ShadowDevSession {
         Camera c = live();
         if (c != null) c.setLight(lightSwitch);
         event(channel, 15, c == null ? Camera.NOT_CONNECTED : lightSwitch);
+        return 0;
+    }
+
+    /** An NVR's recordings of channel (from 1), of a record type (255 all), between two times: event 119. */
+    @Implementation
+    protected int NativeGetNvrRecFile(int channel, int type, int year, int month, int day, int beginHour, int beginMin, int beginSec,
+                                      int endYear, int endMonth, int endDay, int endHour, int endMin, int endSec) {
+        Camera c = live();
+        java.util.Calendar from = java.util.Calendar.getInstance(), to = java.util.Calendar.getInstance();
+        from.set(year, month - 1, day, beginHour, beginMin, beginSec);
+        to.set(endYear, endMonth - 1, endDay, endHour, endMin, endSec);
+        if (c == null) event(channel, 119, Camera.NOT_CONNECTED);
+        else event(channel, 119, 0, c.nvrRecordings(channel, type, from.getTimeInMillis() / 1000, to.getTimeInMillis() / 1000).toString());
         return 0;
     }
 
@@ -170,12 +183,16 @@ public class ShadowDevSession {
     }
 
     private void event(final int channel, final int code, final int ret) {
-        EVENTS.execute(() -> deliver(channel, code, ret));
+        event(channel, code, ret, null);
     }
 
-    private void deliver(int channel, int code, int ret) {
+    private void event(final int channel, final int code, final int ret, final String json) {
+        EVENTS.execute(() -> deliver(channel, code, ret, json));
+    }
+
+    private void deliver(int channel, int code, int ret, String json) {
         try {
-            real.EventCallBack(channel, code, ret, connType, null);
+            real.EventCallBack(channel, code, ret, connType, json);
         } catch (Throwable t) {
             t.printStackTrace();
         }

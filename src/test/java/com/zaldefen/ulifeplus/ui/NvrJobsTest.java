@@ -163,4 +163,26 @@ public class NvrJobsTest extends JobsTest {
         pick(R.id.type, 3);
         assertEquals(search.getString(R.string.string_police), ((android.widget.TextView) search.findViewById(R.id.all_tv)).getText().toString());
     }
+
+    @Test
+    public void recordListShowsTheChannelsRecordingsOfTheDayOrSaysThereAreNone() throws Exception {
+        long nineToday = java.time.LocalDate.now().atTime(9, 0).atZone(java.time.ZoneId.systemDefault()).toEpochSecond();
+        Activity four = fourChannels();
+        Camera.get(NVR).addFile(null, nineToday, 60, 0, 1).addFile(null, nineToday + 600, 30, 2, 1).addFile(null, nineToday, 60, 0, 2);
+        four.findViewById(R.id.playback_img).performClick();
+        Activity search = until(com.zaldefen.ulifeplus.ui.nvr.PlayBackActivityCM.class);
+        search.findViewById(R.id.search_tv).performClick();
+        Activity list = until(com.zaldefen.ulifeplus.ui.nvr.BackListActivityCM.class);
+        phone.run(1000);
+        assertEquals(2, ((android.widget.ListView) list.findViewById(R.id.list_view)).getAdapter().getCount());
+        list.finish();
+        // Channel 4 recorded nothing.
+        search.findViewById(R.id.channel_tv).performClick();
+        phone.run(300);
+        pick(R.id.chn, 3);
+        search.findViewById(R.id.search_tv).performClick();
+        list = until(com.zaldefen.ulifeplus.ui.nvr.BackListActivityCM.class);
+        phone.run(1000);
+        org.junit.Assert.assertTrue(texts(list).contains(list.getString(R.string.string_search_number) + 0));
+    }
 }
