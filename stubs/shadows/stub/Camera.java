@@ -274,6 +274,12 @@ public final class Camera {
         return streamUser != null && streamUser.equals(user) && streamPassword != null && streamPassword.equals(password);
     }
 
+    /** The length in seconds of the recording with this name, or -1 when there is none. */
+    synchronized int fileSeconds(String fileName) {
+        for (RecFile f : files) if (f.name.equals(fileName)) return f.seconds;
+        return -1;
+    }
+
     /** The talk audio the camera's speaker played, in order. */
     private final List<byte[]> heard = new ArrayList<>();
 
@@ -301,10 +307,15 @@ public final class Camera {
 
     /** One frame of channel's live stream: the first is a header frame, then key frames; a bar moves. */
     synchronized byte[] frame(int channel, int seq) {
+        return frame(channel, seq, (int) (now() / 1000));
+    }
+
+    /** A frame whose time field is given: a recording's frames carry the milliseconds played. */
+    synchronized byte[] frame(int channel, int seq, int time) {
         int w = width, h = height, ySize = w * h, payload = ySize * 3 / 2;
         ByteBuffer b = ByteBuffer.allocate(HEADER + payload).order(ByteOrder.LITTLE_ENDIAN);
         b.putInt(seq).putInt(seq == 0 ? FRAME_HEADER : FRAME_KEY).putInt(CODEC).putInt(frameRate)
-                .putInt((int) (now() / 1000)).putInt(w).putInt(h).putInt(payload);
+                .putInt(time).putInt(w).putInt(h).putInt(payload);
         int bar = (seq * 3) % Math.max(1, w);
         for (int y = 0; y < h; y++) {
             for (int x = 0; x < w; x++) {
@@ -583,7 +594,7 @@ public final class Camera {
             o.addProperty("channel", channel);
             o.addProperty("recordType", f.type);
             o.addProperty("fileName", f.name);
-            o.addProperty("length", f.seconds);
+            o.addProperty("length", f.seconds * 1000);
             o.add("startTime", nvrTime(f.start));
             o.add("endTime", nvrTime(f.start + f.seconds));
             list.add(o);

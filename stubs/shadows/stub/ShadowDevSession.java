@@ -30,10 +30,15 @@ public class ShadowDevSession {
         return t;
     });
 
+    private static final int PLAYBACK_CHANNEL = 8;
+
     @RealObject DevSession real;
     /** The camera this session is connected to, or null. */
     private volatile Camera camera;
     private volatile int connType;
+    /** The recording being played (its length; 0 when none was asked for, -1 once it ended), where it is, and whether it is paused. */
+    private volatile int recordingMs, playedMs;
+    private volatile boolean playPaused;
     /** channel -> the run flag of its open stream. */
     private final Map<Integer, AtomicBoolean> streams = new ConcurrentHashMap<>();
 
@@ -136,6 +141,30 @@ public class ShadowDevSession {
         return c == null ? Camera.NOT_CONNECTED : 0;
     }
 
+    /**
+     * A recording to play: its frames come on the playback channel (8) when that stream opens,
+     * carrying the milliseconds played, until it ends (event 14, c_type 7).
+     */
+    @Implementation
+    protected int NativeRecStreamPlay(String fileName, int totalTimes) {
+        Camera c = live();
+        int seconds = c == null ? -1 : c.fileSeconds(fileName);
+        if (seconds < 0) return -1;
+        recordingMs = seconds * 1000;
+        playedMs = 0;
+        playPaused = false;
+        return 0;
+    }
+
+    /** Control of the recording being played: 0 pause, 1 resume, 2 seek to the milliseconds given, 3 stop. */
+    @Implementation
+    protected int NativeRecStreamCtrl(int channel, int control, int time) {
+        if (control == 0 || control == 1) playPaused = control == 0;
+        else if (control == 2) playedMs = Math.max(0, Math.min(time, recordingMs));
+        else if (control == 3) recordingMs = -1;
+        return 0;
+    }
+
     /** The connected camera while it is still registered and online. */
     private Camera live() {
         Camera c = camera;
@@ -155,9 +184,18 @@ public class ShadowDevSession {
                     }
                     return;
                 }
-                byte[] frame = c.frame(channel, seq);
+                byte[] frame = null;
+                if (channel != PLAYBACK_CHANNEL || recordingMs == 0) {
+                    frame = c.frame(channel, seq);
+                } else if (recordingMs > 0 && playedMs >= recordingMs) {
+                    recordingMs = -1;
+                    event(channel, 14, 0, "{\"c_type\":7,\"result\":0}");
+                } else if (recordingMs > 0 && !playPaused) {
+                    frame = c.frame(channel, seq, playedMs);
+                    playedMs += 100;
+                }
                 try {
-                    real.StreamCallBack(channel, frame, frame.length);
+                    if (frame != null) real.StreamCallBack(channel, frame, frame.length);
                 } catch (Throwable t) {
                     t.printStackTrace();
                 }

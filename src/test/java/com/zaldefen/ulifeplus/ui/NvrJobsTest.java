@@ -185,4 +185,33 @@ public class NvrJobsTest extends JobsTest {
         phone.run(1000);
         org.junit.Assert.assertTrue(texts(list).contains(list.getString(R.string.string_search_number) + 0));
     }
+
+    @Test
+    public void recordingPlaysFromTheList() throws Exception {
+        long nineToday = java.time.LocalDate.now().atTime(9, 0).atZone(java.time.ZoneId.systemDefault()).toEpochSecond();
+        Activity four = fourChannels();
+        Camera.get(NVR).addFile(null, nineToday, 60, 0, 1);
+        four.findViewById(R.id.playback_img).performClick();
+        until(com.zaldefen.ulifeplus.ui.nvr.PlayBackActivityCM.class).findViewById(R.id.search_tv).performClick();
+        Activity list = until(com.zaldefen.ulifeplus.ui.nvr.BackListActivityCM.class);
+        phone.run(1000);
+        android.widget.ListView files = (android.widget.ListView) list.findViewById(R.id.list_view);
+        files.performItemClick(files.getChildAt(0), 0, 0);
+        Activity play = until(com.zaldefen.ulifeplus.ui.nvr.BackPlayActivityCM.class);
+        phone.run(2000);
+        android.widget.SeekBar bar = (android.widget.SeekBar) play.findViewById(R.id.seek_bar);
+        int played = bar.getProgress();
+        org.junit.Assert.assertTrue(played >= 1 && played < 60);
+        // Paused, it stays where it is; a seek moves it there.
+        play.findViewById(R.id.play_img).performClick();
+        phone.run(1500);
+        played = bar.getProgress();
+        phone.run(1500);
+        assertEquals(played, bar.getProgress());
+        bar.setProgress(50);
+        ((android.widget.SeekBar.OnSeekBarChangeListener) field(bar, "mOnSeekBarChangeListener")).onStopTrackingTouch(bar);
+        play.findViewById(R.id.play_img).performClick();
+        phone.run(1500);
+        org.junit.Assert.assertTrue(bar.getProgress() >= 50);
+    }
 }
