@@ -214,4 +214,15 @@ public class NvrJobsTest extends JobsTest {
         phone.run(1500);
         org.junit.Assert.assertTrue(bar.getProgress() >= 50);
     }
+
+    @Test
+    public void fourChannelScreenListsTheRecordersAlarms() throws Exception {
+        Activity four = fourChannels();
+        assertEquals(android.view.View.GONE, four.findViewById(R.id.recycler_view).getVisibility());
+        CloudPlatform.get().pushAlarm(NVR, 1, "", "2026-12-13 10:00:00");
+        phone.run(1000);
+        RecyclerView alarms = (RecyclerView) four.findViewById(R.id.recycler_view);
+        assertEquals(android.view.View.VISIBLE, alarms.getVisibility());
+        assertEquals(1, alarms.getAdapter().getItemCount());
+    }
 }
