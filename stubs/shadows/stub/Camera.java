@@ -20,7 +20,8 @@
 //   800, 1003, 1552, 2114, 4097 (quality, light, Hz, bitrate, PTZ) are kept; 2114 -> 2116.
 //   960 GetDevCapabilityResponse, 985 GetDevSdInfoResponse, 987 format SD card, 2048 {battery_level},
 //   2050 {netlink_signal}, 4100 {camera_status} (0 can work), 957/959 ring start/stop,
-//   1104/1106 SetUpdate/CancelUpdate {result}.
+//   1104 SetUpdate -> {result} 0, 125 .. 200 (100 + percent), 4 (done) to the firmware the platform
+//   offers (3 when none), 1106 CancelUpdate {result}.
 //   Files: 971 {page_data:[{time:yyyy-MM-dd,count,duration}]}, 973 GetFileForDayResponse
 //   {page_total_num, page_data:[{date:yyyy-MM-dd-HH-mm-ss,name,type,duration}], direction},
 //   981 delete {file_name_list:[{a_file_name}]}, 1920/1922 all recordings/alarms between start_time and
@@ -383,7 +384,8 @@ public final class Camera {
                 case 2048: r.addProperty("battery_level", battery); break;
                 case 2050: r.addProperty("netlink_signal", signal); break;
                 case 957: case 959: break;
-                case 1104: case 1106: store(p, null); r.addProperty("result", 0); break;
+                case 1104: return update(p);
+                case 1106: store(p, null); r.addProperty("result", 0); break;
                 case 971: code = month(r); break;
                 case 973: code = day(p, r); break;
                 case 981: code = delete(p); break;
@@ -394,6 +396,25 @@ public final class Camera {
             }
         }
         out.add(answer(cmd, code, r));
+        return out;
+    }
+
+    /**
+     * SetUpdate: the camera fetches the firmware the platform's UPS offers it and installs it,
+     * answering the progress as it goes: 0 (started), 100 + percent, then 4 (done); 3 (check
+     * error) when nothing newer is offered.
+     */
+    private List<JsonObject> update(JsonObject p) {
+        store(p, null);
+        List<JsonObject> out = new ArrayList<>();
+        String offered = CloudPlatform.get().offeredFirmware(id);
+        int[] steps = offered == null || offered.equals(firmware) ? new int[]{3} : new int[]{0, 125, 150, 175, 200, 4};
+        for (int step : steps) {
+            JsonObject r = new JsonObject();
+            r.addProperty("result", step);
+            out.add(answer(1104, OK, r));
+        }
+        if (offered != null) firmware = offered;
         return out;
     }
 

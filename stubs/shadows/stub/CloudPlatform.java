@@ -103,6 +103,8 @@ public final class CloudPlatform {
     private final Set<String> pushTokens = new HashSet<>();
     /** user + "\n" + phone UUID -> (device id -> push on), as the phone last set it. */
     private final Map<String, Map<String, Boolean>> pushFlags = new HashMap<>();
+    /** device id -> the firmware version the UPS service offers it. */
+    private final Map<String, String> firmware = new HashMap<>();
     /** "host:port" of every server named in an AppGetBSAddress answer. */
     private final Set<String> advertised = new HashSet<>();
 
@@ -239,6 +241,7 @@ public final class CloudPlatform {
             case "ForceUnbindDeviceRequest": code = forceUnbind(b); break;
             case "UnbindSmartDeviceRequest": code = unbind(b); break;
             case "ModifyDeviceAttrRequest": code = rename(b); break;
+            case "QueryNewerVersionUPSRequest": code = newerFirmware(b, body); break;
             case "SetDevicePushStateRequest": code = setPushState(b); break;
             default:
                 // Not served yet; echo what routes the answer (a bypass answer goes by DeviceId).
@@ -377,6 +380,28 @@ public final class CloudPlatform {
         String name = str(b, "DeviceName");
         if (empty(name)) name = asOwner ? deviceId : bindings.get(owner).get(deviceId).name;
         bindDevice(user, deviceId, name, asOwner, Camera.num(b, "DeviceType"));
+        return OK;
+    }
+
+    /** The UPS service offers this firmware version to the camera. */
+    public synchronized void offerFirmware(String deviceId, String version) {
+        firmware.put(deviceId, version);
+    }
+
+    synchronized String offeredFirmware(String deviceId) {
+        return firmware.get(deviceId);
+    }
+
+    /** Whether a firmware newer than the camera's is offered, and where the camera fetches it (UPS, server type 5). */
+    private int newerFirmware(JsonObject b, JsonObject body) {
+        String deviceId = str(b, "DeviceId"), offered = firmware.get(deviceId);
+        Camera c = Camera.get(deviceId);
+        if (c == null) return DEVICE_NOT_EXIST;
+        body.addProperty("DeviceId", deviceId);
+        body.addProperty("HasNewer", offered != null && !offered.equals(c.firmware()) ? 1 : 0);
+        body.addProperty("NewVersion", offered != null ? offered : c.firmware());
+        body.addProperty("UpsIp", HOST);
+        body.addProperty("UpsPort", SERVERS[2][1]);
         return OK;
     }
 

@@ -225,4 +225,21 @@ public class NvrJobsTest extends JobsTest {
         assertEquals(android.view.View.VISIBLE, alarms.getVisibility());
         assertEquals(1, alarms.getAdapter().getItemCount());
     }
+
+    @Test
+    public void nvrFirmwareUpdatesWithProgressToTheOfferedVersion() throws Exception {
+        CloudPlatform.get().offerFirmware(NVR, "1.0.0.1");
+        fourChannels().findViewById(R.id.right_img).performClick();
+        until(com.zaldefen.ulifeplus.ui.nvr.NvrSettingActivityCM.class).findViewById(R.id.siv_dev_info).performClick();
+        Activity info = until(com.zaldefen.ulifeplus.ui.nvr.NvrDevActivityCM.class);
+        phone.run(1500);
+        info.findViewById(R.id.siv_yy_soft).performClick();
+        phone.run(300);
+        ((android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        phone.run(2000);
+        assertEquals("1.0.0.1", Camera.get(NVR).firmware());
+        // The update-finished dialog takes the user back to the main screen.
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure).performClick();
+        until(MainActivityCM.class);
+    }
 }
