@@ -187,15 +187,6 @@ public class AddDeviceJobsTest extends JobsTest {
         assertEquals("HomeNet", camera.ssid());
     }
 
-    /** What a camera reads off the phone's screen: the QR code in the image view. */
-    private static String qrOn(android.widget.ImageView view) throws Exception {
-        android.graphics.Bitmap bitmap = ((android.graphics.drawable.BitmapDrawable) view.getDrawable()).getBitmap();
-        int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
-        bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
-        com.google.zxing.LuminanceSource source = new com.google.zxing.RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels);
-        return new com.google.zxing.qrcode.QRCodeReader().decode(new com.google.zxing.BinaryBitmap(new com.google.zxing.common.HybridBinarizer(source))).getText();
-    }
-
     @Test
     public void qrWayShowsTheWifiToTheNewCameraThenFindsAndBindsIt() throws Exception {
         Camera camera = Camera.add(NEW_CAM, "admin", "pw").waitToBeAdded().setLan("192.168.1.30");

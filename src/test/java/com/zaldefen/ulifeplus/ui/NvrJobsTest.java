@@ -242,4 +242,15 @@ public class NvrJobsTest extends JobsTest {
         org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure).performClick();
         until(MainActivityCM.class);
     }
+
+    @Test
+    public void nvrSharesItselfByAQrCode() throws Exception {
+        fourChannels().findViewById(R.id.right_img).performClick();
+        until(com.zaldefen.ulifeplus.ui.nvr.NvrSettingActivityCM.class).findViewById(R.id.siv_share).performClick();
+        Activity share = until(com.zaldefen.ulifeplus.ui.setting.share.ShareActivityCM.class);
+        phone.run(1000);
+        android.goscam.qrcode.QRCodec code = android.goscam.qrcode.QRCodec.newRecognizedQRC(qrOn((android.widget.ImageView) share.findViewById(R.id.iv_qrcode)));
+        assertEquals(NVR, code.szDevID);
+        org.junit.Assert.assertTrue(code.isIPCSharing());
+    }
 }
