@@ -213,6 +213,9 @@ public class NvrJobsTest extends JobsTest {
         play.findViewById(R.id.play_img).performClick();
         phone.run(1500);
         org.junit.Assert.assertTrue(bar.getProgress() >= 50);
+        play.findViewById(R.id.photo_img).performClick();
+        phone.run(300);
+        assertEquals(1, new java.io.File(com.zaldefen.ulifeplus.util.FileUtils.getDeviceDir(USER, NVR), "pictures").listFiles().length);
     }
 
     @Test
