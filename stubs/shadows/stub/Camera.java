@@ -106,6 +106,8 @@ public final class Camera {
     /** The camera's address on the phone's LAN (cabled, or its own hotspot in AP mode), or null. */
     private String lanIp;
     private boolean waiting;
+    /** Playing its ring (957 starts it, 959 stops it). */
+    private boolean ringing;
     private int channels = 1, width = 64, height = 48, frameRate = 10;
     private int sdStatus = 1, battery = 3, signal = 3;
     private long sdTotal = 30000, sdFree = 30000;
@@ -236,6 +238,8 @@ public final class Camera {
     }
 
     public synchronized String lanIp() { return lanIp; }
+
+    public synchronized boolean isRinging() { return ringing; }
 
     /** The cameras a LAN search finds, in the order added. */
     static synchronized List<Camera> onLan() {
@@ -383,7 +387,7 @@ public final class Camera {
                     r.addProperty("battery_level", battery); break;
                 case 2048: r.addProperty("battery_level", battery); break;
                 case 2050: r.addProperty("netlink_signal", signal); break;
-                case 957: case 959: break;
+                case 957: case 959: ringing = cmd == 957; break;
                 case 1104: return update(p);
                 case 1106: store(p, null); r.addProperty("result", 0); break;
                 case 971: code = month(r); break;

@@ -60,7 +60,7 @@ public class PlayJobsTest extends JobsTest {
     }
 
     @Test
-    public void snapshotLightAndQualityReachTheCamera() throws Exception {
+    public void snapshotLightRingAndQualityReachTheCamera() throws Exception {
         Activity live = liveView();
         live.findViewById(R.id.ibtn_play_capture).performClick();
         phone.run(500);
@@ -72,6 +72,9 @@ public class PlayJobsTest extends JobsTest {
         live.findViewById(R.id.sb_light).findViewById(android.R.id.button1).performClick();
         phone.run(500);
         assertEquals(light == 0 ? 1 : 0, Camera.get(CAM).lightState());
+        live.findViewById(R.id.sb_ring).findViewById(android.R.id.button1).performClick();
+        phone.run(500);
+        assertTrue(Camera.get(CAM).isRinging());
         // The quality shown is the one the picture's size says (SD, 1, for the stand-in's small
         // pictures, as the camera's setting); a tap switches to HD (0).
         int quality = Camera.get(CAM).quality();
