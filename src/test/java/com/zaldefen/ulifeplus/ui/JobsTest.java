@@ -75,6 +75,17 @@ public abstract class JobsTest {
         return login;
     }
 
+    /** Logged in, the main screen's row of this device tapped: the screen it opens, after a few seconds' play. */
+    Activity fromRow(String name, Class<?> screen) throws Exception {
+        logIn(USER, "secret1");
+        Activity main = until(com.zaldefen.ulifeplus.ui.main.MainActivityCM.class);
+        phone.run(1500);
+        rowOf((RecyclerView) main.findViewById(R.id.recycler_view), name).performClick();
+        Activity opened = until(screen);
+        phone.run(3000);
+        return opened;
+    }
+
     static View rowOf(RecyclerView list, String name) {
         for (int i = 0; i < list.getChildCount(); i++) {
             if (Launcher.texts(list.getChildAt(i)).contains(name)) return list.getChildAt(i);
@@ -93,5 +104,19 @@ public abstract class JobsTest {
         bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
         com.google.zxing.LuminanceSource source = new com.google.zxing.RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels);
         return new com.google.zxing.qrcode.QRCodeReader().decode(new com.google.zxing.BinaryBitmap(new com.google.zxing.common.HybridBinarizer(source))).getText();
+    }
+
+    /** A field of the object or of a class it extends. */
+    static Object field(Object o, String name) throws Exception {
+        for (Class<?> c = o.getClass(); c != null; c = c.getSuperclass()) {
+            try {
+                java.lang.reflect.Field f = c.getDeclaredField(name);
+                f.setAccessible(true);
+                return f.get(o);
+            } catch (NoSuchFieldException next) {
+                // look in the superclass
+            }
+        }
+        throw new NoSuchFieldException(name);
     }
 }

@@ -23,26 +23,7 @@ public class NvrJobsTest extends JobsTest {
     private Activity fourChannels() throws Exception {
         Camera.add(NVR, "admin", "pw").setChannels(9);
         CloudPlatform.get().bindDevice(USER, NVR, "Recorder", true, 2);
-        logIn(USER, "secret1");
-        Activity main = until(MainActivityCM.class);
-        phone.run(1500);
-        rowOf((RecyclerView) main.findViewById(R.id.recycler_view), "Recorder").performClick();
-        Activity four = until(NvrFourActivityCM.class);
-        phone.run(3000);
-        return four;
-    }
-
-    private static Object field(Object o, String name) throws Exception {
-        for (Class<?> c = o.getClass(); c != null; c = c.getSuperclass()) {
-            try {
-                java.lang.reflect.Field f = c.getDeclaredField(name);
-                f.setAccessible(true);
-                return f.get(o);
-            } catch (NoSuchFieldException next) {
-                // look in the superclass
-            }
-        }
-        throw new NoSuchFieldException(name);
+        return fromRow("Recorder", NvrFourActivityCM.class);
     }
 
     /** The brightness the picture of channel has at row 10, away from the moving bar (see Camera.frame). */

@@ -5,11 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.annke.annkelight1.R;
-import com.zaldefen.ulifeplus.ui.main.MainActivityCM;
 import com.zaldefen.ulifeplus.ui.play.PlayActivityCM;
 import com.zaldefen.media.player.MultiVideoPlayView;
 
@@ -24,26 +22,7 @@ import stub.Camera;
 public class PlayJobsTest extends JobsTest {
 
     private Activity liveView() throws Exception {
-        logIn(USER, "secret1");
-        Activity main = until(MainActivityCM.class);
-        phone.run(1000);
-        rowOf((RecyclerView) main.findViewById(R.id.recycler_view), "Porch").performClick();
-        Activity live = until(PlayActivityCM.class);
-        phone.run(3000);
-        return live;
-    }
-
-    private static Object field(Object o, String name) throws Exception {
-        for (Class<?> c = o.getClass(); c != null; c = c.getSuperclass()) {
-            try {
-                java.lang.reflect.Field f = c.getDeclaredField(name);
-                f.setAccessible(true);
-                return f.get(o);
-            } catch (NoSuchFieldException next) {
-                // look in the superclass
-            }
-        }
-        throw new NoSuchFieldException(name);
+        return fromRow("Porch", PlayActivityCM.class);
     }
 
     @Test
