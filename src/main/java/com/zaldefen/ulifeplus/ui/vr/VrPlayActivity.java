@@ -182,6 +182,7 @@ public class VrPlayActivity extends BaseActivity<VrPresenter> implements AvPlaye
         qualityTv = ButterKnife.findById(pageTwo, R.id.quality_tv);
 
         voiceTv.setOnClickListener(this);
+        modeTv.setOnClickListener(this);
         showTv.setOnClickListener(this);
         playbackTv.setOnClickListener(this);
         definitionTv.setOnClickListener(this);
