@@ -316,7 +316,7 @@ public final class Camera {
     }
 
     /** A frame whose time field is given: a recording's frames carry the milliseconds played. */
-    synchronized byte[] frame(int channel, int seq, int time) {
+    public synchronized byte[] frame(int channel, int seq, int time) {
         int w = width, h = height, ySize = w * h, payload = ySize * 3 / 2;
         ByteBuffer b = ByteBuffer.allocate(HEADER + payload).order(ByteOrder.LITTLE_ENDIAN);
         b.putInt(seq).putInt(seq == 0 ? FRAME_HEADER : FRAME_KEY).putInt(CODEC).putInt(frameRate)

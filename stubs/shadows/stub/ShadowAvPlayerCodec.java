@@ -5,7 +5,8 @@
 // rate, time, width, height, payload length), then the picture as YUV420 planar, so decoding reads
 // the picture out at the size the header says. A capture saves the last picture as a JPEG file; a
 // recording writes every frame put in until it is stopped. The AAC encoder is not rebuilt: it hands
-// the microphone's PCM back unchanged as the "encoded" audio. Natives not written here return 0.
+// the microphone's PCM back unchanged as the "encoded" audio. A file played (an "H.264 file") is such
+// a recording: its frames are decoded one by one on a thread of the port's own, at their frame rate. Natives not written here return 0.
 package stub;
 
 import android.graphics.Bitmap;
@@ -18,6 +19,8 @@ import java.io.OutputStream;
 import java.lang.reflect.Method;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.Arrays;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -35,6 +38,7 @@ public class ShadowAvPlayerCodec {
         byte[] picture;
         int width, height;
         OutputStream recording;
+        volatile Thread filePlayer;
     }
 
     @Implementation
@@ -54,6 +58,7 @@ public class ShadowAvPlayerCodec {
 
     @Implementation
     protected long nativeFreePort(long port) {
+        nativeStopDecH264File(port);
         stopRecording(PORTS.remove(port));
         return 0;
     }
@@ -78,6 +83,48 @@ public class ShadowAvPlayerCodec {
                 int.class, int.class, int.class, int.class, int.class, int.class, int.class, String.class);
         callBack.setAccessible(true);
         callBack.invoke(null, (int) port, 0 /* YUV420 */, picture, type, width, height, frameRate, 0, 0, codec, String.valueOf(time));
+        return 0;
+    }
+
+    /** Plays a file of frames, from its start again while loop is 1; -1 when it cannot be read. */
+    @Implementation
+    protected long nativeStartDecH264File(long port, String filePath, int loop, int secondTimes) {
+        Port p = PORTS.get(port);
+        byte[] file;
+        try {
+            file = Files.readAllBytes(Paths.get(filePath));
+        } catch (IOException e) {
+            return -1;
+        }
+        if (p == null) return -1;
+        ByteBuffer frames = ByteBuffer.wrap(file).order(ByteOrder.LITTLE_ENDIAN);
+        p.filePlayer = new Thread(() -> {
+            boolean played = true;
+            try {
+                while (played && p.filePlayer == Thread.currentThread()) {
+                    played = false;
+                    for (int at = 0; at + Camera.HEADER <= file.length && p.filePlayer == Thread.currentThread(); ) {
+                        int len = Camera.HEADER + frames.getInt(at + 28), frameRate = frames.getInt(at + 12);
+                        if (at + len > file.length) break;
+                        nativePutFrame(port, Arrays.copyOfRange(file, at, at + len), len, 0);
+                        played = true;
+                        at += len;
+                        Thread.sleep(1000 / Math.max(1, frameRate));
+                    }
+                    played &= loop == 1;
+                }
+            } catch (Exception e) {
+                // the file stops playing
+            }
+        });
+        p.filePlayer.start();
+        return 0;
+    }
+
+    @Implementation
+    protected long nativeStopDecH264File(long port) {
+        Port p = PORTS.get(port);
+        if (p != null) p.filePlayer = null;
         return 0;
     }
 

@@ -7,12 +7,16 @@ import android.app.Activity;
 import com.annke.annkelight1.R;
 import com.zaldefen.ulifeplus.ui.vr.VrPlayActivityCM;
 
+import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import stub.Camera;
 import stub.CloudPlatform;
+import stub.FileServer;
 
 /** A VR (fisheye) camera, opened from its row on the main screen, against the camera and decoder stand-ins. */
 @RunWith(RobolectricTestRunner.class)
@@ -67,5 +71,67 @@ public class VrJobsTest extends JobsTest {
         talk.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 1000, android.view.MotionEvent.ACTION_UP, 1, 1, 0));
         phone.run(1500);
         assertEquals(1, Camera.get(VR).heard().size());
+    }
+
+    @Rule
+    public TemporaryFolder downloads = new TemporaryFolder();
+    private final FileServer files = new FileServer();
+
+    public VrJobsTest() throws java.io.IOException {
+    }
+
+    @After
+    public void stopFiles() {
+        files.close();
+    }
+
+    /** Logged in, from the drawer's demo centre: the chooser's item opened, with the demo files served and saved here. */
+    private Activity demo(int item, String served, byte[] clip) throws Exception {
+        String url = files.put("/H264/" + served, clip);
+        com.zaldefen.ulifeplus.ui.vr.VrDemoActivity.demoServer = url.substring(0, url.indexOf("/H264/"));
+        com.zaldefen.ulifeplus.ui.vr.VrDemoPresenter.downloadDir = downloads.getRoot() + "/";
+        com.zaldefen.gl.VrVideoView.frameWidth = 0;
+        logIn(USER, "secret1");
+        until(com.zaldefen.ulifeplus.ui.main.MainActivityCM.class).findViewById(R.id.tv_experience_center).performClick();
+        until(com.zaldefen.ulifeplus.ui.main.ExperienceActivity.class).findViewById(item).performClick();
+        Activity demo = until(com.zaldefen.ulifeplus.ui.vr.VrDemoActivityCM.class);
+        phone.run(2000);
+        return demo;
+    }
+
+    /** A VR camera's recorded stream: what the demo files hold. */
+    private static byte[] clip() throws java.io.IOException {
+        Camera camera = Camera.add("A99960000DEMO001", "admin", "pw");
+        java.io.ByteArrayOutputStream clip = new java.io.ByteArrayOutputStream();
+        for (int i = 0; i < 5; i++) clip.write(camera.frame(0, i, i * 100));
+        return clip.toByteArray();
+    }
+
+    @Test
+    public void demoCentreOffersTheVrDemosAndThe360DemoDownloadsAndPlaysItsFile() throws Exception {
+        byte[] clip = clip();
+        Activity demo = demo(R.id.item_one, "kk_stream_chn0_5.h264", clip);
+        org.junit.Assert.assertTrue(texts(demo).contains("VR-360"));
+        org.junit.Assert.assertArrayEquals(clip, java.nio.file.Files.readAllBytes(new java.io.File(downloads.getRoot(), "360.h264").toPath()));
+        assertEquals(64, com.zaldefen.gl.VrVideoView.frameWidth);
+        assertEquals(android.view.View.VISIBLE, demo.findViewById(R.id.video_view).getVisibility());
+    }
+
+    @Test
+    public void the180DemoPlaysTheFileAlreadyDownloaded() throws Exception {
+        byte[] clip = clip();
+        java.nio.file.Files.write(new java.io.File(downloads.getRoot(), "180.h264").toPath(), clip);
+        Activity demo = demo(R.id.item_two, "elsewhere.h264", new byte[0]);
+        org.junit.Assert.assertTrue(texts(demo).contains("VR-180"));
+        assertEquals(5, field(demo.findViewById(R.id.video_view), "model"));
+        assertEquals(64, com.zaldefen.gl.VrVideoView.frameWidth);
+    }
+
+    @Test
+    public void aDemoFileTheServerLacksLeavesTheDemoWithoutPicture() throws Exception {
+        Activity demo = demo(R.id.item_one, "elsewhere.h264", new byte[0]);
+        assertEquals(0, com.zaldefen.gl.VrVideoView.frameWidth);
+        assertEquals(android.view.View.INVISIBLE, demo.findViewById(R.id.video_view).getVisibility());
+        org.junit.Assert.assertFalse(demo.findViewById(R.id.show_tv).isEnabled());
     }
 }

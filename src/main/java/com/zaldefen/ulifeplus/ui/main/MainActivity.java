@@ -190,8 +190,10 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.experience_btn:
-            case R.id.tv_experience_center:
                 ExperienceActivityCM.start(MainActivity.this);
+                break;
+            case R.id.tv_experience_center:
+                startActivity(new Intent(this, ExperienceActivity.class));
                 break;
             case R.id.clean_img:
                 PrefUtils.putBoolean("isShow", false);

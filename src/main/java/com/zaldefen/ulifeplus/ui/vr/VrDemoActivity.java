@@ -38,6 +38,8 @@ public class VrDemoActivity extends BaseActivity<VrDemoPresenter> implements AvP
     //播放器
     private GosMediaPlayer player;
     public static int viewMode = -1; //显示模式
+    /** Where the demo files are downloaded from (a setting: runs and tests point it at a local server). */
+    public static String demoServer = "http://203.0.113.10:5302";
 
     private int viewType;//180   360
 
@@ -102,14 +104,14 @@ public class VrDemoActivity extends BaseActivity<VrDemoPresenter> implements AvP
             mVideoView.setInitialModel(-1);
             orientation = 0;
             setTitleText("VR-360");
-            presenter.downloadFile("http://203.0.113.10:5302/H264/kk_stream_chn0_5.h264", "360.h264");
+            presenter.downloadFile(demoServer + "/H264/kk_stream_chn0_5.h264", "360.h264");
             updateViewMode(1);
             updateOrientation(0);
         } else {
             mVideoView.setInitialModel(5);
             orientation = 1;
             setTitleText("VR-180");
-            presenter.downloadFile("http://203.0.113.10:5302/H264/stream_chn0_1.h264", "180.h264");
+            presenter.downloadFile(demoServer + "/H264/stream_chn0_1.h264", "180.h264");
             updateViewMode(1);
             updateOrientation(1);
         }

@@ -16,6 +16,9 @@ import java.io.File;
  * folder when it is not already there.
  */
 public class VrDemoPresenter extends BasePresenter<VrStreamControl> implements VrDeviceContract {
+    /** The phone's download folder (a setting: tests point it at a folder of their own). */
+    public static String downloadDir = "/storage/emulated/0/download/";
+
     @Override
     public void onResult(PlatResult result) {
     }
@@ -27,16 +30,16 @@ public class VrDemoPresenter extends BasePresenter<VrStreamControl> implements V
 
 
     public  void downloadFile(String url,String fileName){
-        File  file1=new File("/storage/emulated/0/download/"+fileName);
+        File  file1=new File(downloadDir+fileName);
         // An existing file with the same name is reused as is; nothing checks that it is complete
         // or matches the url.
         if (file1.exists()){
-            view.setSource("/storage/emulated/0/download/"+fileName);
+            view.setSource(downloadDir+fileName);
         }else {
             reloadDialog();
             OkGo.<File>get(url)//
                     .tag(this)//
-                    .execute(new FileCallback("/storage/emulated/0/download/", fileName) {  //文件下载时，需要指定下载的文件目录和文件名
+                    .execute(new FileCallback(downloadDir, fileName) {  //文件下载时，需要指定下载的文件目录和文件名
                         @Override
                         public void onStart(Request<File, ? extends Request> request) {
 
@@ -51,7 +54,7 @@ public class VrDemoPresenter extends BasePresenter<VrStreamControl> implements V
                             // is read once and checked for null.
                             VrStreamControl streamControl=VrDemoPresenter.this.view;
                             if (null!=streamControl){
-                                streamControl.setSource("/storage/emulated/0/download/"+fileName);
+                                streamControl.setSource(downloadDir+fileName);
                                 hideLoading();
                                 // 注意这里传的参数不是文件夹，而是最终的文件
                             }
