@@ -264,6 +264,17 @@ public final class Camera {
         JsonObject g = settings.getAsJsonObject(String.valueOf(setCmd));
         return g == null ? new JsonObject() : g.deepCopy();
     }
+    /** A card file's bytes, null when the card lacks it: a recording's frames, one a second. */
+    synchronized byte[] fileBytes(String fileName) {
+        for (RecFile f : files) {
+            if (!f.name.equals(fileName)) continue;
+            java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+            for (int s = 0; s < Math.max(1, f.seconds); s++) out.write(frame(f.channel - 1, s, s * 1000), 0, HEADER + width * height * 3 / 2);
+            return out.toByteArray();
+        }
+        return null;
+    }
+
     public synchronized boolean hasFile(String fileName) {
         for (RecFile f : files) if (f.name.equals(fileName)) return true;
         return false;

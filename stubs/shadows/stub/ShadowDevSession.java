@@ -5,7 +5,7 @@
 // Events: 0 connected (ret 0); 1 connect failed, ret Camera.WRONG_PASSWORD -1 (stream user or
 // password), UNKNOWN_DEVICE -2, OFFLINE -3; 2 stream opened (ret 0); 3 stream closed (ret 0);
 // 11 connection lost (the camera went offline while streaming); 12 channel count in ret;
-// 15 light state in ret. A command without a connection answers NOT_CONNECTED -4; NativeOpenStream
+// 15 light state in ret; 4, 5, 6 a card file's download (length, percent, end). A command without a connection answers NOT_CONNECTED -4; NativeOpenStream
 // returns NO_CHANNEL -5 for a channel the camera does not have. Natives not written here return 0.
 package stub;
 
@@ -131,6 +131,33 @@ public class ShadowDevSession {
         Camera c = live();
         if (c == null) return Camera.NOT_CONNECTED;
         c.hear(java.nio.file.Files.readAllBytes(new java.io.File(file).toPath()));
+        return 0;
+    }
+
+    /** A card file sent to the phone: event 4 with its length, 5 with the percent saved, then 6 (ret 0; -1 for a file the card lacks). */
+    @Implementation
+    protected int NativeDownloadFile(int channel, String fileName, String savePath) {
+        Camera c = live();
+        byte[] bytes = c == null ? null : c.fileBytes(fileName);
+        if (bytes == null) {
+            event(channel, 6, -1);
+            return 0;
+        }
+        event(channel, 4, bytes.length);
+        EVENTS.execute(() -> {
+            try (java.io.OutputStream out = new java.io.FileOutputStream(savePath)) {
+                for (int sent = 0; sent < bytes.length; ) {
+                    int n = Math.min(bytes.length - sent, (bytes.length + 3) / 4);
+                    out.write(bytes, sent, n);
+                    sent += n;
+                    deliver(channel, 5, (int) (sent * 100L / bytes.length), null);
+                }
+            } catch (java.io.IOException e) {
+                deliver(channel, 6, -1, null);
+                return;
+            }
+            deliver(channel, 6, 0, null);
+        });
         return 0;
     }
 
