@@ -45,6 +45,8 @@ public class Launcher {
     /** Starts the manifest's launcher activity and runs the app for the given time; returns the screen on top. */
     public Activity start(long millis) throws Exception {
         Context context = RuntimeEnvironment.getApplication();
+        // the app's cloud-storage server setting: the cloud server stand-in
+        com.zaldefen.ulifeplus.data.CommandModule.serverUrl = CloudServer.get().url();
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         open(launch);
         return run(millis);

@@ -107,11 +107,14 @@ public class SettingItemView extends LinearLayout implements SwitchButton.OnChec
     }
 
     /**
-     * Like a CompoundButton, the listener hears only a change of state.
+     * Like a CompoundButton, the listener hears only a change of state, and at once: the switch is
+     * set without its animation, whose end would tell the listener again later.
      */
     public void setChecked(boolean checked) {
         boolean wasChecked = switchButton.isChecked();
+        switchButton.setEnableEffect(false);
         switchButton.setChecked(checked);
+        switchButton.setEnableEffect(true);
         if (wasChecked != switchButton.isChecked() && listener != null) {
             listener.onCheckedChanged(this, checked);
         }

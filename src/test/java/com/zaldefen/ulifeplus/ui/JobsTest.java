@@ -33,6 +33,7 @@ public abstract class JobsTest {
         com.zaldefen.ulifeplus.receiver.UlifePushMsgBroadReceiver.unreadCounts.clear();
         reset(com.zaldefen.ulifeplus.data.PlatModule.class, "firstLogin", true);
         CloudPlatform.reset();
+        stub.CloudServer.get().reset();
         CloudPlatform.get().addAccount(USER, "secret1");
         Camera.add(CAM, "admin", "pw123");
         CloudPlatform.get().bindDevice(USER, CAM, "Porch", true, 1);

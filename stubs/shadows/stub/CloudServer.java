@@ -1,0 +1,112 @@
+// Stands in for the cloud-storage HTTP server behind CommandModule: a small server on 127.0.0.1
+// that keeps each camera's cloud services and answers from them. The requests are not documented
+// in the tree, so they are kept as plain as the app's result parsers allow: POST /{PlatCmd name}
+// with form fields (token, userName, deviceId, ...), answered {"code": c, "data": ...}; code 0 is
+// success, 1204 a camera with no service, 1200 a camera whose services have all expired (the codes
+// the app's cloud playback tells apart). A command it does not keep answers 404.
+//   getCloudSetMenuInfo {deviceId} -> data: the camera's services, oldest first:
+//     [{deviceId, status ("1" in use, "0" expired), dateLife (days kept), startTime,
+//       preinvalidTime, dataExpiredTime (epoch seconds)}]
+// CommandModule.serverUrl is pointed at it by the Launcher, so no run reaches the fixed address.
+package stub;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.Executors;
+
+public final class CloudServer {
+    private static CloudServer instance;
+    private final HttpServer server;
+    /** Each camera's services, oldest first. */
+    private final Map<String, List<JsonObject>> services = new HashMap<>();
+
+    private CloudServer() throws IOException {
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/", this::serve);
+        server.setExecutor(Executors.newCachedThreadPool());
+        server.start();
+    }
+
+    public static synchronized CloudServer get() throws IOException {
+        if (instance == null) instance = new CloudServer();
+        return instance;
+    }
+
+    public String url() {
+        return "http://127.0.0.1:" + server.getAddress().getPort();
+    }
+
+    /** Forgets every service. */
+    public synchronized void reset() {
+        services.clear();
+    }
+
+    /** A service of the camera that keeps recordings dateLife days, from startSec for the given days. */
+    public synchronized CloudServer addService(String deviceId, int dateLife, long startSec, int days) {
+        long end = startSec + days * 86400L;
+        JsonObject s = new JsonObject();
+        s.addProperty("deviceId", deviceId);
+        s.addProperty("status", end > System.currentTimeMillis() / 1000 ? "1" : "0");
+        s.addProperty("dateLife", dateLife);
+        s.addProperty("startTime", String.valueOf(startSec));
+        s.addProperty("preinvalidTime", String.valueOf(end));
+        s.addProperty("dataExpiredTime", String.valueOf(end + dateLife * 86400L));
+        services.computeIfAbsent(deviceId, k -> new ArrayList<>()).add(s);
+        return this;
+    }
+
+    private synchronized JsonObject answer(String command, Map<String, String> form) {
+        if (!"getCloudSetMenuInfo".equals(command)) return null;
+        JsonObject r = new JsonObject();
+        List<JsonObject> list = services.getOrDefault(form.get("deviceId"), new ArrayList<>());
+        boolean inUse = false;
+        JsonArray data = new JsonArray();
+        for (JsonObject s : list) {
+            inUse |= "1".equals(s.get("status").getAsString());
+            data.add(s);
+        }
+        r.addProperty("code", list.isEmpty() ? 1204 : inUse ? 0 : 1200);
+        r.add("data", data);
+        return r;
+    }
+
+    private void serve(HttpExchange exchange) throws IOException {
+        Map<String, String> form = new HashMap<>();
+        ByteArrayOutputStream body = new ByteArrayOutputStream();
+        try (InputStream in = exchange.getRequestBody()) {
+            byte[] buf = new byte[4096];
+            for (int n; (n = in.read(buf)) != -1; ) body.write(buf, 0, n);
+        }
+        for (String pair : body.toString("UTF-8").split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) form.put(URLDecoder.decode(pair.substring(0, eq), "UTF-8"), URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+        }
+        JsonObject r = answer(exchange.getRequestURI().getPath().substring(1), form);
+        if (r == null) {
+            exchange.sendResponseHeaders(404, -1);
+        } else {
+            byte[] bytes = r.toString().getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().set("Content-Type", "application/json");
+            exchange.sendResponseHeaders(200, bytes.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(bytes);
+            }
+        }
+        exchange.close();
+    }
+}
