@@ -70,4 +70,82 @@ public class SettingsJobsTest extends JobsTest {
         assertFalse(texts(main).contains("Porch"));
         assertFalse(CloudPlatform.get().isBound(USER, CAM));
     }
+
+    private Activity info() throws Exception {
+        settings().findViewById(R.id.siv_dev_info).performClick();
+        Activity info = until(com.zaldefen.ulifeplus.ui.setting.devinfo.DevInfoActivityCM.class);
+        phone.run(1500);
+        return info;
+    }
+
+    private static String right(Activity a, int id) {
+        return stub.Launcher.texts(a.findViewById(id)).toString();
+    }
+
+    @Test
+    public void deviceInfoShowsVersionsWifiAndCardAndChangesTheMainsFrequency() throws Exception {
+        Camera.get(CAM).setWifi("HomeNet");
+        Activity info = info();
+        assertTrue(texts(info).contains(Camera.get(CAM).firmware()));
+        assertTrue(texts(info).contains("HomeNet"));
+        assertTrue(texts(info).contains("50Hz"));
+        info.findViewById(R.id.siv_shan).performClick();
+        android.app.AlertDialog pick = (android.app.AlertDialog) org.robolectric.shadows.ShadowAlertDialog.getLatestDialog();
+        pick.getListView().performItemClick(null, 0, 0);
+        phone.run(1000);
+        assertEquals(60, Camera.get(CAM).settings(1552).get("Hz").getAsInt());
+        assertTrue(texts(info).contains("60Hz"));
+    }
+
+    @Test
+    public void formattingTheCardFreesIt() throws Exception {
+        Camera.get(CAM).setSdCard(1, 30000, 1000).addFile("20240101120000_aa_005.mp4", System.currentTimeMillis() / 1000, 5, 0);
+        Activity info = info();
+        String used = right(info, R.id.siv_used_space);
+        info.findViewById(R.id.btn_format_sd).performClick();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure).performClick();
+        phone.run(1500);
+        assertFalse(used.equals(right(info, R.id.siv_used_space)));
+        assertFalse(Camera.get(CAM).hasFile("20240101120000_aa_005.mp4"));
+    }
+
+    @Test
+    public void firmwareUpdatesWithProgressToTheOfferedVersion() throws Exception {
+        CloudPlatform.get().offerFirmware(CAM, "1.0.0.1");
+        Activity info = info();
+        info.findViewById(R.id.siv_yy_soft).performClick();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btn_update).performClick();
+        phone.run(2000);
+        assertEquals("1.0.0.1", Camera.get(CAM).firmware());
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure).performClick();
+        until(MainActivityCM.class);
+    }
+
+    @Test
+    public void withNoNewerFirmwareTheVersionRowOffersNone() throws Exception {
+        Activity info = info();
+        assertFalse(info.findViewById(R.id.siv_yy_soft).hasOnClickListeners());
+    }
+
+    @Test
+    public void renameByAPresetNameAndAnEmptyNameIsRefused() throws Exception {
+        info().findViewById(R.id.siv_dev_name).performClick();
+        Activity naming = until(com.zaldefen.ulifeplus.ui.setting.devinfo.ModifyDevNameActivityCM.class);
+        ((android.widget.EditText) naming.findViewById(R.id.et_dev_name)).setText("  ");
+        naming.findViewById(R.id.right_text).performClick();
+        assertEquals(naming.getString(R.string.device_name_empty), ShadowToast.getTextOfLatestToast());
+        rowOf((RecyclerView) naming.findViewById(R.id.recycler_view), naming.getString(R.string.da_men)).performClick();
+        phone.run(1500);
+        assertEquals(naming.getString(R.string.da_men), com.zaldefen.ulifeplus.device.DeviceManager.getInstance().findDeviceById(CAM).deviceName);
+        assertTrue(naming.isFinishing());
+    }
+
+    @Test
+    public void shareShowsAQrCodeOfTheCamera() throws Exception {
+        settings().findViewById(R.id.siv_share).performClick();
+        Activity share = until(com.zaldefen.ulifeplus.ui.setting.share.ShareActivityCM.class);
+        phone.run(1000);
+        android.goscam.qrcode.QRCodec code = android.goscam.qrcode.QRCodec.newRecognizedQRC(qrOn((android.widget.ImageView) share.findViewById(R.id.iv_qrcode)));
+        assertEquals(CAM, code.szDevID);
+    }
 }
