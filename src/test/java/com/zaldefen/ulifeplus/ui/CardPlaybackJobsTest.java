@@ -60,13 +60,6 @@ public class CardPlaybackJobsTest extends JobsTest {
         return (RecyclerView) files.findViewById(R.id.lrv_file_list);
     }
 
-    /** A tap on the file's row: the row's own view, inside the swipe menu's frame. */
-    private static void tap(Activity files, String name) {
-        android.view.View v = rowOf(list(files), name).findViewById(R.id.tv_name);
-        while (!v.hasOnClickListeners()) v = (android.view.View) v.getParent();
-        v.performClick();
-    }
-
     @Test
     public void daysWithRecordingsNewestFirstAndADaysVideosOnly() throws Exception {
         Camera.get(CAM).addFile(null, twoDaysAgo, 30, 0).addFile(null, yesterday, 20, 0)
@@ -91,13 +84,13 @@ public class CardPlaybackJobsTest extends JobsTest {
     public void aFileDownloadsIntoTheGalleryFolderThenOpens() throws Exception {
         Camera.get(CAM).addFile("20240101120000_aa_005.mp4", yesterday, 5, 0);
         Activity files = files(yesterday, R.id.video_rl);
-        tap(files, "20240101120000_aa_005.mp4");
+        tap(list(files), "20240101120000_aa_005.mp4");
         // the phone is on mobile data: the download is confirmed first
         org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure).performClick();
         phone.run(2000);
         File saved = new File(com.zaldefen.ulifeplus.util.FileUtils.getVideoDir(CAM), "20240101120000_aa_005.mp4");
         assertTrue(saved.length() > 1024);
-        tap(files, "20240101120000_aa_005.mp4");
+        tap(list(files), "20240101120000_aa_005.mp4");
         Intent open = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, open.getAction());
         assertEquals("video/*", open.getType());
@@ -109,7 +102,7 @@ public class CardPlaybackJobsTest extends JobsTest {
         Activity files = files(yesterday, R.id.video_rl);
         files.findViewById(R.id.right_text).performClick();
         phone.run(300);
-        tap(files, "20240101120000_aa_005.mp4");
+        tap(list(files), "20240101120000_aa_005.mp4");
         files.findViewById(R.id.btn_delete).performClick();
         phone.run(1500);
         assertFalse(Camera.get(CAM).hasFile("20240101120000_aa_005.mp4"));

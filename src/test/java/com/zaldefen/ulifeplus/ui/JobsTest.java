@@ -94,6 +94,13 @@ public abstract class JobsTest {
         throw new AssertionError("no row " + name);
     }
 
+    /** A tap on a file's row: the row's own view, inside a swipe menu's frame. */
+    static void tap(RecyclerView list, String name) {
+        View v = rowOf(list, name).findViewById(R.id.tv_name);
+        while (!v.hasOnClickListeners()) v = (View) v.getParent();
+        v.performClick();
+    }
+
     static List<String> texts(Activity a) {
         return Launcher.texts(a.getWindow().getDecorView());
     }

@@ -148,4 +148,36 @@ public class SettingsJobsTest extends JobsTest {
         android.goscam.qrcode.QRCodec code = android.goscam.qrcode.QRCodec.newRecognizedQRC(qrOn((android.widget.ImageView) share.findViewById(R.id.iv_qrcode)));
         assertEquals(CAM, code.szDevID);
     }
+
+    @Test
+    public void galleryOpensAPictureAndDeletesTheSelectedOnes() throws Exception {
+        String dir = com.zaldefen.ulifeplus.util.FileUtils.getDeviceDir(USER, CAM) + "pictures/";
+        new java.io.File(dir).mkdirs();
+        for (String name : new String[]{"1.jpg", "2.jpg"}) java.nio.file.Files.write(new java.io.File(dir, name).toPath(), new byte[2048]);
+        settings().findViewById(R.id.siv_gallery).performClick();
+        Activity gallery = until(com.zaldefen.ulifeplus.ui.setting.gallery.GalleryActivityCM.class);
+        phone.run(500);
+        RecyclerView list = (RecyclerView) gallery.findViewById(R.id.recycler_view);
+        tap(list, "1.jpg");
+        android.content.Intent open = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("image/*", open.getType());
+        for (int id : new int[]{R.id.right_text, R.id.btn_selectAll, R.id.btn_delete}) {
+            gallery.findViewById(id).performClick();
+            phone.run(300);
+        }
+        phone.run(500);
+        assertEquals(0, new java.io.File(dir).list().length);
+        assertEquals(0, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void alexaOpensTheSkillInTheBrowser() throws Exception {
+        Camera.get(CAM).setCapability("c_Alexa_Skills_Kit_flag", 1);
+        settings().findViewById(R.id.siv_alexa).performClick();
+        Activity alexa = until(com.zaldefen.ulifeplus.ui.setting.alexa.AlexaActivityCM.class);
+        alexa.findViewById(R.id.jump_alexa).performClick();
+        android.content.Intent open = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(android.content.Intent.ACTION_VIEW, open.getAction());
+        assertEquals("skills-store.amazon.com", open.getData().getHost());
+    }
 }
