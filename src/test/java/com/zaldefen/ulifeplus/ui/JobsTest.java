@@ -30,6 +30,10 @@ public abstract class JobsTest {
         reset(com.zaldefen.ulifeplus.util.LoadingDialog.class, "loadingDialog", null);
         reset(com.zaldefen.ulifeplus.util.NotificationHelper.class, "instance", null);
         com.zaldefen.ulifeplus.data.PushDataModule.destroy();
+        // FileProvider keeps the roots it found under an earlier test's app folder.
+        java.lang.reflect.Field roots = android.support.v4.content.FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((java.util.Map<?, ?>) roots.get(null)).clear();
         com.zaldefen.ulifeplus.receiver.UlifePushMsgBroadReceiver.unreadCounts.clear();
         reset(com.zaldefen.ulifeplus.data.PlatModule.class, "firstLogin", true);
         CloudPlatform.reset();
