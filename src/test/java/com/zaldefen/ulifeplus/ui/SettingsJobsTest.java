@@ -180,4 +180,53 @@ public class SettingsJobsTest extends JobsTest {
         assertEquals(android.content.Intent.ACTION_VIEW, open.getAction());
         assertEquals("skills-store.amazon.com", open.getData().getHost());
     }
+
+    /** The hub's row with this id opened: the screen it starts, after a moment to read the camera. */
+    private Activity fromHub(int row, Class<?> screen) throws Exception {
+        settings().findViewById(row).performClick();
+        Activity opened = until(screen);
+        phone.run(1500);
+        return opened;
+    }
+
+    private static void positive() {
+        ((android.app.AlertDialog) org.robolectric.shadows.ShadowAlertDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    @Test
+    public void tfRecordingChangedAndLeftAsksThenSaves() throws Exception {
+        Activity record = fromHub(R.id.siv_tf_record_click_item, com.zaldefen.ulifeplus.ui.setting.record.TFRecordActivityCM.class);
+        assertFalse(item(record, R.id.siv_tf_record).isChecked());
+        item(record, R.id.siv_tf_record).setChecked(true);
+        record.findViewById(R.id.back_img).performClick();
+        positive();
+        phone.run(1500);
+        assertEquals(1, Camera.get(CAM).settings(983).get("manual_record_switch").getAsInt());
+    }
+
+    @Test
+    public void soundDetectionSavedIsWhatTheScreenReadsAgain() throws Exception {
+        Activity sound = fromHub(R.id.siv_audio_motion, com.zaldefen.ulifeplus.ui.setting.sound.SettingSoundMotionActivityCM.class);
+        item(sound, R.id.siv_sound_switch).setChecked(true);
+        ((com.zaldefen.ulifeplus.views.MotionLevelView) sound.findViewById(R.id.mlv_sound)).setLevel(100);
+        sound.findViewById(R.id.right_text).performClick();
+        phone.run(1500);
+        assertEquals(1, Camera.get(CAM).settings(1007).get("un_switch").getAsInt());
+        sound.finish();
+        phone.run(500);
+        Activity again = until(DevSettingActivityCM.class);
+        again.findViewById(R.id.siv_audio_motion).performClick();
+        sound = until(com.zaldefen.ulifeplus.ui.setting.sound.SettingSoundMotionActivityCM.class);
+        phone.run(1500);
+        assertTrue(item(sound, R.id.siv_sound_switch).isChecked());
+        assertEquals(100, ((com.zaldefen.ulifeplus.views.MotionLevelView) sound.findViewById(R.id.mlv_sound)).getLevel());
+    }
+
+    @Test
+    public void resetTimeSetsTheCamerasClock() throws Exception {
+        Activity time = fromHub(R.id.siv_time_setting, com.zaldefen.ulifeplus.ui.setting.time.TimeSettingActivityCM.class);
+        time.findViewById(R.id.btn_reset_time).performClick();
+        phone.run(1500);
+        assertEquals("[" + time.getString(R.string.time_setting_reset_time_success) + "]", stub.Launcher.texts(ShadowToast.getLatestToast().getView()).toString());
+    }
 }
