@@ -119,7 +119,7 @@ public class WheelView extends View {
         notifySelected();
     }
 
-    private int count() {
+    protected int count() {
         return adapter == null ? 0 : adapter.getCount();
     }
 

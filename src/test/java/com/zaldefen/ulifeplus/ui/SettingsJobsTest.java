@@ -229,4 +229,43 @@ public class SettingsJobsTest extends JobsTest {
         phone.run(1500);
         assertEquals("[" + time.getString(R.string.time_setting_reset_time_success) + "]", stub.Launcher.texts(ShadowToast.getLatestToast().getView()).toString());
     }
+
+    /** The light screen's time row: the picker it opens, set to the hour, done. */
+    private void pickTime(Activity light, int row, int hour) throws Exception {
+        light.findViewById(row).performClick();
+        Activity picker = until(com.zaldefen.ulifeplus.ui.setting.light.timesetting.TimePickerActivityCM.class);
+        ((com.wx.wheelview.widget.WheelView) picker.findViewById(R.id.wheelView_hour)).setSelection(hour);
+        ((com.wx.wheelview.widget.WheelView) picker.findViewById(R.id.wheelView_minute)).setSelection(0);
+        picker.findViewById(R.id.right_text).performClick();
+        until(light.getClass());
+    }
+
+    private static String toastText() {
+        return stub.Launcher.texts(ShadowToast.getLatestToast().getView()).toString();
+    }
+
+    @Test
+    public void lightScheduleRefusesStartEqualToEndAndSavesWhatItShowsAgain() throws Exception {
+        Camera.get(CAM).setCapability("c_light_flag", 1);
+        Activity light = fromHub(R.id.siv_light_time, com.zaldefen.ulifeplus.ui.setting.light.SettingLightActivityCM.class);
+        assertTrue(texts(light).containsAll(java.util.Arrays.asList("18:00", "06:00")));
+        pickTime(light, R.id.btn_turn_on, 6);
+        light.findViewById(R.id.right_text).performClick();
+        assertEquals("[" + light.getString(R.string.set_failed) + "]", toastText());
+        phone.run(300);
+        pickTime(light, R.id.btn_turn_on, 7);
+        light.findViewById(R.id.right_text).performClick();
+        phone.run(1500);
+        assertEquals(7, Camera.get(CAM).settings(1018).get("un_on_hour").getAsInt());
+        Activity again = fromHubAgain(R.id.siv_light_time, com.zaldefen.ulifeplus.ui.setting.light.SettingLightActivityCM.class);
+        assertTrue(texts(again).contains("07:00"));
+    }
+
+    /** Back on the hub (the screen closed itself), its row opened again. */
+    private Activity fromHubAgain(int row, Class<?> screen) throws Exception {
+        until(DevSettingActivityCM.class).findViewById(row).performClick();
+        Activity opened = until(screen);
+        phone.run(1500);
+        return opened;
+    }
 }
