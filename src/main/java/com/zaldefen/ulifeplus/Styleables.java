@@ -8,4 +8,5 @@ import com.annke.annkelight1.R;
 public class Styleables {
     public static final int[] BindStatusView = R.styleable.BindStatusView;
     public static final int[] NetCheckStatusView = R.styleable.NetCheckStatusView;
+    public static final int[] CommonItemMotionView = R.styleable.CommonItemMotionView;
 }

@@ -268,4 +268,21 @@ public class SettingsJobsTest extends JobsTest {
         phone.run(1500);
         return opened;
     }
+
+    @Test
+    public void motionDetectionSavedIsWhatTheScreenReadsAgain() throws Exception {
+        Activity move = fromHub(R.id.siv_move_motion, com.zaldefen.ulifeplus.ui.setting.move.SettingMoveMotionActivityCM.class);
+        item(move, R.id.siv_move_switch).setChecked(true);
+        ((com.zaldefen.ulifeplus.views.MotionLevelView) move.findViewById(R.id.mlv_move)).setLevel(50);
+        move.findViewById(R.id.btn_select_all).performClick();
+        phone.run(300);
+        move.findViewById(R.id.right_text).performClick();
+        phone.run(1500);
+        assertEquals(1, Camera.get(CAM).settings(804).get("c_switch").getAsInt());
+        Activity again = fromHubAgain(R.id.siv_move_motion, com.zaldefen.ulifeplus.ui.setting.move.SettingMoveMotionActivityCM.class);
+        assertTrue(item(again, R.id.siv_move_switch).isChecked());
+        assertEquals(50, ((com.zaldefen.ulifeplus.views.MotionLevelView) again.findViewById(R.id.mlv_move)).getLevel());
+        com.zaldefen.ulifeplus.views.MoveMotionSelectView regions = (com.zaldefen.ulifeplus.views.MoveMotionSelectView) again.findViewById(R.id.mmsv_select_view);
+        assertTrue(regions.isAllSelected());
+    }
 }
