@@ -38,5 +38,10 @@ public class RingDeviceResult extends GetDevCapabilityResult {
         C.isSupportRecord = p.c_record_duration_flag == 1;
         C.hasLight = p.c_light_flag == 1;
         C.hasVoiceDetection = p.c_audio_alarm_detection_flag == 1;
+        C.isSupportCamSw = p.c_camera_sw_flag == 1;
+        C.isSupportMicSw = p.c_camera_mic_sw_flag == 1;
+        C.isSupportLedSw = p.c_led_sw_flag == 1;
+        C.isSupportAlexaSkills = p.c_Alexa_Skills_Kit_flag == 1;
+        C.isSupportStreamPsw = p.c_stream_authentication_flag == 1;
     }
 }

@@ -20,4 +20,9 @@ public class DevCapabilityC {
     public boolean isSupportRecord;
     public boolean hasLight;
     public boolean hasVoiceDetection;
+    public boolean isSupportCamSw;
+    public boolean isSupportMicSw;
+    public boolean isSupportLedSw;
+    public boolean isSupportAlexaSkills;
+    public boolean isSupportStreamPsw;
 }

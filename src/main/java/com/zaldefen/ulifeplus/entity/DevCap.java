@@ -67,6 +67,11 @@ public class DevCap {
         hasMotionDetection = c.hasMotionDetection;
         hasLightFlag = c.hasLight;
         hasVoiceDetection = c.hasVoiceDetection;
+        isSupportCamSw = c.isSupportCamSw;
+        isSupportMicSw = c.isSupportMicSw;
+        isSupportLedSw = c.isSupportLedSw;
+        isSupportAlexaSkills = c.isSupportAlexaSkills;
+        isSupportStreamPsw = c.isSupportStreamPsw;
         return this;
     }
 

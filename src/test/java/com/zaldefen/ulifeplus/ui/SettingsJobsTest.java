@@ -42,6 +42,7 @@ public class SettingsJobsTest extends JobsTest {
     @Test
     public void hubShowsTheCamerasSwitchesAndEachReachesIt() throws Exception {
         Activity settings = settings();
+        assertTrue(item(settings, R.id.siv_mic).isShown());
         assertTrue(item(settings, R.id.siv_mic).isChecked());
         item(settings, R.id.siv_mic).setChecked(false);
         phone.run(1000);
@@ -173,7 +174,9 @@ public class SettingsJobsTest extends JobsTest {
     @Test
     public void alexaOpensTheSkillInTheBrowser() throws Exception {
         Camera.get(CAM).setCapability("c_Alexa_Skills_Kit_flag", 1);
-        settings().findViewById(R.id.siv_alexa).performClick();
+        Activity settings = settings();
+        assertTrue(settings.findViewById(R.id.siv_alexa).isShown());
+        settings.findViewById(R.id.siv_alexa).performClick();
         Activity alexa = until(com.zaldefen.ulifeplus.ui.setting.alexa.AlexaActivityCM.class);
         alexa.findViewById(R.id.jump_alexa).performClick();
         android.content.Intent open = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
