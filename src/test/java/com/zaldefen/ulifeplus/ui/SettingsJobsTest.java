@@ -288,4 +288,28 @@ public class SettingsJobsTest extends JobsTest {
         com.zaldefen.ulifeplus.views.MoveMotionSelectView regions = (com.zaldefen.ulifeplus.views.MoveMotionSelectView) again.findViewById(R.id.mmsv_select_view);
         assertTrue(regions.isAllSelected());
     }
+
+    @Test
+    public void temperatureAlarmLimitAndSwitchSavedAreWhatTheScreenReadsAgain() throws Exception {
+        Camera.get(CAM).setCapability("c_temperature_flag", 1);
+        Activity temp = fromHub(R.id.siv_temp_alarm, com.zaldefen.ulifeplus.ui.setting.temp.TempSettingActivityCM.class);
+        assertTrue(texts(temp).toString().contains("35"));
+        temp.findViewById(R.id.right_text).performClick();
+        phone.run(500);
+        // a finger drags the limits' wheel up a few rows
+        View wheel = temp.findViewById(R.id.wheelPicker);
+        wheel.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 10, 400, 0));
+        wheel.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 100, android.view.MotionEvent.ACTION_MOVE, 10, 200, 0));
+        wheel.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 200, android.view.MotionEvent.ACTION_UP, 10, 200, 0));
+        String upper = ((android.widget.TextView) temp.findViewById(R.id.tv_upper_limit)).getText().toString();
+        assertFalse(upper.contains("35"));
+        ((com.suke.widget.SwitchButton) temp.findViewById(R.id.switch_button_upper_limit)).setChecked(true);
+        phone.run(300);
+        temp.findViewById(R.id.right_text).performClick();
+        phone.run(1500);
+        assertEquals(1, Camera.get(CAM).settings(999).get("alarm_enale").getAsInt());
+        temp.finish();
+        Activity again = fromHubAgain(R.id.siv_temp_alarm, com.zaldefen.ulifeplus.ui.setting.temp.TempSettingActivityCM.class);
+        assertEquals(upper, ((android.widget.TextView) again.findViewById(R.id.tv_currentUpperLimit)).getText().toString());
+    }
 }
