@@ -312,4 +312,20 @@ public class SettingsJobsTest extends JobsTest {
         Activity again = fromHubAgain(R.id.siv_temp_alarm, com.zaldefen.ulifeplus.ui.setting.temp.TempSettingActivityCM.class);
         assertEquals(upper, ((android.widget.TextView) again.findViewById(R.id.tv_currentUpperLimit)).getText().toString());
     }
+
+    @Test
+    public void wifiListsTheCamerasNetworksRefusesAShortPasswordAndTheCameraJoins() throws Exception {
+        Camera.get(CAM).addNetwork("Garage", 40).addNetwork("Office", 80);
+        Activity wifi = fromHub(R.id.siv_wifi_setting, com.zaldefen.ulifeplus.ui.setting.wifi.onlineconfig.ConfigWifiActivityCM.class);
+        rowOf((RecyclerView) wifi.findViewById(R.id.recyclerView), "Office").performClick();
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ((android.widget.EditText) dialog.findViewById(R.id.et_password)).setText("short");
+        dialog.findViewById(R.id.btn_set).performClick();
+        assertEquals(wifi.getString(R.string.password_format_error_tip), ShadowToast.getTextOfLatestToast());
+        ((android.widget.EditText) dialog.findViewById(R.id.et_password)).setText("officepass");
+        dialog.findViewById(R.id.btn_set).performClick();
+        phone.run(1500);
+        assertEquals("Office", Camera.get(CAM).ssid());
+        until(MainActivityCM.class);
+    }
 }
