@@ -216,11 +216,7 @@ public class SettingsJobsTest extends JobsTest {
         phone.run(1500);
         assertEquals(1, Camera.get(CAM).settings(1007).get("un_switch").getAsInt());
         sound.finish();
-        phone.run(500);
-        Activity again = until(DevSettingActivityCM.class);
-        again.findViewById(R.id.siv_audio_motion).performClick();
-        sound = until(com.zaldefen.ulifeplus.ui.setting.sound.SettingSoundMotionActivityCM.class);
-        phone.run(1500);
+        sound = fromHubAgain(R.id.siv_audio_motion, com.zaldefen.ulifeplus.ui.setting.sound.SettingSoundMotionActivityCM.class);
         assertTrue(item(sound, R.id.siv_sound_switch).isChecked());
         assertEquals(100, ((com.zaldefen.ulifeplus.views.MotionLevelView) sound.findViewById(R.id.mlv_sound)).getLevel());
     }
