@@ -7,6 +7,9 @@
 //   getCloudSetMenuInfo {deviceId} -> data: the camera's services, oldest first:
 //     [{deviceId, status ("1" in use, "0" expired), dateLife (days kept), startTime,
 //       preinvalidTime, dataExpiredTime (epoch seconds)}]
+//   getCloudstoreService {deviceId} -> code 0, data: the same services (an empty list for none)
+//   getPlan -> code "0", data: the plans [{planId, price, originalPrice, dataLife, serviceLife}]
+//   freePlan {deviceId} -> code "0", data: the free plan (price "0") while the camera has no service
 // CommandModule.serverUrl is pointed at it by the Launcher, so no run reaches the fixed address.
 package stub;
 
@@ -34,6 +37,7 @@ public final class CloudServer {
     private final HttpServer server;
     /** Each camera's services, oldest first. */
     private final Map<String, List<JsonObject>> services = new HashMap<>();
+    private final List<JsonObject> plans = new ArrayList<>();
 
     private CloudServer() throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
@@ -54,6 +58,19 @@ public final class CloudServer {
     /** Forgets every service. */
     public synchronized void reset() {
         services.clear();
+        plans.clear();
+    }
+
+    /** A plan on sale: its price, the days recordings are kept and the days the service lasts. */
+    public synchronized CloudServer addPlan(String planId, String price, int dataLife, int serviceLife) {
+        JsonObject p = new JsonObject();
+        p.addProperty("planId", planId);
+        p.addProperty("price", price);
+        p.addProperty("originalPrice", price);
+        p.addProperty("dataLife", String.valueOf(dataLife));
+        p.addProperty("serviceLife", String.valueOf(serviceLife));
+        plans.add(p);
+        return this;
     }
 
     /** A service of the camera that keeps recordings dateLife days, from startSec for the given days. */
@@ -71,9 +88,23 @@ public final class CloudServer {
     }
 
     private synchronized JsonObject answer(String command, Map<String, String> form) {
-        if (!"getCloudSetMenuInfo".equals(command)) return null;
         JsonObject r = new JsonObject();
         List<JsonObject> list = services.getOrDefault(form.get("deviceId"), new ArrayList<>());
+        if ("getCloudstoreService".equals(command) || "getPlan".equals(command)) {
+            r.addProperty("code", 0);
+            JsonArray data = new JsonArray();
+            for (JsonObject item : "getPlan".equals(command) ? plans : list) data.add(item);
+            r.add("data", data);
+            return r;
+        }
+        if ("freePlan".equals(command)) {
+            r.addProperty("code", "0");
+            for (JsonObject p : plans) {
+                if ("0".equals(p.get("price").getAsString()) && list.isEmpty()) r.add("data", p);
+            }
+            return r;
+        }
+        if (!"getCloudSetMenuInfo".equals(command)) return null;
         boolean inUse = false;
         JsonArray data = new JsonArray();
         for (JsonObject s : list) {

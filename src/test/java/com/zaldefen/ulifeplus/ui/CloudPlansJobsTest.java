@@ -1,0 +1,52 @@
+package com.zaldefen.ulifeplus.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.LinearLayout;
+
+import com.annke.annkelight1.R;
+import com.zaldefen.ulifeplus.ui.cloud.pay.CloudPackageActivityCM;
+import com.zaldefen.ulifeplus.ui.cloud.pay.PackageOrderActivityCM;
+import com.zaldefen.ulifeplus.ui.main.MainActivityCM;
+import com.zaldefen.ulifeplus.ui.setting.DevSettingActivityCM;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import stub.CloudServer;
+
+/** A camera's cloud plans, from the settings hub's cloud row (which this brand's hub hides), against the cloud stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class CloudPlansJobsTest extends JobsTest {
+
+    private Activity plans(Class<?> screen) throws Exception {
+        logIn(USER, "secret1");
+        Activity main = until(MainActivityCM.class);
+        phone.run(1000);
+        rowOf((android.support.v7.widget.RecyclerView) main.findViewById(R.id.recycler_view), "Porch").findViewById(R.id.ibtn_setting).performClick();
+        until(DevSettingActivityCM.class).findViewById(R.id.siv_cloud).performClick();
+        Activity opened = until(screen);
+        phone.run(1500);
+        return opened;
+    }
+
+    @Test
+    public void planStatusListsTheCamerasServiceInUse() throws Exception {
+        CloudServer.get().addService(CAM, 7, System.currentTimeMillis() / 1000, 30);
+        Activity status = plans(PackageOrderActivityCM.class);
+        assertTrue(texts(status).contains(status.getString(R.string.in_use)));
+        assertTrue(texts(status).contains("7" + status.getString(R.string.day)));
+    }
+
+    @Test
+    public void withNoServiceThePlansOnSaleAreOfferedWithTheFreeTrial() throws Exception {
+        CloudServer.get().addPlan("p1", "0", 3, 30).addPlan("p2", "9.99", 7, 90);
+        Activity choose = plans(CloudPackageActivityCM.class);
+        assertEquals(2, ((LinearLayout) choose.findViewById(R.id.ll_package)).getChildCount());
+        assertTrue(texts(choose).contains("3" + choose.getString(R.string.months)));
+        assertEquals(android.view.View.VISIBLE, choose.findViewById(R.id.btn_free).getVisibility());
+    }
+}
