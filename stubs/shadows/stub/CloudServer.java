@@ -9,7 +9,12 @@
 //       preinvalidTime, dataExpiredTime (epoch seconds)}]
 //   getCloudstoreService {deviceId} -> code 0, data: the same services (an empty list for none)
 //   getPlan -> code "0", data: the plans [{planId, price, originalPrice, dataLife, serviceLife}]
-//   freePlan {deviceId} -> code "0", data: the free plan (price "0") while the camera has no service
+//   freePlan {deviceId} -> code "0", data: the free plan (price "0") while the camera never had a trial
+//   createOrder {deviceId, planId, count, totalPrice} -> code "0", data {orderNo}: an unpaid order
+//   freeOrderCreate {planId, deviceId} -> the same for the free plan, once per camera (else code "1")
+//   paymentFree {orderNo} -> a free order is paid and its service starts (code "1" for any other order)
+//   getPaypalToken {orderNo} -> code "0", data: a client token for the order
+//   queryOrder {orderNo} -> code "0", data {status}: "1" paid, "0" not (only a test's own call pays)
 // CommandModule.serverUrl is pointed at it by the Launcher, so no run reaches the fixed address.
 package stub;
 
@@ -38,6 +43,9 @@ public final class CloudServer {
     /** Each camera's services, oldest first. */
     private final Map<String, List<JsonObject>> services = new HashMap<>();
     private final List<JsonObject> plans = new ArrayList<>();
+    /** Orders by number: deviceId, planId, paid. */
+    private final Map<String, JsonObject> orders = new java.util.LinkedHashMap<>();
+    private final java.util.Set<String> trials = new java.util.HashSet<>();
 
     private CloudServer() throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
@@ -59,6 +67,50 @@ public final class CloudServer {
     public synchronized void reset() {
         services.clear();
         plans.clear();
+        orders.clear();
+        trials.clear();
+    }
+
+    /** Pays an order: only a test's own call does this; the billing stand-ins never pay. */
+    public synchronized void pay(String orderNo) {
+        JsonObject o = orders.get(orderNo);
+        if (o.get("paid").getAsBoolean()) return;
+        o.addProperty("paid", true);
+        for (JsonObject p : plans) {
+            if (p.get("planId").getAsString().equals(o.get("planId").getAsString())) {
+                addService(o.get("deviceId").getAsString(), p.get("dataLife").getAsInt(), System.currentTimeMillis() / 1000, p.get("serviceLife").getAsInt());
+            }
+        }
+    }
+
+    /** How many services the camera has had. */
+    public synchronized int servicesOf(String deviceId) {
+        return services.getOrDefault(deviceId, new ArrayList<>()).size();
+    }
+
+    /** The numbers of the orders made for the camera, oldest first. */
+    public synchronized List<String> orders(String deviceId) {
+        List<String> l = new ArrayList<>();
+        for (Map.Entry<String, JsonObject> e : orders.entrySet()) {
+            if (e.getValue().get("deviceId").getAsString().equals(deviceId)) l.add(e.getKey());
+        }
+        return l;
+    }
+
+    private String order(String deviceId, String planId) {
+        String orderNo = String.valueOf(100001 + orders.size());
+        JsonObject o = new JsonObject();
+        o.addProperty("deviceId", deviceId);
+        o.addProperty("planId", planId);
+        o.addProperty("paid", false);
+        orders.put(orderNo, o);
+        return orderNo;
+    }
+
+    private static JsonObject orderNo(String orderNo) {
+        JsonObject d = new JsonObject();
+        d.addProperty("orderNo", orderNo);
+        return d;
     }
 
     /** A plan on sale: its price, the days recordings are kept and the days the service lasts. */
@@ -97,12 +149,40 @@ public final class CloudServer {
             r.add("data", data);
             return r;
         }
-        if ("freePlan".equals(command)) {
-            r.addProperty("code", "0");
-            for (JsonObject p : plans) {
-                if ("0".equals(p.get("price").getAsString()) && list.isEmpty()) r.add("data", p);
-            }
-            return r;
+        String deviceId = form.get("deviceId"), orderNo = form.get("orderNo");
+        JsonObject order = orderNo == null ? null : orders.get(orderNo);
+        r.addProperty("code", "0");
+        switch (command) {
+            case "freePlan":
+                for (JsonObject p : plans) {
+                    if ("0".equals(p.get("price").getAsString()) && !trials.contains(deviceId)) r.add("data", p);
+                }
+                return r;
+            case "createOrder":
+                r.add("data", orderNo(order(deviceId, form.get("planId"))));
+                return r;
+            case "freeOrderCreate":
+                if (!trials.add(deviceId)) r.addProperty("code", "1");
+                else r.add("data", orderNo(order(deviceId, form.get("planId"))));
+                return r;
+            case "paymentFree":
+                boolean free = false;
+                for (JsonObject p : plans) {
+                    free |= order != null && "0".equals(p.get("price").getAsString()) && p.get("planId").getAsString().equals(order.get("planId").getAsString());
+                }
+                if (!free) r.addProperty("code", "1");
+                else pay(orderNo);
+                return r;
+            case "getPaypalToken":
+                r.addProperty("data", "sandbox-token-" + orderNo);
+                return r;
+            case "queryOrder":
+                JsonObject status = new JsonObject();
+                status.addProperty("status", order != null && order.get("paid").getAsBoolean() ? "1" : "0");
+                r.add("data", status);
+                return r;
+            default:
+                break;
         }
         if (!"getCloudSetMenuInfo".equals(command)) return null;
         boolean inUse = false;

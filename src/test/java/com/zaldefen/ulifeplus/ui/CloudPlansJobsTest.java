@@ -49,4 +49,41 @@ public class CloudPlansJobsTest extends JobsTest {
         assertTrue(texts(choose).contains("3" + choose.getString(R.string.months)));
         assertEquals(android.view.View.VISIBLE, choose.findViewById(R.id.btn_free).getVisibility());
     }
+
+    @Test
+    public void payingByPayPalCreatesTheOrderWhichStaysUnpaid() throws Exception {
+        CloudServer.get().addPlan("p2", "9.99", 7, 90);
+        Activity choose = plans(CloudPackageActivityCM.class);
+        choose.findViewById(R.id.btn_pay).performClick();
+        Activity pay = until(com.zaldefen.ulifeplus.ui.cloud.pay.PayActivityCM.class);
+        phone.run(500);
+        pay.findViewById(R.id.btn_pay).performClick();
+        phone.run(2000);
+        assertEquals(pay.getString(R.string.pay_cancel), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals(1, CloudServer.get().orders(CAM).size());
+        assertEquals(0, CloudServer.get().servicesOf(CAM));
+    }
+
+    @Test
+    public void theFreeTrialStartsAServiceOnce() throws Exception {
+        CloudServer.get().addPlan("p1", "0", 3, 30).addPlan("p2", "9.99", 7, 90);
+        Activity choose = plans(CloudPackageActivityCM.class);
+        choose.findViewById(R.id.btn_free).performClick();
+        Activity pay = until(com.zaldefen.ulifeplus.ui.cloud.pay.PayActivityCM.class);
+        phone.run(500);
+        pay.findViewById(R.id.btn_pay).performClick();
+        Activity status = until(PackageOrderActivityCM.class);
+        phone.run(1500);
+        assertTrue(texts(status).contains(status.getString(R.string.in_use)));
+        assertEquals(1, CloudServer.get().servicesOf(CAM));
+        status.findViewById(R.id.btn_renew).performClick();
+        Activity again = until(CloudPackageActivityCM.class);
+        phone.run(1500);
+        assertEquals(android.view.View.GONE, again.findViewById(R.id.btn_free).getVisibility());
+        // the trial's success is heard by both plan screens: they bring back one status screen
+        again.finish();
+        status.finish();
+        phone.run(500);
+        org.junit.Assert.assertFalse(phone.top() instanceof PackageOrderActivityCM);
+    }
 }
