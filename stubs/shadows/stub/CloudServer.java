@@ -141,7 +141,8 @@ public final class CloudServer {
 
     private synchronized JsonObject answer(String command, Map<String, String> form) {
         JsonObject r = new JsonObject();
-        List<JsonObject> list = services.getOrDefault(form.get("deviceId"), new ArrayList<>());
+        String deviceId = form.get("deviceId"), orderNo = form.get("orderNo");
+        List<JsonObject> list = services.getOrDefault(deviceId, new ArrayList<>());
         if ("getCloudstoreService".equals(command) || "getPlan".equals(command)) {
             r.addProperty("code", 0);
             JsonArray data = new JsonArray();
@@ -149,7 +150,6 @@ public final class CloudServer {
             r.add("data", data);
             return r;
         }
-        String deviceId = form.get("deviceId"), orderNo = form.get("orderNo");
         JsonObject order = orderNo == null ? null : orders.get(orderNo);
         r.addProperty("code", "0");
         switch (command) {

@@ -9,8 +9,6 @@ import android.widget.LinearLayout;
 import com.annke.annkelight1.R;
 import com.zaldefen.ulifeplus.ui.cloud.pay.CloudPackageActivityCM;
 import com.zaldefen.ulifeplus.ui.cloud.pay.PackageOrderActivityCM;
-import com.zaldefen.ulifeplus.ui.main.MainActivityCM;
-import com.zaldefen.ulifeplus.ui.setting.DevSettingActivityCM;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,11 +21,7 @@ import stub.CloudServer;
 public class CloudPlansJobsTest extends JobsTest {
 
     private Activity plans(Class<?> screen) throws Exception {
-        logIn(USER, "secret1");
-        Activity main = until(MainActivityCM.class);
-        phone.run(1000);
-        rowOf((android.support.v7.widget.RecyclerView) main.findViewById(R.id.recycler_view), "Porch").findViewById(R.id.ibtn_setting).performClick();
-        until(DevSettingActivityCM.class).findViewById(R.id.siv_cloud).performClick();
+        settings().findViewById(R.id.siv_cloud).performClick();
         Activity opened = until(screen);
         phone.run(1500);
         return opened;

@@ -91,6 +91,17 @@ public abstract class JobsTest {
         return opened;
     }
 
+    /** Logged in, the gear on the camera's row tapped: the settings hub, after it read the camera. */
+    Activity settings() throws Exception {
+        logIn(USER, "secret1");
+        Activity main = until(com.zaldefen.ulifeplus.ui.main.MainActivityCM.class);
+        phone.run(1000);
+        rowOf((RecyclerView) main.findViewById(R.id.recycler_view), "Porch").findViewById(R.id.ibtn_setting).performClick();
+        Activity settings = until(com.zaldefen.ulifeplus.ui.setting.DevSettingActivityCM.class);
+        phone.run(1500);
+        return settings;
+    }
+
     static View rowOf(RecyclerView list, String name) {
         for (int i = 0; i < list.getChildCount(); i++) {
             if (Launcher.texts(list.getChildAt(i)).contains(name)) return list.getChildAt(i);

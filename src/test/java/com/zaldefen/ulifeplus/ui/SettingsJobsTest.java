@@ -25,16 +25,6 @@ import stub.CloudPlatform;
 @RunWith(RobolectricTestRunner.class)
 public class SettingsJobsTest extends JobsTest {
 
-    private Activity settings() throws Exception {
-        logIn(USER, "secret1");
-        Activity main = until(MainActivityCM.class);
-        phone.run(1000);
-        rowOf((RecyclerView) main.findViewById(R.id.recycler_view), "Porch").findViewById(R.id.ibtn_setting).performClick();
-        Activity settings = until(DevSettingActivityCM.class);
-        phone.run(1500);
-        return settings;
-    }
-
     private static SettingItemView item(Activity a, int id) {
         return (SettingItemView) a.findViewById(id);
     }
@@ -73,10 +63,7 @@ public class SettingsJobsTest extends JobsTest {
     }
 
     private Activity info() throws Exception {
-        settings().findViewById(R.id.siv_dev_info).performClick();
-        Activity info = until(com.zaldefen.ulifeplus.ui.setting.devinfo.DevInfoActivityCM.class);
-        phone.run(1500);
-        return info;
+        return fromHub(R.id.siv_dev_info, com.zaldefen.ulifeplus.ui.setting.devinfo.DevInfoActivityCM.class);
     }
 
     private static String right(Activity a, int id) {
@@ -186,10 +173,8 @@ public class SettingsJobsTest extends JobsTest {
 
     /** The hub's row with this id opened: the screen it starts, after a moment to read the camera. */
     private Activity fromHub(int row, Class<?> screen) throws Exception {
-        settings().findViewById(row).performClick();
-        Activity opened = until(screen);
-        phone.run(1500);
-        return opened;
+        settings();
+        return fromHubAgain(row, screen);
     }
 
     private static void positive() {
@@ -226,7 +211,7 @@ public class SettingsJobsTest extends JobsTest {
         Activity time = fromHub(R.id.siv_time_setting, com.zaldefen.ulifeplus.ui.setting.time.TimeSettingActivityCM.class);
         time.findViewById(R.id.btn_reset_time).performClick();
         phone.run(1500);
-        assertEquals("[" + time.getString(R.string.time_setting_reset_time_success) + "]", stub.Launcher.texts(ShadowToast.getLatestToast().getView()).toString());
+        assertEquals("[" + time.getString(R.string.time_setting_reset_time_success) + "]", toastText());
     }
 
     /** The light screen's time row: the picker it opens, set to the hour, done. */
