@@ -123,7 +123,7 @@ public class CommandModule {
 
     /** 按时间段查询云录像 */
     public boolean sendBoundedCommand(String deviceId, long startTime, long endTime, String token, String userName) {
-        return requestEvents(PlatCmd.getCloudVideoList, deviceId, startTime, endTime, token, userName);
+        return requestEvents(PlatCmd.getAllCloudAlarmVideoList, deviceId, startTime, endTime, token, userName);
     }
 
     /** PayPal 服务端扣款 */

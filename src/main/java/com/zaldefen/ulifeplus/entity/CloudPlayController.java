@@ -143,7 +143,7 @@ public class CloudPlayController {
                                 if (mBackCurrentTimeFlag) {
                                     if (mCurrentPlayIndex == size) {
                                         Logger.log(Tag, "recCallBack >>> AVRetPlayRecFinish >>> backToCurrentTime >>> mCurrentPlayIndex=" + mCurrentPlayIndex + " >>> mCloudPlayInfoPlayList.size()=" + mCloudPlayInfoPlayList.size());
-                                        mView.hideLoading();
+                                        mView.backToCurrentTime();
                                         mBackCurrentTimeFlag = false;
                                     }
 
@@ -234,7 +234,7 @@ public class CloudPlayController {
                                 mTimeLineMoveTime = start;
                             }
 
-                            Logger.log("timeline", "recCallBack >>> mTimeLineMoveTime =" + mTimeLineMoveTime + " date=" + TimeUtils.getDateTime(new Date(mTimeLineMoveTime * 1000), new SimpleDateFormat("yyyy-MM-dd HH:mm:ss")));
+                            Logger.log("timeline", "recCallBack >>> mTimeLineMoveTime =" + mTimeLineMoveTime + " date=" + TimeUtils.formatDate(new Date(mTimeLineMoveTime * 1000), new SimpleDateFormat("yyyy-MM-dd HH:mm:ss")));
                             mView.updateProgress(false, mTimeLineMoveTime);
                         }
 
@@ -370,7 +370,7 @@ public class CloudPlayController {
                         // The offset is in seconds from the file start, the same unit as
                         // setSeekTo. The capture result comes back through the preview player's
                         // AVRetPlayRecSeekCapture callback.
-                        mPreviewGosCloudMediaPlayer.seekCapture(cloudPlayInfo.getFilePath(), (int) seekTime, mPreviewImageSavePath);
+                        mPreviewGosCloudMediaPlayer.openStream(cloudPlayInfo.getFilePath(), (int) seekTime, mPreviewImageSavePath);
                     }
 
                     // Preview downloads return false here, while the play downloads return true.
@@ -425,7 +425,7 @@ public class CloudPlayController {
 
                 Logger.log(Tag, "playNext >>> cloudPlayInfo.getFilePath()=" + cloudPlayInfo.getFilePath() + " >>> file.length="+ f.length());
 
-                if (FileUtils.isValidFile(f)) {
+                if (FileUtils.isFileValid(f)) {
                     Logger.log(Tag, "playNext >>>cloudPlayInfo.getFilePath()=" + cloudPlayInfo.getFilePath() + " >>> addToPlayIndex=" + addToPlayIndex);
 
 					// Index 0 starts a new playback session; every later file is appended to the
@@ -442,15 +442,15 @@ public class CloudPlayController {
 						}
 						
 						if (shortSeekTo > 0) {
-							mGosCloudMediaPlayer.startPlayWithSeek(cloudPlayInfo.getFilePath(), shortSeekTo);
+							mGosCloudMediaPlayer.setStreamMode(cloudPlayInfo.getFilePath(), shortSeekTo);
 						} else {
-							mGosCloudMediaPlayer.startPlay(cloudPlayInfo.getFilePath());
+							mGosCloudMediaPlayer.setDeviceUid(cloudPlayInfo.getFilePath());
 						}
 					} else {
 						// A file the player refuses to append is marked corrupted rather than
 						// removed, so list indices stay aligned with mCurrentPlayIndex; the
 						// progress callback then skips marked entries.
-						cloudPlayInfo.setCorrupted(!mGosCloudMediaPlayer.addPlayFile(cloudPlayInfo.getFilePath()));
+						cloudPlayInfo.setCorrupted(!mGosCloudMediaPlayer.isDeviceOpened(cloudPlayInfo.getFilePath()));
 					}
 
                     return true;
@@ -708,7 +708,7 @@ public class CloudPlayController {
 
         if (mCurrentPlayIndex == mCloudPlayInfoPlayList.size()) {
             Logger.log(Tag, "setCanBackCurrentTime >>> backToCurrentTime >>> mCurrentPlayIndex=" + mCurrentPlayIndex + " >>> mCloudPlayInfoPlayList.size()=" + mCloudPlayInfoPlayList.size());
-            mView.hideLoading();
+            mView.backToCurrentTime();
             mBackCurrentTimeFlag = false;
         }
     }

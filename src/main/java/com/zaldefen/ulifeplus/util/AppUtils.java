@@ -27,11 +27,13 @@ import app.model.UpdateInfo2;
 import com.annke.annkelight1.R;
 import com.zaldefen.ulifeplus.UlifeplusApp;
 import com.zaldefen.ulifeplus.entity.Device;
+import com.zaldefen.ulifeplus.views.model.TimeRecord;
 
 import java.io.File;
 import java.text.DateFormatSymbols;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 
@@ -180,6 +182,11 @@ public class AppUtils {
     public static String[] getDayNames(Locale locale) {
         String[] names = new DateFormatSymbols(locale).getShortWeekdays();
         return Arrays.copyOfRange(names, 1, 8);
+    }
+
+    /** Sorts records by start time (TimeRecord's natural order). */
+    public static void sortByStartTime(List<? extends TimeRecord> records) {
+        Collections.sort(records);
     }
 
     public static String formatSize(long bytes) {

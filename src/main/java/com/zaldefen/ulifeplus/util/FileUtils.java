@@ -63,6 +63,17 @@ public class FileUtils {
         return dir(getRootDir() + "download" + File.separator);
     }
 
+    /** A file that exists and holds data (a download or a join that ended well). */
+    public static boolean isFileValid(File file) {
+        return file != null && file.isFile() && file.length() > 0;
+    }
+
+    public static void deleteFile(File file) {
+        if (file != null && file.exists()) {
+            file.delete();
+        }
+    }
+
     /** Tells the media store that a file was saved or deleted, so galleries see the change. */
     public static void scanFile(Context context, String path) {
         MediaScannerConnection.scanFile(context, new String[]{path}, null, null);

@@ -173,6 +173,10 @@ public class GosCloudVideoView extends GestureSurfaceView implements VideoPlayer
 		recListener = listener;
 	}
 
+	public boolean isQuiet() {
+		return player instanceof GosCloudMediaPlayer && ((GosCloudMediaPlayer) player).quiet;
+	}
+
 	@Override
 	public void setQuiet(boolean quite) {
 		if (player != null) {

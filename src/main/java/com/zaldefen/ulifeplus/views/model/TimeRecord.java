@@ -3,11 +3,14 @@ package com.zaldefen.ulifeplus.views.model;
 /**
  * 时间轴上的一段录像，时间单位为秒；按开始时间排序
  */
-public class TimeRecord implements Comparable<TimeRecord> {
+public class TimeRecord implements Comparable<TimeRecord>, Cloneable {
 
     private long startTime;
     private long endTime;
     private RecordType eventType = RecordType.Normal;
+
+    public TimeRecord() {
+    }
 
     public TimeRecord(long startTime, long endTime) {
         this.startTime = startTime;
@@ -41,6 +44,15 @@ public class TimeRecord implements Comparable<TimeRecord> {
     @Override
     public int compareTo(TimeRecord o) {
         return startTime < o.startTime ? -1 : (startTime == o.startTime ? 0 : 1);
+    }
+
+    @Override
+    public TimeRecord clone() {
+        try {
+            return (TimeRecord) super.clone();
+        } catch (CloneNotSupportedException e) {
+            throw new AssertionError(e);
+        }
     }
 
     @Override

@@ -51,7 +51,7 @@ import com.obravia.platform.device.result.ConnectResult;
 import com.obravia.platform.device.result.DevResult;
 import com.zaldefen.media.player.MultiVideoPlayView;
 import com.zaldefen.media.player.VideoPlayer;
-import com.zaldefen.media.player.StreamType;
+import com.zaldefen.media.player.VideoPlayer2.StreamType;
 import com.zaldefen.ulifeplus.UlifeplusApp;
 import com.zaldefen.ulifeplus.adapter.recycler.BaseRecyclerAdapter;
 import com.zaldefen.ulifeplus.adapter.recycler.DeviceListAdapter;
@@ -60,6 +60,7 @@ import com.zaldefen.ulifeplus.device.DeviceManager;
 import com.zaldefen.ulifeplus.entity.DevCap;
 import com.zaldefen.ulifeplus.entity.Device;
 import com.zaldefen.ulifeplus.base.BaseActivity;
+import com.zaldefen.ulifeplus.util.AppUtils;
 import com.zaldefen.ulifeplus.util.FileUtils;
 import com.zaldefen.ulifeplus.util.TimeUtils;
 import com.zaldefen.ulifeplus.util.WindowUtils;
@@ -85,9 +86,8 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
 
-import static com.zaldefen.ulifeplus.util.ScreenUtils.getScreenSize;
-import static com.zaldefen.ulifeplus.util.ScreenUtils.setFullscreen;
-import static com.zaldefen.ulifeplus.util.ScreenUtils.setImmersiveMode;
+import static com.zaldefen.ulifeplus.util.AppUtils.getScreenSize;
+import static com.zaldefen.ulifeplus.util.AppUtils.setFullscreen;
 
 public class CloudPlayActivity extends BaseActivity<CloudPlayPresenter> implements CloudPlayView, MultiVideoPlayView.PlayListener, PtzWheelView.OnPtzEventListener, View.OnTouchListener, Runnable {
 
@@ -221,7 +221,7 @@ public class CloudPlayActivity extends BaseActivity<CloudPlayPresenter> implemen
         // then overlays the player's bottom edge at 0.7 alpha.
         if (isBackPlayMode || presenter.isOpenLiveStream) {
             setFullscreen(this, true);
-            setImmersiveMode(this, false);
+            AppUtils.setImmersiveMode(this, false);
             mToolBar.setVisibility(View.GONE);
             mFlPlayBottomContent.setVisibility(View.GONE);
             ViewGroup.LayoutParams playRooterLP = mFlPlayRooter.getLayoutParams();
@@ -251,7 +251,7 @@ public class CloudPlayActivity extends BaseActivity<CloudPlayPresenter> implemen
         // px wide gives 720 px.
         if (isBackPlayMode || !presenter.isOpenLiveStream) {
             setFullscreen(CloudPlayActivity.this, false);
-            setImmersiveMode(CloudPlayActivity.this, true);
+            AppUtils.setImmersiveMode(CloudPlayActivity.this, true);
             mToolBar.setVisibility(View.VISIBLE);
             mFlPlayBottomContent.setVisibility(View.VISIBLE);
             ViewGroup.LayoutParams playRooterLP = mFlPlayRooter.getLayoutParams();
@@ -303,8 +303,8 @@ public class CloudPlayActivity extends BaseActivity<CloudPlayPresenter> implemen
         // command with code 2.
         if (presenter.getBackPlayMode() == 1) {
             mMultiViewPlayView.getSingleView().setStreamType(StreamType.TFRecStream);
-            mMultiViewPlayView.getSingleView().setTFRecStreamTimeStamp(presenter.getIndicateTime());
-            mMultiViewPlayView.getSingleView().sendCommand(String.valueOf(presenter.getIndicateTime()), 2);
+            mMultiViewPlayView.getSingleView().setTFRecStreamTimeStamp(presenter.getIndicateTime2());
+            mMultiViewPlayView.getSingleView().sendCommand(String.valueOf(presenter.getIndicateTime2()), 2);
             mTimeScaleRecyclerView.enableDrivenScroll();
         }
         // Fake start of a drag cancels any pending return task before the new playback starts.
@@ -397,7 +397,7 @@ public class CloudPlayActivity extends BaseActivity<CloudPlayPresenter> implemen
     }
 
     @Override
-    public void performSelectDay(int dayNum, String spinnerTag) {
+    public void showMessage(int dayNum, String spinnerTag) {
         // Selecting the day already shown does nothing, so the listener is not fired needlessly.
         if (dayNum == mSpinner.getSelectedItemPosition()) {
             return;
@@ -556,7 +556,7 @@ public class CloudPlayActivity extends BaseActivity<CloudPlayPresenter> implemen
                 if (mVideoView.getPlayerStatus() == 2 || presenter.getBackPlayMode() == 1) {
                     // File names use the current time to the second, so two captures in the same
                     // second share one name.
-                    String fileName = FileUtils.getCaptureDir(UlifeplusApp.instance.userInfo.userName, presenter.devId).getAbsolutePath() + File.separator + TimeUtils.formatDate(new Date(), new SimpleDateFormat("yyyy-MM-dd HH:mm:ss")) + ".jpg";
+                    String fileName = FileUtils.getPictureDir(presenter.deviceId) + TimeUtils.formatDate(new Date(), new SimpleDateFormat("yyyy-MM-dd HH:mm:ss")) + ".jpg";
                     soundPool.play(soundCapture, 1, 1, 0, 0, 1);
                     if (presenter.getBackPlayMode() == 1) {
                         mMultiViewPlayView.getSingleView().sendTalkAudio(fileName);
@@ -632,7 +632,7 @@ public class CloudPlayActivity extends BaseActivity<CloudPlayPresenter> implemen
                 }
                 break;
             case R.id.iv_cloud_ad:
-                PackageOrderActivity.start(this, presenter.devId);
+                PackageOrderActivity.start(this, presenter.deviceId);
                 break;
             case R.id.iv_back_curtime:
                 backToCurrentTime();
@@ -677,9 +677,9 @@ public class CloudPlayActivity extends BaseActivity<CloudPlayPresenter> implemen
             // and reused; confirming refreshes the device state.
             if (responseCode == -1029) {
                 if (confirmDialog == null)
-                    confirmDialog = new ConfirmDialog(CloudPlayActivity.this, presenter.devId) {
+                    confirmDialog = new ConfirmDialog(CloudPlayActivity.this, presenter.deviceId) {
                         @Override
-                        public void onConfirm() {
+                        public void onPswSaved() {
                             confirmDialog.dismiss();
                             presenter.refreshDeviceState();
                         }
@@ -709,7 +709,7 @@ public class CloudPlayActivity extends BaseActivity<CloudPlayPresenter> implemen
     }
 
     @Override
-    public void showPreview(String showText, final Drawable drawable) {
+    public void setItemIcon(String showText, final Drawable drawable) {
 
         Logger.d(TAG, "showPreview >>> textTime=" + showText);
         mFlCloudPreviewRoot.setTag(null);
@@ -727,7 +727,7 @@ public class CloudPlayActivity extends BaseActivity<CloudPlayPresenter> implemen
         // After a TF capture finishes, the last back-play mode is restored; a finished TF playback
         // returns to live on the UI thread.
         if (decType == PixelFormat.TF_CAPTURE_FINISH) {
-            setBackPlayMode(presenter.lastBackPlayMode);
+            setBackPlayMode(presenter.getBackPlayMode());
         } else if (decType == PixelFormat.TF_PLAYBACK_FINISH) {
             runOnUiThread(new Runnable() {
                 @Override
@@ -770,7 +770,7 @@ public class CloudPlayActivity extends BaseActivity<CloudPlayPresenter> implemen
     }
 
     @Override
-    public void addOneDay(List<String> showDays, boolean animateTo) {
+    public void setItems(List<String> showDays, boolean animateTo) {
         Logger.d(TAG, "addOneDay >>> dateList.size()=" + showDays.size());
         ArrayAdapter<String> arrayAdapter = (ArrayAdapter<String>) mSpinner.getAdapter();
         arrayAdapter.clear();
@@ -871,7 +871,7 @@ public class CloudPlayActivity extends BaseActivity<CloudPlayPresenter> implemen
         soundPool.play(soundCapture, 1, 1, 0, 0, 1);
         mSbCapture.setLoading(false);
         mMultiViewPlayView.getSingleView().sendTalkAudio(path);
-        FileUtils.refreshMediaStore(CloudPlayActivity.this, path); //刷新媒体数据库
+        FileUtils.scanFile(CloudPlayActivity.this, path); //刷新媒体数据库
         showToast(getString(R.string.save_pic_path) + path);
     }
 
@@ -941,19 +941,19 @@ public class CloudPlayActivity extends BaseActivity<CloudPlayPresenter> implemen
     }
 
     @Override
-    public void setRotation(int currentPlayMode) {
+    public void onDevErrorCode(int currentPlayMode) {
         switch (currentPlayMode) {
             case 0:
-                mMultiViewPlayView.getSingleView().getDevice().getConnection().setContrast(0, 1);
+                mMultiViewPlayView.getSingleView().getDevice().getConnection().ptz(0, 1);
                 break;
             case 1:
-                mMultiViewPlayView.getSingleView().getDevice().getConnection().setContrast(0, 2);
+                mMultiViewPlayView.getSingleView().getDevice().getConnection().ptz(0, 2);
                 break;
             case 2:
-                mMultiViewPlayView.getSingleView().getDevice().getConnection().setContrast(0, 3);
+                mMultiViewPlayView.getSingleView().getDevice().getConnection().ptz(0, 3);
                 break;
             case 3:
-                mMultiViewPlayView.getSingleView().getDevice().getConnection().setContrast(0, 6);
+                mMultiViewPlayView.getSingleView().getDevice().getConnection().ptz(0, 6);
                 break;
 
         }
@@ -965,11 +965,11 @@ public class CloudPlayActivity extends BaseActivity<CloudPlayPresenter> implemen
     }
 
     @Override
-    public void showPortraitOrFullScreenView(boolean isPortrait) {
+    public void setFullScreen(boolean isPortrait) {
         Logger.d(TAG, "showPortraitOrFullScreenView >>> isPortrait=" + isPortrait);
         if (isPortrait) {
             setFullscreen(CloudPlayActivity.this, false);
-            setImmersiveMode(CloudPlayActivity.this, true);
+            AppUtils.setImmersiveMode(CloudPlayActivity.this, true);
 
             Point point = getScreenSize(CloudPlayActivity.this);
             mFlPlayRooter.getLayoutParams().height = (int) (point.x * playerHeightRatio);
@@ -983,7 +983,7 @@ public class CloudPlayActivity extends BaseActivity<CloudPlayPresenter> implemen
             setPortraitMode(false);
         } else {
             setFullscreen(CloudPlayActivity.this, true);
-            setImmersiveMode(CloudPlayActivity.this, false);
+            AppUtils.setImmersiveMode(CloudPlayActivity.this, false);
             mFlPlayRooter.getLayoutParams().height = ViewGroup.LayoutParams.MATCH_PARENT;
             mToolBar.setVisibility(View.GONE);
             mFlPlayBottomContent.setVisibility(View.GONE);
@@ -1067,14 +1067,14 @@ public class CloudPlayActivity extends BaseActivity<CloudPlayPresenter> implemen
             protected void convert(ViewHolder holder, Device deviceInfo, int position) {
                 int index = mMultiViewPlayView.getViewIndexByUid(deviceInfo.deviceUid);
                 Logger.d("convert", "p=" + index + ";" + deviceInfo.deviceName);
-                holder.setItemText(R.id.tv_device_name, deviceInfo.deviceName, getResources().getColor(R.color.white));
+                holder.setTextAndColor(R.id.tv_device_name, deviceInfo.deviceName, getResources().getColor(R.color.white));
             }
         };
 
         mRvAddDev.setLayoutManager(new LinearLayoutManager(this));
         mRvAddDev.setAdapter(deviceAdapter);
 
-        deviceAdapter.setItemClickListener(new DeviceListAdapter.ItemClickListener() {
+        deviceAdapter.setOnItemClickListener(new DeviceListAdapter.ItemClickListener() {
             @Override
             public void onItemClick(View v, RecyclerView.ViewHolder holder, int position) {
                 Device deviceInfo = deviceAdapter.getData().get(position);
@@ -1126,7 +1126,7 @@ public class CloudPlayActivity extends BaseActivity<CloudPlayPresenter> implemen
             // resumed afterwards.
             if (audioStatus != 31) {
                 mSbAudio.setLoading(false);
-                mMultiViewPlayView.getSingleView().pauseAudio();
+                mMultiViewPlayView.getSingleView().stopPlayback();
             }
         } else {
             // Ending talk is delayed 500 ms and the button is locked meanwhile, so a quick second
@@ -1144,7 +1144,7 @@ public class CloudPlayActivity extends BaseActivity<CloudPlayPresenter> implemen
                         presenter.setAudioEnabled(true);
                     } else {
                         mSbAudio.setLoading(true);
-                        mMultiViewPlayView.getSingleView().resumeAudio();
+                        mMultiViewPlayView.getSingleView().releaseTalk();
                     }
                     soundPool.play(soundTalkEnd, 1, 1, 0, 0, 1);
 
@@ -1159,13 +1159,13 @@ public class CloudPlayActivity extends BaseActivity<CloudPlayPresenter> implemen
 
         Logger.d(TAG, "TfCardIsFormatted");
         // The flag is cleared first so onStart does not rebuild the TF data twice.
-        presenter.isTfCardFormatted = false;
+        presenter.isSdCardFormatted = false;
         backToCurrentTime();
 
         dismissDialog();
         initCloudData();
 
-        presenter.switchBackPlayMode(presenter.getBackPlayMode());
+        presenter.loadBackPlayData(presenter.getBackPlayMode());
     }
 
     protected void hideControlButtons() {
@@ -1191,7 +1191,7 @@ public class CloudPlayActivity extends BaseActivity<CloudPlayPresenter> implemen
             return;
         }
 
-        Device device = DeviceManager.getInstance().findDeviceById(presenter.devId);
+        Device device = DeviceManager.getInstance().findDeviceById(presenter.deviceId);
 
         if (device == null) {
             mMultiViewPlayView.getSingleView().showStatus(22);
@@ -1276,14 +1276,14 @@ public class CloudPlayActivity extends BaseActivity<CloudPlayPresenter> implemen
             if (11 == mMultiViewPlayView.getScreenType()) {
                 // In single-view landscape, immersive mode follows the control overlay, and the
                 // synthetic click on the player root toggles the overlay and button containers.
-                setImmersiveMode(this, !isLayoutVisible);
+                AppUtils.setImmersiveMode(this, !isLayoutVisible);
                 mFlPlayRooter.performClick();
                 return;
             } else if (10 == mMultiViewPlayView.getScreenType()) {
                 // In split-screen landscape the navigation flag is read back and fed to
                 // setImmersiveMode, and the auto-hide task is only queued when the controls were
                 // hidden.
-                setImmersiveMode(CloudPlayActivity.this, (getWindow().getDecorView().getSystemUiVisibility() & View.SYSTEM_UI_FLAG_HIDE_NAVIGATION) != 0);
+                AppUtils.setImmersiveMode(CloudPlayActivity.this, (getWindow().getDecorView().getSystemUiVisibility() & View.SYSTEM_UI_FLAG_HIDE_NAVIGATION) != 0);
                 if (!isLayoutVisible) {
                     handler.postDelayed(this, 3000);
                 }
@@ -1359,7 +1359,7 @@ public class CloudPlayActivity extends BaseActivity<CloudPlayPresenter> implemen
                 // on the current time and the tag becomes "Normal" to mark that this was handled.
                 if (position == 0 && mSpinner.getTag() == null) {
 
-                    Logger.d(TAG, "onItemSelected >>> mPresenter.getIndicateTime()=" + presenter.getIndicateTime() + " >>> mTimeScaleRecyclerView.getEndTime()=" + mTimeScaleRecyclerView.getEndTime());
+                    Logger.d(TAG, "onItemSelected >>> mPresenter.getIndicateTime()=" + presenter.getIndicateTime2() + " >>> mTimeScaleRecyclerView.getEndTime()=" + mTimeScaleRecyclerView.getEndTime());
                     mSpinner.setTag("Normal");
                     mTimeScaleRecyclerView.centerOnTime(System.currentTimeMillis() / 1000);
                 } else {
@@ -1372,7 +1372,7 @@ public class CloudPlayActivity extends BaseActivity<CloudPlayPresenter> implemen
                     // scrolling instead of jumping to midnight.
                     if (mSpinner.getTag() != null && mSpinner.getTag().equals("Date_Changed")) {
                         mSpinner.setTag("Normal");
-                        mTimeScaleRecyclerView.centerOnTime(presenter.getIndicateTime());
+                        mTimeScaleRecyclerView.centerOnTime(presenter.getIndicateTime2());
                         mTimeScaleRecyclerView.enableDrivenScroll();
                     } else {
                         mTimeScaleRecyclerView.setTimeScale(TimeScale.TwoHour);
@@ -1409,7 +1409,7 @@ public class CloudPlayActivity extends BaseActivity<CloudPlayPresenter> implemen
                 // selections that are not short.
                 if (!isShort)
                     presenter.checkTime(isMoveIndicate, endTime, mTimeScaleRecyclerView.getEndTime(), mSpinner.getSelectedItemPosition());
-                presenter.onSelectionChanged(isShort, isMoveIndicate, firstTimeStamp, endTime, isOver, isOn, normalEvent, alarmEvent);
+                presenter.handleEvent(isShort, isMoveIndicate, firstTimeStamp, endTime, isOver, isOn, normalEvent, alarmEvent);
             }
         });
 
@@ -1515,7 +1515,7 @@ public class CloudPlayActivity extends BaseActivity<CloudPlayPresenter> implemen
         presenter.setBackPlayMode(0);
         mIbtnPlayBackFile.setImageResource(R.drawable.slt_cloud_mode_bg);
 
-        Device device = DeviceManager.getInstance().findDeviceById(presenter.devId);
+        Device device = DeviceManager.getInstance().findDeviceById(presenter.deviceId);
         // The ad is loaded only for devices the user owns, and the tag marks it for later
         // visibility checks.
         boolean isOwnDevice = device != null && device.isOwn;
@@ -1549,7 +1549,7 @@ public class CloudPlayActivity extends BaseActivity<CloudPlayPresenter> implemen
             // 设备不支持SD卡时不进入TF卡回放
             if (!presenter.isOnlyOneBackPlayMode && mMultiViewPlayView.getSingleView().getDevice().getDevCap() != null
                     && !mMultiViewPlayView.getSingleView().getDevice().getDevCap().hasSdCard) {
-                if (!presenter.isCloudServiceOpened) {
+                if (!presenter.isServicePurchased) {
                     stopPlayback();
                 }
                 return;
@@ -1564,7 +1564,7 @@ public class CloudPlayActivity extends BaseActivity<CloudPlayPresenter> implemen
         }
 
         if (!presenter.isOpenLiveStream) {
-            Device device = DeviceManager.getInstance().findDeviceById(presenter.devId);
+            Device device = DeviceManager.getInstance().findDeviceById(presenter.deviceId);
             String title = (device != null ? device.deviceName : getString(R.string.old_device)) + "-"
                     + getString(backPlayMode == 0 ? R.string.cloud_play_title : R.string.TF_card_play_title);
             mTextTitle.setText(title);
@@ -1573,12 +1573,12 @@ public class CloudPlayActivity extends BaseActivity<CloudPlayPresenter> implemen
         // Data must be reset before switchBackPlayMode so the new mode's lists fill a fresh time
         // scale and spinner.
         initCloudData();
-        presenter.switchBackPlayMode(backPlayMode);
+        presenter.loadBackPlayData(backPlayMode);
         resetLandscapeBackPlayModeButton();
     }
 
     @Override
-    public void setQuality(final String cropImage) {
+    public void setCameraStatus(final String cropImage) {
 
         runOnUiThread(new Runnable() {
             @Override
@@ -1702,16 +1702,16 @@ public class CloudPlayActivity extends BaseActivity<CloudPlayPresenter> implemen
                 navigateAndFinish(MainActivityCM.class);
                 break;
             case R.id.right_img:
-                DevSettingActivity.start(this, presenter.devId);
+                DevSettingActivity.start(this, presenter.deviceId);
                 break;
             case R.id.iv_soothingMusic:
                 // Lullaby state toggles with selection; when it stops, the 3000 ms auto-hide is
                 // restarted.
                 if (mIvSoothingMusic.isSelected()) {
-                    mMultiViewPlayView.getSingleView().getDevice().getConnection().disableAudio(0);
+                    mMultiViewPlayView.getSingleView().getDevice().getConnection().sendCmd959(0);
                 } else {
                     //设备开始播放摇篮曲
-                    mMultiViewPlayView.getSingleView().getDevice().getConnection().startBackup(0);
+                    mMultiViewPlayView.getSingleView().getDevice().getConnection().ring(0);
                 }
                 mIvSoothingMusic.setSelected(!mIvSoothingMusic.isSelected());
                 if (!mIvSoothingMusic.isSelected()) {
@@ -1841,7 +1841,7 @@ public class CloudPlayActivity extends BaseActivity<CloudPlayPresenter> implemen
         super.onStart();
         if (presenter != null) {
             presenter.refreshDeviceState();
-            Device device = DeviceManager.getInstance().findDeviceById(presenter.devId);
+            Device device = DeviceManager.getInstance().findDeviceById(presenter.deviceId);
             // For product type 2 the door-call push is off while this screen is visible and is
             // turned back on in onStop.
             if (device != null && device.productType == 2) {
@@ -1850,11 +1850,11 @@ public class CloudPlayActivity extends BaseActivity<CloudPlayPresenter> implemen
 
             // The cloud list is reloaded only once per flag, only in cloud mode, and only when no
             // days are loaded yet.
-            if (presenter.needReloadCloud && presenter.getBackPlayMode() == 0 && mSpinner.getAdapter() == null) {
-                presenter.needReloadCloud = false;
+            if (presenter.isPendingRequest && presenter.getBackPlayMode() == 0 && mSpinner.getAdapter() == null) {
+                presenter.isPendingRequest = false;
                 mImageViewCloudAd.setTag(null);
                 mImageViewCloudAd.setVisibility(View.GONE);
-                presenter.switchBackPlayMode(0);
+                presenter.loadBackPlayData(0);
             }
 
             if (presenter.getCurrentPlayMode() == 3) {
@@ -1863,7 +1863,7 @@ public class CloudPlayActivity extends BaseActivity<CloudPlayPresenter> implemen
 
             // A TF card formatted while away forces the TF data to be rebuilt when the screen
             // returns.
-            if (presenter.isTfCardFormatted && presenter.getBackPlayMode() == 1) {
+            if (presenter.isSdCardFormatted && presenter.getBackPlayMode() == 1) {
                 onTfCardFormatted();
             }
         }
@@ -1877,7 +1877,7 @@ public class CloudPlayActivity extends BaseActivity<CloudPlayPresenter> implemen
             // resumes a paused cloud player.
             releaseCurrentPlayer();
             presenter.setLoadingState(false);
-            Device device = DeviceManager.getInstance().findDeviceById(presenter.devId);
+            Device device = DeviceManager.getInstance().findDeviceById(presenter.deviceId);
             if (device != null && device.productType == 2) {
                 device.setPushDoorCallingEnable(true);
             }
@@ -2068,13 +2068,13 @@ public class CloudPlayActivity extends BaseActivity<CloudPlayPresenter> implemen
     }
 
     @Override
-    public void onSingleViewSelected(String devId) {
+    public void onDevPlayStart(String devId) {
         if (mMultiViewPlayView.getScreenType() == 10) {
             slideAddDevList(false);
             mMultiViewPlayView.setScreenType(11);
             // Picks the tapped view back up as single view; a different device needs the cloud
             // data rebuilt from cloud mode.
-            boolean changeDev = !presenter.devId.equals(devId);
+            boolean changeDev = !presenter.deviceId.equals(devId);
             int status = mMultiViewPlayView.getSingleView().getVideoStatus();
             // Video status 22 is passed to initDevice as a flag.
             presenter.initDevice(devId, status == 22);
@@ -2083,7 +2083,7 @@ public class CloudPlayActivity extends BaseActivity<CloudPlayPresenter> implemen
             setSoundEnabled(true);
             if (changeDev) {
                 initCloudData();
-                presenter.switchBackPlayMode(0);
+                presenter.loadBackPlayData(0);
             } else {
                 if (presenter.getBackPlayMode() != -1) {
                     setLandscapeMode(false);
@@ -2116,14 +2116,14 @@ public class CloudPlayActivity extends BaseActivity<CloudPlayPresenter> implemen
         // again.
         boolean isNavigationShown = (getWindow().getDecorView().getSystemUiVisibility() & View.SYSTEM_UI_FLAG_HIDE_NAVIGATION) == 0;
         if (10 == screenType && isNavigationShown) {
-            setImmersiveMode(CloudPlayActivity.this, false);
+            AppUtils.setImmersiveMode(CloudPlayActivity.this, false);
         } else if (11 == screenType && !isNavigationShown) {
-            setImmersiveMode(CloudPlayActivity.this, true);
+            AppUtils.setImmersiveMode(CloudPlayActivity.this, true);
         }
     }
 
     @Override
-    public void setVideoProgress() {
+    public void resetView() {
         mVvProgressBar.setVisibility(View.GONE);
     }
 
@@ -2132,7 +2132,7 @@ public class CloudPlayActivity extends BaseActivity<CloudPlayPresenter> implemen
     }
 
     @Override
-    public void showLoadingText(int string) {
+    public void setScreenMode(int string) {
         showToast(getString(string));
     }
 
@@ -2153,7 +2153,7 @@ public class CloudPlayActivity extends BaseActivity<CloudPlayPresenter> implemen
     }
 
     @Override
-    public void showToastRes(int resId) {
+    public void setSelectedTab(int resId) {
         showToast(getString(resId));
     }
 }

@@ -57,7 +57,7 @@ import java.util.Iterator;
 import java.util.List;
 
 /**
- * Presenter for the playback screen. The mode value returned by unregisterNetworkReceiver() picks
+ * Presenter for the playback screen. The mode value returned by getBackPlayMode() picks
  * the source: 0 means cloud storage (platform results via handlePlatResult), 1 means the device
  * storage card (device results via onResult). Each handler ignores results that belong to the
  * other mode.
@@ -71,13 +71,17 @@ public class CloudPlayPresenter extends BasePresenter<CloudPlayView> implements 
     protected boolean isPendingRequest;
     protected String previewImagePath;
     protected boolean isSdCardFormatted = false;
-    public boolean isSplitScreen;
-    public boolean isAudioOn;
+    public boolean isAudioOpen;
+    public boolean isTalking;
     protected boolean isFirstQuery = true;
     protected long pendingSeekTime = -1;
     protected boolean isServicePurchased = false;
     protected boolean isAutoSwitchEnabled = true;
     protected boolean isTipEnabled = false;
+    public boolean isOpenLiveStream = true;
+    public boolean isOnlyOneBackPlayMode;
+    public long autoBackPlayTime = -1;
+    public boolean isManualSwitch;
     private Device device;
     private List<TimeRecord> normalEventList = new ArrayList<>();
     private List<TimeRecord> alarmEventList = new ArrayList<>();
@@ -169,7 +173,7 @@ public class CloudPlayPresenter extends BasePresenter<CloudPlayView> implements 
             return;
         }
 
-        if (this.view == null || unregisterNetworkReceiver() != 0) {
+        if (this.view == null || getBackPlayMode() != 0) {
             return;
         }
 
@@ -254,7 +258,7 @@ public class CloudPlayPresenter extends BasePresenter<CloudPlayView> implements 
                     hideLoading();
                     String cutPlayFileList = cloudPlayController.getPlayInfo(cloudPlayInfoList);
                     if (!TextUtils.isEmpty(cutPlayFileList)) {
-                        SaveVideoActivity.startSaveVideo(activity, deviceId, unregisterNetworkReceiver(), cloudStreamUrlListResult.getStartTime(), 0L, cloudStreamUrlListResult.getEndTime(), cutPlayFileList);
+                        SaveVideoActivity.startSaveVideo(activity, deviceId, getBackPlayMode(), cloudStreamUrlListResult.getStartTime(), 0L, cloudStreamUrlListResult.getEndTime(), cutPlayFileList);
                     } else {
                         showMessageToast(activity.getString(R.string.cloud_play_cannot_cutvideo_tip));
                     }
@@ -318,7 +322,7 @@ public class CloudPlayPresenter extends BasePresenter<CloudPlayView> implements 
                 if (isTipEnabled && pendingSeekTime == -1) {
                     view.stopPlayback();
                 } else {
-                    view.setQuality(1);
+                    view.setBackPlayMode(1);
                 }
             } else if (platResult.getPlatCmd() == PlatResult.PlatCmd.getCloudStreamUrlList) {
                 hideLoading();
@@ -362,7 +366,7 @@ public class CloudPlayPresenter extends BasePresenter<CloudPlayView> implements 
         long serviceDayEndTime;
         dayTimeList.clear();
         dateFormat.applyPattern("yyyy-MM-dd");
-        if (unregisterNetworkReceiver() == 0) {
+        if (getBackPlayMode() == 0) {
             Logger.log(TAG, "getDayTimeList >>> mCloudSetMenuInfo=" + cloudSetMenuInfo);
             long startTime = currentTime;
             long currentDayStartTime = TimeUtils.parseToMillis("yyyy-MM-dd", dateFormat.format(new Date(startTime * 1000))) / 1000;
@@ -382,7 +386,7 @@ public class CloudPlayPresenter extends BasePresenter<CloudPlayView> implements 
                 serviceDayEndTime = serviceDayStartTime2 + 24 * 3600;
                 dayTimeList.add(new DayTime(serviceDayStartTime2, serviceDayEndTime, dateFormat.format(serviceDayStartTime2 * 1000L)));
             }
-        } else if (unregisterNetworkReceiver() == 1) {
+        } else if (getBackPlayMode() == 1) {
             boolean existsAfterCurrentDay = false;
             if (!fileForMonthList.isEmpty()) {
                 // Sorts the card's month entries newest first so they line up with the cloud list
@@ -426,7 +430,7 @@ public class CloudPlayPresenter extends BasePresenter<CloudPlayView> implements 
 
     @Override
     public void onDestroy() {
-        connectionMonitor.stopMonitoring(deviceId);
+        connectionMonitor.sendOther(deviceId);
     }
 
     @Override
@@ -463,9 +467,9 @@ public class CloudPlayPresenter extends BasePresenter<CloudPlayView> implements 
     public void seekPlayback(int sourceType, long selectedTime, long minTime) {
         Logger.log(TAG, "getPlayFileList >>> startTime=" + selectedTime + " >>> endTime=" + minTime);
         if (sourceType != 1 && minTime != -1) {
-            connectionMonitor.queryPlayInfo(deviceId, sourceType, selectedTime, minTime);
+            connectionMonitor.sendLongCommand(deviceId, sourceType, selectedTime, minTime);
         } else {
-            connectionMonitor.queryPlayInfoByCount(deviceId, sourceType, selectedTime, 10);
+            connectionMonitor.sendIntCommand(deviceId, sourceType, selectedTime, 10);
         }
     }
 
@@ -476,7 +480,7 @@ public class CloudPlayPresenter extends BasePresenter<CloudPlayView> implements 
         cloudVideoList.clear();
         // Queries from endTime up to one hour past now, so segments recorded while the query is in
         // flight are still covered. The list is cleared first because results are appended.
-        connectionMonitor.queryAlarmVideos(deviceId, endTime, System.currentTimeMillis() / 1000 + 60 * 60);
+        connectionMonitor.sendTimedCommand(deviceId, endTime, System.currentTimeMillis() / 1000 + 60 * 60);
     }
 
     @Override
@@ -509,7 +513,7 @@ public class CloudPlayPresenter extends BasePresenter<CloudPlayView> implements 
         int responseCode;
         CloudPlayView target;
         int target2;
-        if (this.view == null || unregisterNetworkReceiver() != 1) {
+        if (this.view == null || getBackPlayMode() != 1) {
             return;
         }
         Logger.log(TAG, "onDevEvent >>> devResult.getResponseCode()=" + result.getResponseCode());
@@ -650,7 +654,7 @@ public class CloudPlayPresenter extends BasePresenter<CloudPlayView> implements 
                 // playback.
                 if (!isTipEnabled) {
                     if (isFirstQuery) {
-                        view.setQuality(0);
+                        view.setBackPlayMode(0);
                     } else {
                         view.stopPlayback();
                     }
@@ -694,8 +698,8 @@ public class CloudPlayPresenter extends BasePresenter<CloudPlayView> implements 
         }
     }
 
-    public void setSplitScreen(boolean isSplitScreen) {
-        this.isSplitScreen = isSplitScreen;
+    public void setAudioEnabled(boolean isSplitScreen) {
+        this.isAudioOpen = isSplitScreen;
         view.setSoundEnabled(isSplitScreen);
     }
 
@@ -710,9 +714,9 @@ public class CloudPlayPresenter extends BasePresenter<CloudPlayView> implements 
                 }
             }
             // 保存本地图片，刷新多媒体
-            FileUtils.scanMedia(activity, capturePath);
+            FileUtils.scanFile(activity, capturePath);
         } else {
-            capturePath = FileUtils.buildCapturePath(UlifeplusApp.instance.userInfo.userName, deviceId);
+            capturePath = FileUtils.getPicturePath(UlifeplusApp.instance.userInfo.userName, deviceId);
             view.validateInput(true, capturePath, isChecked);
         }
     }
@@ -723,9 +727,9 @@ public class CloudPlayPresenter extends BasePresenter<CloudPlayView> implements 
         }
         // A user moving the bar back to live time switches play type to 2 when automatic switching
         // is on.
-        if (fromUser && isSystemCurrentTime && isAutoSwitchEnabled && getPlayType() != 2) {
+        if (fromUser && isSystemCurrentTime && isAutoSwitchEnabled && getCurrentPlayMode() != 2) {
             setPlayType(2);
-            view.setRotation(getPlayType());
+            view.showAndHideView(getCurrentPlayMode());
         }
         setIndicateTime(indicateTime);
         Logger.log(TAG, "handleEvent >>> fromUser=" + fromUser + " isSystemCurrentTime=" + isSystemCurrentTime + " position=" + selectedDayIndex + " currentIndicateTime=" + indicateTime + " scaleStartTime=" + startTime + " longScaleTimeDuration=" + endTime);
@@ -735,9 +739,9 @@ public class CloudPlayPresenter extends BasePresenter<CloudPlayView> implements 
                 dateFormat.applyPattern("HH:mm:ss");
                 String indicateTimeStr = dateFormat.format(new Date(indicateTime * 1000));
                 Drawable icon = null;
-                if (unregisterNetworkReceiver() == 0 && normalEvent != null) {
+                if (getBackPlayMode() == 0 && normalEvent != null) {
                     icon = getEventIcon(normalEvent.getEventType());
-                } else if (unregisterNetworkReceiver() == 1 && alarmEvent != null) {
+                } else if (getBackPlayMode() == 1 && alarmEvent != null) {
                     icon = getEventIcon(((AlarmEvent) alarmEvent).getEventType());
                 }
                 view.setItemIcon(indicateTimeStr, icon);
@@ -795,7 +799,7 @@ public class CloudPlayPresenter extends BasePresenter<CloudPlayView> implements 
     public void loadBackPlayData(int BackPlayMode) {
         Logger.log(TAG, "getBackPlayData >>> BackPlayMode=" + BackPlayMode);
         if (TextUtils.isEmpty(previewImagePath)) {
-            previewImagePath = FileUtils.getDevicePath(UlifeplusApp.instance.userInfo.userName, deviceId) + File.separator + "preview.jpg";
+            previewImagePath = FileUtils.getDeviceDir(UlifeplusApp.instance.userInfo.userName, deviceId) + File.separator + "preview.jpg";
         }
         setBackPlayMode(BackPlayMode);
         if (BackPlayMode == 0) {
@@ -815,7 +819,7 @@ public class CloudPlayPresenter extends BasePresenter<CloudPlayView> implements 
 
     public void saveCapture(String capturePath) {
         Logger.log(TAG, "saveCapture >>> savePath=" + capturePath);
-        if (unregisterNetworkReceiver() == 0) {
+        if (getBackPlayMode() == 0) {
             cloudPlayController.saveCapture(capturePath);
         }
         // The capture is judged by whether the file exists on disk afterwards. In card mode
@@ -823,7 +827,7 @@ public class CloudPlayPresenter extends BasePresenter<CloudPlayView> implements 
         File file = new File(capturePath);
         if (file.exists()) {
             // 通知图库扫描新媒体文件
-            FileUtils.scanMedia(activity, file.getAbsolutePath());
+            FileUtils.scanFile(activity, file.getAbsolutePath());
             showMessageToast(activity.getString(R.string.save_pic_path) + file.getAbsolutePath());
         } else {
             showMessageToast(activity.getString(R.string.message_save_failed));
@@ -834,7 +838,7 @@ public class CloudPlayPresenter extends BasePresenter<CloudPlayView> implements 
     }
 
     public void setLoadingState(boolean isSplitScreen) {
-        this.view.setTalkEnabled(isSplitScreen);
+        this.view.showPlayStateView(isSplitScreen);
     }
 
     public void setControlsVisible(int i) {
@@ -869,10 +873,10 @@ public class CloudPlayPresenter extends BasePresenter<CloudPlayView> implements 
     }
 
     protected void seekToTime(long indicateTime) {
-        if (unregisterNetworkReceiver() == 0) {
+        if (getBackPlayMode() == 0) {
             cloudPlayController.resumeController();
             cloudPlayController.seekTo(indicateTime);
-        } else if (unregisterNetworkReceiver() == 1) {
+        } else if (getBackPlayMode() == 1) {
             view.showError(previewImagePath);
             deviceSession.sendStringCommand(decChannel, (int) indicateTime, 0, 0, subDevice == null ? "" : subDevice.subId);
         }
@@ -909,15 +913,15 @@ public class CloudPlayPresenter extends BasePresenter<CloudPlayView> implements 
         searchEndTime = dayTimeList.get(dayIndex).getEndTime();
         Logger.log(TAG, "setSearchTime >>> mSearchStartTime=" + searchStartTime + " >>> mSearchEndTime=" + searchEndTime);
         view.setTimeRange(searchStartTime, searchEndTime);
-        if (unregisterNetworkReceiver() == 0) {
+        if (getBackPlayMode() == 0) {
             requestCloudVideoList();
-        } else if (unregisterNetworkReceiver() == 1) {
+        } else if (getBackPlayMode() == 1) {
             requestAlarmEventList();
         }
     }
 
-    public void setAudioEnabled(boolean isAudioOn) {
-        this.isAudioOn = isAudioOn;
+    public void setTalking(boolean isAudioOn) {
+        this.isTalking = isAudioOn;
         this.view.setPlaying(isAudioOn);
     }
 
@@ -931,7 +935,7 @@ public class CloudPlayPresenter extends BasePresenter<CloudPlayView> implements 
      * loadBackPlayData). Nearly every branch in this class tests it, so changing what it returns
      * changes routing everywhere.
      */
-    public int unregisterNetworkReceiver() {
+    public int getBackPlayMode() {
         return backPlayMode;
     }
 
@@ -942,17 +946,17 @@ public class CloudPlayPresenter extends BasePresenter<CloudPlayView> implements 
             return;
         }
         cloudVideoList.clear();
-        connectionMonitor.queryCloudVideos(deviceId, searchStartTime, searchEndTime);
+        connectionMonitor.sendBoundedCommand(deviceId, searchStartTime, searchEndTime);
     }
 
     public void requestCloudSetMenuInfo() {
         Logger.log(TAG, "getCloudSetMenuInfo");
         reloadDialog();
         isFirstQuery = true;
-        connectionMonitor.queryCloudSetMenu(deviceId, TAG);
+        connectionMonitor.sendFlaggedPair(deviceId, TAG);
     }
 
-    public int getPlayType() {
+    public int getCurrentPlayMode() {
         return playType;
     }
 
@@ -1000,7 +1004,7 @@ public class CloudPlayPresenter extends BasePresenter<CloudPlayView> implements 
         if (cloudPlayController != null) {
             cloudPlayController.stopController();
         }
-        cloudPlayController = new CloudPlayController(this, view, FileUtils.getDevicePath(UlifeplusApp.instance.userInfo.userName, deviceId), previewImagePath);
+        cloudPlayController = new CloudPlayController(this, view, FileUtils.getDeviceDir(UlifeplusApp.instance.userInfo.userName, deviceId), previewImagePath);
     }
 
     public void refreshDeviceState() {
@@ -1015,15 +1019,15 @@ public class CloudPlayPresenter extends BasePresenter<CloudPlayView> implements 
     }
 
     public void startPlayback() {
-        if (getPlayType() != 3) {
+        if (getCurrentPlayMode() != 3) {
             setPlayType(3);
-            view.setRotation(getPlayType());
+            view.showAndHideView(getCurrentPlayMode());
         }
-        if (unregisterNetworkReceiver() == 0) {
+        if (getBackPlayMode() == 0) {
             if (cloudPlayController != null) {
                 cloudPlayController.startToPlay();
             }
-        } else if (unregisterNetworkReceiver() == 1) {
+        } else if (getBackPlayMode() == 1) {
             deviceSession.sendStringCommand(decChannel, (int) getIndicateTime2(), 1, 0, subDevice == null ? "" : subDevice.subId);
         }
     }
@@ -1080,11 +1084,11 @@ public class CloudPlayPresenter extends BasePresenter<CloudPlayView> implements 
         Logger.log(TAG, "startSaveVideoPage >>> getIndicateTime()=" + getIndicateTime2());
         if (event != null) {
             Logger.log(TAG, "startSaveVideoPage >>> cameraEvent=" + event.toString());
-            if (unregisterNetworkReceiver() == 0) {
+            if (getBackPlayMode() == 0) {
                 reloadDialog();
                 cloudPlayController.getCutPlayFileList(getIndicateTime2(), event.getEndTime());
-            } else if (unregisterNetworkReceiver() == 1) {
-                SaveVideoActivity.startSaveVideo(activity, deviceId, unregisterNetworkReceiver(), getIndicateTime2(), event.getStartTime(), event.getEndTime(), null);
+            } else if (getBackPlayMode() == 1) {
+                SaveVideoActivity.startSaveVideo(activity, deviceId, getBackPlayMode(), getIndicateTime2(), event.getStartTime(), event.getEndTime(), null);
             }
         } else {
             showMessageToast(activity.getString(R.string.cloud_play_cannot_cutvideo_tip));
@@ -1092,11 +1096,11 @@ public class CloudPlayPresenter extends BasePresenter<CloudPlayView> implements 
     }
 
     public void stopPlayback() {
-        if (unregisterNetworkReceiver() == 0) {
+        if (getBackPlayMode() == 0) {
             if (cloudPlayController != null) {
                 cloudPlayController.stopController();
             }
-        } else if (unregisterNetworkReceiver() == 1) {
+        } else if (getBackPlayMode() == 1) {
             deviceSession.requestFirmwareState(0);
         }
     }

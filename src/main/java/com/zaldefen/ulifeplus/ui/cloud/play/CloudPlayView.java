@@ -32,13 +32,13 @@ public interface CloudPlayView {
 
     void dismissDialog();
 
-    void hideLoading();
+    void backToCurrentTime();
 
     void setDeviceList(List<Device> devList);
 
     void setCameraStatus(String status);
 
-    void setTalkEnabled(boolean isShow);
+    void showPlayStateView(boolean isShow);
 
     void setFullScreen(boolean isFullScreen);
 
@@ -53,7 +53,7 @@ public interface CloudPlayView {
     void seekTo(long curTime);
 
 
-    void setRotation(int contentRotation);
+    void showAndHideView(int contentRotation);
 
     void hideBottomBar();
 
@@ -72,7 +72,7 @@ public interface CloudPlayView {
 
     void stopPlayback();
 
-    void setQuality(int video_Quality);
+    void setBackPlayMode(int video_Quality);
 
     /**
      * Returns whether the password input passes the screen's checks. When showTips is true, the

@@ -26,24 +26,24 @@ import java.io.File;
 public class CloudStatusItemBinder implements AdapterItem<DeviceCloudServiceInfo> {
 
 	@Override
-	public int getLayoutId() {
+	public int getItemLayoutId() {
 		return R.layout.item_cloud_status_list;
 	}
 
 	@Override
-	public boolean isForItem(DeviceCloudServiceInfo item, int position) {
+	public boolean isForViewType(DeviceCloudServiceInfo item, int position) {
 		return true;
 	}
 
 	@Override
 	public void convert(ViewHolder viewHolder, DeviceCloudServiceInfo item, int position) {
 		CloudSetMenuInfo cloudSetMenuInfo = item.getCloudSetMenuInfo();
-		ImageView ivOnline = (ImageView) viewHolder.getView(R.id.iv_online);
-		View ivOffline = viewHolder.getView(R.id.iv_offline);
-		TextView tvDeviceName = (TextView) viewHolder.getView(R.id.tv_device_name);
-		TextView tvDeviceStatus = (TextView) viewHolder.getView(R.id.tv_device_status);
-		TextView tvCloudServiceSetMenu = (TextView) viewHolder.getView(R.id.tv_cloud_service_set_menu);
-		TextView tvCloudServiceExpiryDate = (TextView) viewHolder.getView(R.id.tv_cloud_service_expiry_date);
+		ImageView ivOnline = (ImageView) viewHolder.findView(R.id.iv_online);
+		View ivOffline = viewHolder.findView(R.id.iv_offline);
+		TextView tvDeviceName = (TextView) viewHolder.findView(R.id.tv_device_name);
+		TextView tvDeviceStatus = (TextView) viewHolder.findView(R.id.tv_device_status);
+		TextView tvCloudServiceSetMenu = (TextView) viewHolder.findView(R.id.tv_cloud_service_set_menu);
+		TextView tvCloudServiceExpiryDate = (TextView) viewHolder.findView(R.id.tv_cloud_service_expiry_date);
 
 		// A device without a name is labelled with the old_device string.
 		String name = item.getDeviceName() != null ? item.getDeviceName() : tvDeviceName.getResources().getString(R.string.old_device);
@@ -74,7 +74,7 @@ public class CloudStatusItemBinder implements AdapterItem<DeviceCloudServiceInfo
 
 		// the file's modification time keys the image cache, so a newer snapshot is reloaded
 		String url = "";
-		File f = new File(FileUtils.getDeviceImagePath(UlifeplusApp.instance.userInfo.userName, item.getDeviceId()));
+		File f = new File(FileUtils.getCaptureImgPath(UlifeplusApp.instance.userInfo.userName, item.getDeviceId()));
 		if (f.exists()) {
 			url = url + f.lastModified();
 		}

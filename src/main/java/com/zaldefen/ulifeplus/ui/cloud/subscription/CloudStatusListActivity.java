@@ -68,7 +68,7 @@ public class CloudStatusListActivity extends BaseActivity<CloudStatusListPresent
 		Logger.log("CloudStatusListActivity", "initRecyclerView >>> deviceCloudServiceInfoList=" + deviceCloudServiceInfoList);
 		adapter = new DeviceListAdapter<>(this, deviceCloudServiceInfoList);
 		CloudStatusItemBinder adapterItem = new CloudStatusItemBinder();
-		adapter.addAdapterItem(adapterItem);
+		adapter.addItemViewDelegate(adapterItem);
 		adapter.setOnItemClickListener(new DeviceListAdapter.ItemClickListener() {
 
 			@Override
@@ -83,7 +83,7 @@ public class CloudStatusListActivity extends BaseActivity<CloudStatusListPresent
 			}
 
 			@Override
-			public void onViewClick(View view, int pos) {
+			public void onItemChildClick(View view, int pos) {
 
 			}
 

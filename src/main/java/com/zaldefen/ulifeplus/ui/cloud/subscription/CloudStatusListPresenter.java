@@ -48,11 +48,11 @@ public class CloudStatusListPresenter extends BasePresenter<CloudStatusListView>
 	 */
 	public void cancelCloudService(String deviceId) {
 		reloadDialog();
-		connectionMonitor.getCloudCurrentService(deviceId);
+		connectionMonitor.sendRemote(deviceId);
 	}
 
 	public void registerNetworkReceiver() {
 		reloadDialog();
-		connectionMonitor.getAllDevicesSetMenuInfo(DeviceManager.getInstance().getDeviceList());
+		connectionMonitor.syncDevices(DeviceManager.getInstance().getDeviceList());
 	}
 }

@@ -313,7 +313,7 @@ public class TimeScaleRecyclerView extends RecyclerView implements ScaleGestureD
                                 return;
                             }
 
-                            TimeScaleItemView v = ((TimeScaleAdapter.TimeScaleViewHolder) viewHolder).getScaleItemView();
+                            TimeScaleItemView v = ((TimeScaleAdapter.TimeScaleViewHolder) viewHolder).getItemView();
                             int position = viewHolder.getAdapterPosition();
                             centerLineTime = v.xToTime(centerLineX);
 

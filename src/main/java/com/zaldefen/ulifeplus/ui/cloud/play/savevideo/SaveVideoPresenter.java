@@ -135,7 +135,7 @@ public class SaveVideoPresenter extends BasePresenter<SaveVideoView>
      */
     private void mergeFile(File saveFile, int totalTime, List<CloudPlayInfo> list) {
 
-        String cloudSavePhotoPath = FileUtils.getCloudSaveDirPath(UlifeplusApp.instance.userInfo.userName, deviceId);
+        String cloudSavePhotoPath = FileUtils.getDeviceDir(UlifeplusApp.instance.userInfo.userName, deviceId);
 
         tempFile = new File(cloudSavePhotoPath + File.separator + "temp.mp4");
 
@@ -154,7 +154,7 @@ public class SaveVideoPresenter extends BasePresenter<SaveVideoView>
             for (int i = 0; i < list.size(); i++) {
                 CloudPlayInfo cloudPlayInfo = list.get(i);
                 File path = new File(cloudPlayInfo.getFilePath());
-                if (FileUtils.fileExists(path)) {
+                if (FileUtils.isFileValid(path)) {
                     byte[] data = readFileBytes(path);
                     if (data != null) {
                         tempFileOs.write(data);
@@ -183,7 +183,7 @@ public class SaveVideoPresenter extends BasePresenter<SaveVideoView>
         }
 
         //如果合并文件成功再进行Seek和合并MP4
-        if (FileUtils.fileExists(tempFile)) {
+        if (FileUtils.isFileValid(tempFile)) {
             convertVideo(tempFile, saveFile, seekTo, totalTime);
         } else {
             showSaveResult(saveFile);
@@ -284,8 +284,8 @@ public class SaveVideoPresenter extends BasePresenter<SaveVideoView>
             public void run() {
 
                 hideLoading();
-                if (FileUtils.fileExists(saveFile)) {
-                    FileUtils.notifyMediaScan(activity, saveFile.getAbsolutePath());
+                if (FileUtils.isFileValid(saveFile)) {
+                    FileUtils.scanFile(activity, saveFile.getAbsolutePath());
                     showMessageToast(activity.getString(R.string.save_video_path) + saveFile.getAbsolutePath());
                 } else {
                     showMessageToast(activity.getString(R.string.message_save_failed));
@@ -436,7 +436,7 @@ public class SaveVideoPresenter extends BasePresenter<SaveVideoView>
         reloadDialog();
 
         Logger.log("CloudSaveVideoPresenter", "saveVideo >>> mBackPlayMode=" + backPlayMode);
-        File saveFilePath = FileUtils.getVideoSaveDir(UlifeplusApp.instance.userInfo.userName, deviceId);
+        File saveFilePath = new File(FileUtils.getVideoDir(deviceId));
         saveFile = new File(saveFilePath.getAbsolutePath() + File.separator + fileName + ".mp4");
 
         // The length the user picked on the wheels, in seconds.

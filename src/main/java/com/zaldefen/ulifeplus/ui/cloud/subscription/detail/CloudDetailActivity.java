@@ -95,7 +95,7 @@ public class CloudDetailActivity extends BaseActivity<CloudDetailPresenter> impl
 		// The snapshot file's modification time keys the image cache, so a newer snapshot is
 		// loaded again.
 		String url = "";
-		File f = new File(FileUtils.getDeviceImagePath(UlifeplusApp.instance.userInfo.userName, presenter.deviceId));
+		File f = new File(FileUtils.getCaptureImgPath(UlifeplusApp.instance.userInfo.userName, presenter.deviceId));
 		if (f.exists()) {
 			url = url + f.lastModified();
 		}
@@ -140,7 +140,7 @@ public class CloudDetailActivity extends BaseActivity<CloudDetailPresenter> impl
 				mLlPurchaseRecord.setVisibility(View.VISIBLE);
 				adapter = new DeviceListAdapter<>(this, cloudSetMenuInfos);
 				CloudPurchaseRecordItem adapterItem = new CloudPurchaseRecordItem();
-				adapter.addAdapterItem(adapterItem);
+				adapter.addItemViewDelegate(adapterItem);
 				mRecyclerViewPurchaseRecord.setLayoutManager(new LinearLayoutManager(this));
 				mRecyclerViewPurchaseRecord.setAdapter(adapter);
 			} else {
@@ -195,7 +195,7 @@ public class CloudDetailActivity extends BaseActivity<CloudDetailPresenter> impl
 				if (presenter.selectedInfo.getCloudSetMenuInfo() != null &&
 						TextUtils.equals(presenter.selectedInfo.getCloudSetMenuInfo().getStatus(), "7")) {
 					Logger.log("CloudDetailActivity", "onClick >>> showDialog()");
-					Dialog transferDialog = presenter.getTransferDialog();
+					Dialog transferDialog = presenter.showTransferDialog();
 					if (transferDialog != null) {
 						transferDialog.show();
 					}

@@ -118,7 +118,7 @@ public class CloudDetailPresenter extends BasePresenter<CloudDetailView> impleme
         Logger.log("CloudDetailPresenter", "onDataEvent >>> dataResult.getCmd()=" + dbTask.getOperation());
         switch (dbTask.getOperation()) {
             case deleteDevicePushMsg:
-                connectionMonitor.transferCloudService(deviceId, targetDeviceId);
+                connectionMonitor.sendStatusPair(deviceId, targetDeviceId);
                 break;
         }
     }
@@ -130,7 +130,7 @@ public class CloudDetailPresenter extends BasePresenter<CloudDetailView> impleme
     public void transferCloudService(String deviceId) {
         reloadDialog();
         this.targetDeviceId = deviceId;
-        connectionManager.deleteDevicePushMsg(this.deviceId);
+        dbModule.deleteDevicePushMsg(this.deviceId);
     }
 
     /**
@@ -139,7 +139,7 @@ public class CloudDetailPresenter extends BasePresenter<CloudDetailView> impleme
      */
     public void registerNetworkReceiver() {
         reloadDialog();
-        connectionMonitor.getCloudstoreService(deviceId);
+        connectionMonitor.sendStatus(deviceId);
     }
 
     /**

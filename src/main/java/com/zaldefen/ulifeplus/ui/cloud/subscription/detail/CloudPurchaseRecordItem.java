@@ -13,20 +13,20 @@ import com.zaldefen.ulifeplus.data.cloud.entity.CloudSetMenuInfo;
  */
 public class CloudPurchaseRecordItem implements AdapterItem<CloudSetMenuInfo> {
     @Override
-    public int getLayoutId() {
+    public int getItemLayoutId() {
         return R.layout.item_cloud_purchase_record_list;
     }
 
     @Override
-    public boolean isValid(CloudSetMenuInfo cloudSetMenuInfo, int position) {
+    public boolean isForViewType(CloudSetMenuInfo cloudSetMenuInfo, int position) {
         // Every plan uses this row type.
         return true;
     }
 
     @Override
-    public void bindView(ViewHolder viewHolder, CloudSetMenuInfo cloudSetMenuInfo, int i) {
-        TextView cloudSetMenuTv = (TextView) viewHolder.getView(R.id.tv_cloud_service_set_menu);
-        TextView cloudValidityTv = (TextView) viewHolder.getView(R.id.tv_cloud_service_expiry_date);
+    public void convert(ViewHolder viewHolder, CloudSetMenuInfo cloudSetMenuInfo, int i) {
+        TextView cloudSetMenuTv = (TextView) viewHolder.findView(R.id.tv_cloud_service_set_menu);
+        TextView cloudValidityTv = (TextView) viewHolder.findView(R.id.tv_cloud_service_expiry_date);
         cloudSetMenuTv.setText(cloudSetMenuInfo.getDateLife() + cloudSetMenuTv.getResources().getString(R.string.loop_record_notice));
         // Start and end times are taken as seconds since the epoch and scaled to milliseconds;
         // "1600000000" becomes 1600000000000 ms. A value that is not numeric throws
