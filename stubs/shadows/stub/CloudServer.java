@@ -15,6 +15,16 @@
 //   paymentFree {orderNo} -> a free order is paid and its service starts (code "1" for any other order)
 //   getPaypalToken {orderNo} -> code "0", data: a client token for the order
 //   queryOrder {orderNo} -> code "0", data {status}: "1" paid, "0" not (only a test's own call pays)
+//   getCloudCurrentService {deviceId} -> code 0, data: the service in use (none: no data)
+//   getAllDevicesSetMenuInfo -> code 0, data: every camera's services
+//   transferCloudService {deviceId, targetDeviceId} -> code 0: the services move to the target camera
+//   getCloudOssInfo {deviceId} -> code 0, data {key, secret, token, endPoint (this server), durationSeconds}
+//   getAllCloudAlarmVideoList, getCloudAlarmVideoListByTime {deviceId, startTime, endTime} -> code 0,
+//     data: the alarm recordings the camera uploaded in that time [{startTime, endTime, alarmType}]
+//   getCloudStreamUrlList {deviceId, playType, startTime, endTime or count} -> code 0, data: the
+//     recordings' 6-second pieces from startTime on [{bucket, key, startTime, endTime}]
+//   GET /{bucket}/{key} (the storage side, as the OSS SDK signs it) -> a piece: the camera stand-in's
+//     frames of those seconds, one a second (Camera.frame)
 // CommandModule.serverUrl is pointed at it by the Launcher, so no run reaches the fixed address.
 package stub;
 
@@ -46,6 +56,15 @@ public final class CloudServer {
     /** Orders by number: deviceId, planId, paid. */
     private final Map<String, JsonObject> orders = new java.util.LinkedHashMap<>();
     private final java.util.Set<String> trials = new java.util.HashSet<>();
+    /** Each camera's uploaded alarm recordings: start, end (epoch seconds), alarm type. */
+    private final Map<String, List<long[]>> recordings = new HashMap<>();
+    private static final int PIECE = 6;
+    private final java.util.concurrent.atomic.AtomicInteger served = new java.util.concurrent.atomic.AtomicInteger();
+
+    /** How many recording pieces the storage side has handed out. */
+    public int piecesServed() {
+        return served.get();
+    }
 
     private CloudServer() throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
@@ -69,6 +88,14 @@ public final class CloudServer {
         plans.clear();
         orders.clear();
         trials.clear();
+        recordings.clear();
+        served.set(0);
+    }
+
+    /** An alarm recording the camera uploaded. */
+    public synchronized CloudServer addRecording(String deviceId, long startSec, int seconds, int alarmType) {
+        recordings.computeIfAbsent(deviceId, k -> new ArrayList<>()).add(new long[]{startSec, startSec + seconds, alarmType});
+        return this;
     }
 
     /** Pays an order: only a test's own call does this; the billing stand-ins never pay. */
@@ -184,9 +211,66 @@ public final class CloudServer {
             default:
                 break;
         }
+        r.addProperty("code", 0);
+        JsonArray data = new JsonArray();
+        long from = form.containsKey("startTime") ? Long.parseLong(form.get("startTime")) : 0;
+        long to = form.containsKey("endTime") && Long.parseLong(form.get("endTime")) > 0 ? Long.parseLong(form.get("endTime")) : Long.MAX_VALUE;
+        switch (command) {
+            case "getCloudCurrentService":
+                for (JsonObject service : list) if ("1".equals(service.get("status").getAsString())) r.add("data", service);
+                return r;
+            case "getAllDevicesSetMenuInfo":
+                for (List<JsonObject> each : services.values()) for (JsonObject service : each) data.add(service);
+                r.add("data", data);
+                return r;
+            case "transferCloudService":
+                String target = form.get("targetDeviceId");
+                for (JsonObject service : list) service.addProperty("deviceId", target);
+                services.computeIfAbsent(target, k -> new ArrayList<>()).addAll(list);
+                services.remove(deviceId);
+                return r;
+            case "getCloudOssInfo":
+                JsonObject oss = new JsonObject();
+                oss.addProperty("deviceid", deviceId);
+                oss.addProperty("key", "key-" + deviceId);
+                oss.addProperty("secret", "secret-" + deviceId);
+                oss.addProperty("token", "token-" + deviceId);
+                oss.addProperty("endPoint", url());
+                oss.addProperty("durationSeconds", 3600);
+                r.add("data", oss);
+                return r;
+            case "getAllCloudAlarmVideoList":
+            case "getCloudAlarmVideoListByTime":
+                for (long[] rec : recordings.getOrDefault(deviceId, new ArrayList<>())) {
+                    if (rec[1] <= from || rec[0] >= to) continue;
+                    JsonObject event = new JsonObject();
+                    event.addProperty("startTime", rec[0]);
+                    event.addProperty("endTime", rec[1]);
+                    event.addProperty("alarmType", String.valueOf(rec[2]));
+                    data.add(event);
+                }
+                r.add("data", data);
+                return r;
+            case "getCloudStreamUrlList":
+                int count = form.containsKey("count") ? Integer.parseInt(form.get("count")) : Integer.MAX_VALUE;
+                for (long[] rec : recordings.getOrDefault(deviceId, new ArrayList<>())) {
+                    for (long at = rec[0]; at < rec[1] && data.size() < count; at += PIECE) {
+                        if (Math.min(at + PIECE, rec[1]) <= from || at >= to) continue;
+                        JsonObject piece = new JsonObject();
+                        piece.addProperty("bucket", "cloud");
+                        piece.addProperty("key", deviceId + "/" + at + "-" + Math.min(at + PIECE, rec[1]));
+                        piece.addProperty("startTime", at);
+                        piece.addProperty("endTime", Math.min(at + PIECE, rec[1]));
+                        data.add(piece);
+                    }
+                }
+                r.add("data", data);
+                return r;
+            default:
+                break;
+        }
         if (!"getCloudSetMenuInfo".equals(command)) return null;
         boolean inUse = false;
-        JsonArray data = new JsonArray();
         for (JsonObject s : list) {
             inUse |= "1".equals(s.get("status").getAsString());
             data.add(s);
@@ -196,7 +280,28 @@ public final class CloudServer {
         return r;
     }
 
+    /** A piece of a recording: {deviceId}/{start}-{end}, the camera's frames of those seconds. */
+    private byte[] piece(String key) throws IOException {
+        String[] parts = key.split("/");
+        String[] span = parts[parts.length - 1].split("-");
+        Camera camera = Camera.get(parts[parts.length - 2]);
+        if (camera == null || span.length != 2) return null;
+        served.incrementAndGet();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        for (int s = 0; s < Integer.parseInt(span[1]) - Integer.parseInt(span[0]); s++) out.write(camera.frame(0, s, s * 1000));
+        return out.toByteArray();
+    }
+
     private void serve(HttpExchange exchange) throws IOException {
+        if ("GET".equals(exchange.getRequestMethod())) {
+            byte[] bytes = piece(exchange.getRequestURI().getPath());
+            exchange.sendResponseHeaders(bytes == null ? 404 : 200, bytes == null ? -1 : bytes.length);
+            if (bytes != null) try (OutputStream out = exchange.getResponseBody()) {
+                out.write(bytes);
+            }
+            exchange.close();
+            return;
+        }
         Map<String, String> form = new HashMap<>();
         ByteArrayOutputStream body = new ByteArrayOutputStream();
         try (InputStream in = exchange.getRequestBody()) {

@@ -6,7 +6,12 @@
 // the picture out at the size the header says. A capture saves the last picture as a JPEG file; a
 // recording writes every frame put in until it is stopped. The AAC encoder is not rebuilt: it hands
 // the microphone's PCM back unchanged as the "encoded" audio. A file played (an "H.264 file") is such
-// a recording: its frames are decoded one by one on a thread of the port's own, at their frame rate. Natives not written here return 0.
+// a recording: its frames are decoded one by one on a thread of the port's own, at their frame rate,
+// telling the player it opened (AVRetPlayRecTime 0), then each new second of the file (AVRetPlayRecTime, the second) and each file's end
+// (AVRetPlayRecFinish); files appended meanwhile play on (a short wait for the next one). A seek moves
+// to a second of the file and, given a path, saves the picture there (AVRetPlayRecSeekCapture). With
+// file recording set, the frames are written to that file instead and AVRetPlayRecRecordFinish ends
+// it. Natives not written here return 0.
 package stub;
 
 import android.graphics.Bitmap;
@@ -39,6 +44,15 @@ public class ShadowAvPlayerCodec {
         int width, height;
         OutputStream recording;
         volatile Thread filePlayer;
+        final java.util.Queue<String> playlist = new java.util.concurrent.ConcurrentLinkedQueue<>();
+        volatile int seekSecond = -1;
+        volatile String seekPath, recFile;
+    }
+
+    private static void recCallBack(long port, int event, int arg) throws Exception {
+        Method callBack = AvPlayerCodec.class.getDeclaredMethod("nativeRecCallBack", int.class, int.class, int.class, int.class);
+        callBack.setAccessible(true);
+        callBack.invoke(null, (int) port, event, arg, 0);
     }
 
     @Implementation
@@ -86,38 +100,89 @@ public class ShadowAvPlayerCodec {
         return 0;
     }
 
-    /** Plays a file of frames, from its start again while loop is 1; -1 when it cannot be read. */
+    /** Plays a file of frames (then those appended), from its start again while loop is 1; -1 when it cannot be read. */
     @Implementation
     protected long nativeStartDecH264File(long port, String filePath, int loop, int secondTimes) {
         Port p = PORTS.get(port);
-        byte[] file;
-        try {
-            file = Files.readAllBytes(Paths.get(filePath));
-        } catch (IOException e) {
-            return -1;
-        }
-        if (p == null) return -1;
-        ByteBuffer frames = ByteBuffer.wrap(file).order(ByteOrder.LITTLE_ENDIAN);
+        if (p == null || !Files.isReadable(Paths.get(filePath))) return -1;
+        p.playlist.clear();
+        p.playlist.add(filePath);
         p.filePlayer = new Thread(() -> {
-            boolean played = true;
-            try {
-                while (played && p.filePlayer == Thread.currentThread()) {
-                    played = false;
+            try (OutputStream record = p.recFile == null ? null : new FileOutputStream(p.recFile)) {
+                if (record == null) recCallBack(port, 0, 0);
+                for (String path = p.playlist.poll(); path != null && p.filePlayer == Thread.currentThread(); path = next(p)) {
+                    byte[] file = Files.readAllBytes(Paths.get(path));
+                    ByteBuffer frames = ByteBuffer.wrap(file).order(ByteOrder.LITTLE_ENDIAN);
+                    int second = -1;
                     for (int at = 0; at + Camera.HEADER <= file.length && p.filePlayer == Thread.currentThread(); ) {
-                        int len = Camera.HEADER + frames.getInt(at + 28), frameRate = frames.getInt(at + 12);
+                        if (p.seekSecond >= 0) {
+                            for (at = 0; at + Camera.HEADER <= file.length && frames.getInt(at + 16) < p.seekSecond * 1000 && at + Camera.HEADER + frames.getInt(at + 28) < file.length; ) {
+                                at += Camera.HEADER + frames.getInt(at + 28);
+                            }
+                            p.seekSecond = -1;
+                        }
+                        int len = Camera.HEADER + frames.getInt(at + 28), frameRate = frames.getInt(at + 12), time = frames.getInt(at + 16);
                         if (at + len > file.length) break;
-                        nativePutFrame(port, Arrays.copyOfRange(file, at, at + len), len, 0);
-                        played = true;
+                        if (record != null) {
+                            record.write(file, at, len);
+                        } else {
+                            nativePutFrame(port, Arrays.copyOfRange(file, at, at + len), len, 0);
+                            String capture = p.seekPath;
+                            if (capture != null && p.seekSecond < 0) {
+                                p.seekPath = null;
+                                nativeCapture(port, capture);
+                                recCallBack(port, 2, 0);
+                            }
+                            if (time / 1000 != second) recCallBack(port, 0, second = time / 1000);
+                            Thread.sleep(1000 / Math.max(1, frameRate));
+                        }
                         at += len;
-                        Thread.sleep(1000 / Math.max(1, frameRate));
                     }
-                    played &= loop == 1;
+                    if (loop == 1) p.playlist.add(path);
+                    else if (record == null) recCallBack(port, 1, 0);
+                }
+                if (record != null) {
+                    record.close();
+                    recCallBack(port, 3, 0);
                 }
             } catch (Exception e) {
                 // the file stops playing
             }
         });
         p.filePlayer.start();
+        return 0;
+    }
+
+    /** The next file to play: one appended already, or within two seconds. */
+    private static String next(Port p) throws InterruptedException {
+        for (int i = 0; i < 20 && p.playlist.isEmpty() && p.recFile == null; i++) Thread.sleep(100);
+        return p.playlist.poll();
+    }
+
+    @Implementation
+    protected long nativeAddDecH264File(long port, String filePath) {
+        Port p = PORTS.get(port);
+        if (p == null || !Files.isReadable(Paths.get(filePath))) return -1;
+        p.playlist.add(filePath);
+        return 0;
+    }
+
+    /** Moves the file being played to the given second; with a path, saves the picture there. */
+    @Implementation
+    protected long nativeRecSeek(long port, int second, String capturePath) {
+        Port p = PORTS.get(port);
+        if (p == null) return -1;
+        p.seekPath = capturePath == null || capturePath.isEmpty() ? null : capturePath;
+        p.seekSecond = Math.max(0, second);
+        return 0;
+    }
+
+    /** Records the file played into recFile (time 1) rather than showing it. */
+    @Implementation
+    protected long nativeSetH264FileRecParam(long port, int time, String recFile, int mode, int type) {
+        Port p = PORTS.get(port);
+        if (p == null) return -1;
+        p.recFile = time == 1 ? recFile : null;
         return 0;
     }
 

@@ -163,18 +163,24 @@ public class GosMediaPlayer extends AvPlayerCodec {
 		}
 	}
 
+	/** Playback and recording events reach the listener on the main thread, since listeners move views. */
 	@Override
-	protected void recCallBack(RecEventType eventType, int timeStamp, int recTime) {
+	protected void recCallBack(final RecEventType eventType, final int timeStamp, final int recTime) {
 		if (eventType == null) {
 			return;
 		}
-		recLock.readLock().lock();
-		try {
-			if (mRecCallBack != null) {
-				mRecCallBack.recCallBack(eventType, timeStamp, recTime);
+		postMainThread(new Runnable() {
+			@Override
+			public void run() {
+				recLock.readLock().lock();
+				try {
+					if (mRecCallBack != null) {
+						mRecCallBack.recCallBack(eventType, timeStamp, recTime);
+					}
+				} finally {
+					recLock.readLock().unlock();
+				}
 			}
-		} finally {
-			recLock.readLock().unlock();
-		}
+		});
 	}
 }

@@ -549,6 +549,7 @@ public class CloudPlayPresenter extends BasePresenter<CloudPlayView> implements 
                 if (normalEventTotal != -1 && normalEventList.size() == normalEventTotal) {
                     requestTfCardAlarmList();
                 }
+                return;
             } else if (result.getDevCmd() == DevResult.DevCmd.getAllAlarmList) {
                 GetAllAlarmListResult getAllAlarmListResult = (GetAllAlarmListResult) result;
                 List<DeviceCredential> stInfo = getAllAlarmListResult.stInfo;
