@@ -14,6 +14,8 @@
 //   freeOrderCreate {planId, deviceId} -> the same for the free plan, once per camera (else code "1")
 //   paymentFree {orderNo} -> a free order is paid and its service starts (code "1" for any other order)
 //   getPaypalToken {orderNo} -> code "0", data: a client token for the order
+//   createWeixinOrder {orderNo, version} -> code "0", data: WeChat's pay request for the order
+//   getAliOrderInfo {orderNo} -> code "0", data {signParam}: Alipay's order string
 //   queryOrder {orderNo} -> code "0", data {status}: "1" paid, "0" not (only a test's own call pays)
 //   getCloudCurrentService {deviceId} -> code 0, data: the service in use (none: no data)
 //   getAllDevicesSetMenuInfo -> code 0, data: every camera's services
@@ -59,6 +61,7 @@ public final class CloudServer {
     /** Each camera's uploaded alarm recordings: start, end (epoch seconds), alarm type. */
     private final Map<String, List<long[]>> recordings = new HashMap<>();
     private static final int PIECE = 6;
+    private final List<String> asked = new ArrayList<>();
     private final java.util.concurrent.atomic.AtomicInteger served = new java.util.concurrent.atomic.AtomicInteger();
 
     /** How many recording pieces the storage side has handed out. */
@@ -90,6 +93,7 @@ public final class CloudServer {
         trials.clear();
         recordings.clear();
         served.set(0);
+        asked.clear();
     }
 
     /** An alarm recording the camera uploaded. */
@@ -166,7 +170,13 @@ public final class CloudServer {
         return this;
     }
 
+    /** The commands asked, in order. */
+    public synchronized List<String> asked() {
+        return new ArrayList<>(asked);
+    }
+
     private synchronized JsonObject answer(String command, Map<String, String> form) {
+        asked.add(command);
         JsonObject r = new JsonObject();
         String deviceId = form.get("deviceId"), orderNo = form.get("orderNo");
         List<JsonObject> list = services.getOrDefault(deviceId, new ArrayList<>());
@@ -199,6 +209,23 @@ public final class CloudServer {
                 }
                 if (!free) r.addProperty("code", "1");
                 else pay(orderNo);
+                return r;
+            case "createWeixinOrder":
+                JsonObject wx = new JsonObject();
+                wx.addProperty("appid", "wx-standin");
+                wx.addProperty("partnerid", "standin");
+                wx.addProperty("prepayid", "prepay-" + orderNo);
+                wx.addProperty("package", "Sign=WXPay");
+                wx.addProperty("noncestr", orderNo);
+                wx.addProperty("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
+                wx.addProperty("sign", "unsigned");
+                wx.addProperty("out_trade_no", orderNo);
+                r.add("data", wx);
+                return r;
+            case "getAliOrderInfo":
+                JsonObject ali = new JsonObject();
+                ali.addProperty("signParam", "out_trade_no=" + orderNo);
+                r.add("data", ali);
                 return r;
             case "getPaypalToken":
                 r.addProperty("data", "sandbox-token-" + orderNo);

@@ -79,6 +79,8 @@ public class AppUtils {
             device.setConnType(ConnectStatus.fromCode(e.mediaTransportType));
             device.setPlatDevOnline(e.status == 1);
             device.setOnline(e.status == 1);
+            // DeviceCap holds the capability flags as bits in GetDevCapabilityResponse's order; bit 24 is c_cloud_storage_flag
+            device.isSuportCloud = e.deviceCap != null && e.deviceCap.matches("\\d+") && (Long.parseLong(e.deviceCap) >> 24 & 1) == 1;
             devices.add(device);
         }
         return devices;

@@ -10,6 +10,11 @@ import com.annke.annkelight1.R;
 import com.zaldefen.ulifeplus.ui.cloud.pay.CloudPackageActivityCM;
 import com.zaldefen.ulifeplus.ui.cloud.pay.PackageOrderActivityCM;
 
+import android.support.v7.widget.RecyclerView;
+
+import com.zaldefen.ulifeplus.ui.cloud.subscription.CloudStatusListActivity;
+import com.zaldefen.ulifeplus.ui.cloud.subscription.detail.CloudDetailActivityCM;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -79,5 +84,96 @@ public class CloudPlansJobsTest extends JobsTest {
         status.finish();
         phone.run(500);
         org.junit.Assert.assertFalse(phone.top() instanceof PackageOrderActivityCM);
+    }
+
+    /** Logged in, the subscription list (which nothing in the app opens) started, after it read the services. */
+    private Activity subscriptions() throws Exception {
+        stub.Camera.get(CAM).setCapability("c_cloud_storage_flag", 1);
+        logIn(USER, "secret1");
+        Activity main = until(com.zaldefen.ulifeplus.ui.main.MainActivityCM.class);
+        phone.run(1000);
+        main.startActivity(new android.content.Intent(main, CloudStatusListActivity.class));
+        Activity list = until(CloudStatusListActivity.class);
+        phone.run(2000);
+        return list;
+    }
+
+    @Test
+    public void theSubscriptionListOpensACamerasServiceAndItsPlayback() throws Exception {
+        CloudServer.get().addService(CAM, 7, System.currentTimeMillis() / 1000 - 86400, 30);
+        Activity list = subscriptions();
+        assertTrue(texts(list).contains("7" + list.getString(R.string.loop_record_notice)));
+        rowOf((RecyclerView) list.findViewById(R.id.recycler_view), "Porch").performClick();
+        Activity detail = until(CloudDetailActivityCM.class);
+        phone.run(1500);
+        assertTrue(texts(detail).contains(detail.getString(R.string.renew)));
+        detail.findViewById(R.id.ll_play_cloud_record).performClick();
+        until(com.zaldefen.ulifeplus.ui.cloud.play.CloudPlayActivityCM.class);
+    }
+
+    @Test
+    public void aCameraWithoutServiceIsOfferedThePlansFromItsDetail() throws Exception {
+        Activity list = subscriptions();
+        assertTrue(texts(list).contains(list.getString(R.string.cloud_service_status_not_open)));
+        rowOf((RecyclerView) list.findViewById(R.id.recycler_view), "Porch").performClick();
+        Activity detail = until(CloudDetailActivityCM.class);
+        phone.run(500);
+        detail.findViewById(R.id.ll_play_cloud_record).performClick();
+        phone.run(500);
+        assertEquals(detail, phone.top());
+        detail.findViewById(R.id.ll_handle_cloud_service).performClick();
+        until(CloudPackageActivityCM.class);
+    }
+
+    @Test
+    public void aRemovedCamerasServiceIsTransferredToAnotherCamera() throws Exception {
+        long now = System.currentTimeMillis() / 1000;
+        CloudServer.get().addService("A99960000OLD0001", 3, now - 86400, 30);
+        Activity list = subscriptions();
+        rowOf((RecyclerView) list.findViewById(R.id.recycler_view), list.getString(R.string.old_device)).performClick();
+        Activity old = until(CloudDetailActivityCM.class);
+        phone.run(1500);
+        old.findViewById(R.id.ll_handle_cloud_service).performClick();
+        phone.run(500);
+        android.widget.ListView cameras = ((android.support.v7.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getListView();
+        cameras.performItemClick(cameras.getChildAt(0), 0, 0);
+        phone.run(500);
+        ((android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        phone.run(3000);
+        assertEquals(list, phone.top());
+        assertEquals(1, CloudServer.get().servicesOf(CAM));
+        assertEquals(0, CloudServer.get().servicesOf("A99960000OLD0001"));
+        assertEquals(1, ((RecyclerView) list.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
+        assertTrue(texts(list).contains("3" + list.getString(R.string.loop_record_notice)));
+    }
+
+    /** In a Chinese locale, the plan on sale chosen and paid by the given way. */
+    private Activity payBy(int way) throws Exception {
+        CloudServer.get().addPlan("p2", "9.99", 7, 90);
+        Activity choose = plans(CloudPackageActivityCM.class);
+        choose.findViewById(R.id.btn_pay).performClick();
+        Activity pay = until(com.zaldefen.ulifeplus.ui.cloud.pay.PayActivityCM.class);
+        phone.run(500);
+        pay.findViewById(way).performClick();
+        phone.run(300);
+        pay.findViewById(R.id.btn_pay).performClick();
+        phone.run(2000);
+        assertEquals(1, CloudServer.get().orders(CAM).size());
+        assertEquals(0, CloudServer.get().servicesOf(CAM));
+        return pay;
+    }
+
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "zh-rCN")
+    public void payingByWeChatWithoutWeChatInstalledLeavesTheOrderUnpaid() throws Exception {
+        Activity pay = payBy(R.id.ll_weixin);
+        assertEquals(pay.getString(R.string.weixin_not_installed), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "zh-rCN")
+    public void payingByAlipayAsksForTheOrderAndLeavesItUnpaid() throws Exception {
+        payBy(R.id.ll_zhifubao);
+        assertTrue(CloudServer.get().asked().contains("getAliOrderInfo"));
     }
 }
