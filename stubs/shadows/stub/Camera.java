@@ -275,6 +275,12 @@ public final class Camera {
         return null;
     }
 
+    /** Whether a card recording covers this second (epoch seconds). */
+    synchronized boolean recordedAt(long sec) {
+        for (RecFile f : files) if (sec >= f.start && sec < f.start + f.seconds) return true;
+        return false;
+    }
+
     public synchronized boolean hasFile(String fileName) {
         for (RecFile f : files) if (f.name.equals(fileName)) return true;
         return false;

@@ -11,7 +11,9 @@
 // (AVRetPlayRecFinish); files appended meanwhile play on (a short wait for the next one). A seek moves
 // to a second of the file and, given a path, saves the picture there (AVRetPlayRecSeekCapture). With
 // file recording set, the frames are written to that file instead and AVRetPlayRecRecordFinish ends
-// it. Natives not written here return 0.
+// it. The camera's card stream is put in frame by frame like the live one; a file name set for it
+// saves the next picture, records the clip, or reports each frame's time (see nativeSetFileName).
+// Natives not written here return 0.
 package stub;
 
 import android.graphics.Bitmap;
@@ -46,7 +48,9 @@ public class ShadowAvPlayerCodec {
         volatile Thread filePlayer;
         final java.util.Queue<String> playlist = new java.util.concurrent.ConcurrentLinkedQueue<>();
         volatile int seekSecond = -1;
-        volatile String seekPath, recFile;
+        volatile String seekPath, recFile, captureNext;
+        volatile boolean streamTimes;
+        int lastTime = -1;
     }
 
     private static void recCallBack(long port, int event, int arg) throws Exception {
@@ -82,6 +86,14 @@ public class ShadowAvPlayerCodec {
     protected long nativePutFrame(long port, byte[] data, int len, int encType) throws Exception {
         Port p = PORTS.get(port);
         if (p == null || data == null || len < Camera.HEADER) return -1;
+        if (p.recording != null && ByteBuffer.wrap(data, 0, Camera.HEADER).order(ByteOrder.LITTLE_ENDIAN).getInt(28) == 0) {
+            stopRecording(p);
+            Method callBack = AvPlayerCodec.class.getDeclaredMethod("nativeDecCallBack", int.class, int.class, byte[].class,
+                    int.class, int.class, int.class, int.class, int.class, int.class, int.class, String.class);
+            callBack.setAccessible(true);
+            callBack.invoke(null, (int) port, 7 /* TF_RECORD_FINISH */, new byte[0], 0, 0, 0, 0, 0, 0, 0, "");
+            return 0;
+        }
         ByteBuffer header = ByteBuffer.wrap(data, 0, Camera.HEADER).order(ByteOrder.LITTLE_ENDIAN);
         int type = header.getInt(4), codec = header.getInt(8), frameRate = header.getInt(12), time = header.getInt(16);
         int width = header.getInt(20), height = header.getInt(24), size = header.getInt(28);
@@ -97,6 +109,28 @@ public class ShadowAvPlayerCodec {
                 int.class, int.class, int.class, int.class, int.class, int.class, int.class, String.class);
         callBack.setAccessible(true);
         callBack.invoke(null, (int) port, 0 /* YUV420 */, picture, type, width, height, frameRate, 0, 0, codec, String.valueOf(time));
+        String capture = p.captureNext;
+        if (capture != null) {
+            p.captureNext = null;
+            nativeCapture(port, capture);
+            callBack.invoke(null, (int) port, 6 /* TF_CAPTURE_FINISH */, new byte[0], 0, 0, 0, 0, 0, 0, 0, capture);
+        }
+        if (p.streamTimes && time != p.lastTime) recCallBack(port, 0, p.lastTime = time);
+        return 0;
+    }
+
+    /**
+     * For a card stream put in: 0 saves the next picture to the file (then TF_CAPTURE_FINISH), 1 records
+     * the frames to the file until a header with no picture ends the clip (then TF_RECORD_FINISH), 2
+     * plays on telling each frame time (AVRetPlayRecTime).
+     */
+    @Implementation
+    protected long nativeSetFileName(long port, int type, String fileName, int millisec) throws IOException {
+        Port p = PORTS.get(port);
+        if (p == null) return -1;
+        if (type == 0) p.captureNext = fileName;
+        else if (type == 1) nativeStartRecord(port, fileName, 0);
+        else if (type == 2) p.streamTimes = true;
         return 0;
     }
 

@@ -39,6 +39,10 @@ public class ShadowDevSession {
     /** The recording being played (its length; 0 when none was asked for, -1 once it ended), where it is, and whether it is paused. */
     private volatile int recordingMs, playedMs;
     private volatile boolean playPaused;
+    /** Channels whose open stream is the card's (DeviceConnection passes the stream mode, 4, fourth); the card second it is at (-1: none asked), and whether it plays on. */
+    private final java.util.Set<Integer> cardStreams = ConcurrentHashMap.newKeySet();
+    private volatile long cardSec = -1, cardEnd = Long.MAX_VALUE;
+    private volatile boolean cardPlaying;
     /** channel -> the run flag of its open stream. */
     private final Map<Integer, AtomicBoolean> streams = new ConcurrentHashMap<>();
 
@@ -73,6 +77,8 @@ public class ShadowDevSession {
         if (c == null) return Camera.NOT_CONNECTED;
         if (channel < 0 || channel >= c.channels()) return Camera.NO_CHANNEL;
         final AtomicBoolean run = new AtomicBoolean(true);
+        if (cause == 4) cardStreams.add(channel);
+        else cardStreams.remove(channel);
         stop(streams.put(channel, run));
         EVENTS.execute(() -> {
             deliver(channel, 2, 0, null);
@@ -192,6 +198,19 @@ public class ShadowDevSession {
         return 0;
     }
 
+    /**
+     * The card stream's time (epoch seconds): mode 0 sends the picture recorded at that second, mode 1
+     * plays on from it, mode 2 sends the given seconds from it and then a header with no picture (the
+     * end of the clip); its frames carry the recording's second, ten to a second of playing.
+     */
+    @Implementation
+    protected int NativeSetLocalStoreCfg(int channel, int time, int mode, int seconds, String days) {
+        cardPlaying = mode != 0;
+        cardEnd = mode == 2 ? time + seconds : Long.MAX_VALUE;
+        cardSec = time;
+        return 0;
+    }
+
     /** The connected camera while it is still registered and online. */
     private Camera live() {
         Camera c = camera;
@@ -212,7 +231,17 @@ public class ShadowDevSession {
                     return;
                 }
                 byte[] frame = null;
-                if (channel != PLAYBACK_CHANNEL || recordingMs == 0) {
+                if (cardStreams.contains(channel)) {
+                    long sec = cardSec;
+                    if (sec >= cardEnd) {
+                        frame = java.util.Arrays.copyOf(c.frame(channel, seq, (int) sec), Camera.HEADER);
+                        java.nio.ByteBuffer.wrap(frame).order(java.nio.ByteOrder.LITTLE_ENDIAN).putInt(28, 0);
+                        cardSec = -1;
+                    } else if (sec >= 0 && c.recordedAt(sec)) {
+                        frame = c.frame(channel, seq, (int) sec);
+                        cardSec = cardPlaying ? sec + 1 : -1;
+                    }
+                } else if (channel != PLAYBACK_CHANNEL || recordingMs == 0) {
                     frame = c.frame(channel, seq);
                 } else if (recordingMs > 0 && playedMs >= recordingMs) {
                     recordingMs = -1;

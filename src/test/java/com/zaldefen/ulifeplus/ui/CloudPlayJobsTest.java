@@ -120,10 +120,59 @@ public class CloudPlayJobsTest extends JobsTest {
         play.findViewById(R.id.btn_cloud_play_video_cut).performClick();
         Activity save = until(com.zaldefen.ulifeplus.ui.cloud.play.savevideo.SaveVideoActivityCM.class);
         phone.run(1000);
+        assertSaves(save);
+    }
+
+    /** Saving on the clip screen makes the named file in the camera's videos. */
+    void assertSaves(Activity save) throws Exception {
         save.findViewById(R.id.right_text).performClick();
         phone.run(8000);
         java.io.File clip = new java.io.File(com.zaldefen.ulifeplus.util.FileUtils.getVideoDir(CAM), ((android.widget.EditText) save.findViewById(R.id.et_save_name)).getText() + ".mp4");
         assertTrue(clip.length() > 0);
         assertEquals(save.getString(R.string.save_video_path) + clip.getAbsolutePath(), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The screen switched to the camera's card (it recorded from 10:30 to 13:30 yesterday), yesterday picked. */
+    Activity card() throws Exception {
+        stub.Camera.get(CAM).addFile("rec1.h264", YESTERDAY + 10 * 3600 + 1800, 3 * 3600, 0);
+        CloudServer.get().addService(CAM, 7, NOW - 3 * 86400, 30);
+        Activity play = cloudPlay();
+        play.findViewById(R.id.ibtn_play_back_file).performClick();
+        phone.run(3000);
+        ((Spinner) play.findViewById(R.id.spinner)).setSelection(1, false);
+        phone.run(2000);
+        return play;
+    }
+
+    @Test
+    public void theCardsRecordingsArePlayedOnTheSameScreen() throws Exception {
+        Activity play = card();
+        assertEquals("Porch-" + play.getString(R.string.TF_card_play_title), ((android.widget.TextView) play.findViewById(R.id.text_title)).getText().toString());
+        drag(play.findViewById(R.id.recyclerTimeScaleView), -12 * 3600 / 30f);
+        phone.run(3000);
+        long scrubbed = presenter(play).getIndicateTime2();
+        assertEquals(View.VISIBLE, play.findViewById(R.id.imageView_cloudPreviewPlayVideo).getVisibility());
+        play.findViewById(R.id.fl_cloudPreviewRoot).performClick();
+        phone.run(3000);
+        assertTrue(presenter(play).getIndicateTime2() > scrubbed);
+    }
+
+    @Test
+    public void withoutACloudServiceTheScreenTurnsToTheCard() throws Exception {
+        Activity play = cloudPlay();
+        assertEquals("Porch-" + play.getString(R.string.TF_card_play_title), ((android.widget.TextView) play.findViewById(R.id.text_title)).getText().toString());
+    }
+
+    @Test
+    public void aClipIsCutFromTheCard() throws Exception {
+        Activity play = card();
+        drag(play.findViewById(R.id.recyclerTimeScaleView), -12 * 3600 / 30f);
+        phone.run(3000);
+        play.findViewById(R.id.fl_cloudPreviewRoot).performClick();
+        phone.run(2000);
+        play.findViewById(R.id.btn_cloud_play_video_cut).performClick();
+        Activity save = until(com.zaldefen.ulifeplus.ui.cloud.play.savevideo.SaveVideoActivityCM.class);
+        phone.run(1000);
+        assertSaves(save);
     }
 }

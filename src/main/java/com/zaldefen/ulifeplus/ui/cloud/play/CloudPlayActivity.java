@@ -724,10 +724,10 @@ public class CloudPlayActivity extends BaseActivity<CloudPlayPresenter> implemen
     @Override
     public void onDevData(String s, PixelFormat decType, byte[] bytes, String s1) {
         Logger.d(TAG, "onTFCallbackEvent >>> decType=" + decType);
-        // After a TF capture finishes, the last back-play mode is restored; a finished TF playback
+        // After a TF capture finishes, its picture is shown as the preview; a finished TF playback
         // returns to live on the UI thread.
         if (decType == PixelFormat.TF_CAPTURE_FINISH) {
-            setBackPlayMode(presenter.getBackPlayMode());
+            setCameraStatus(presenter.previewImagePath);
         } else if (decType == PixelFormat.TF_PLAYBACK_FINISH) {
             runOnUiThread(new Runnable() {
                 @Override

@@ -448,7 +448,7 @@ public class SaveVideoPresenter extends BasePresenter<SaveVideoView>
 
         if (backPlayMode == 0) {
             if (fileDownloader != null) {
-                fileDownloader.stop();
+                fileDownloader.stopDownload();
             }
             if (null != mPlayer) {
 
@@ -538,7 +538,7 @@ public class SaveVideoPresenter extends BasePresenter<SaveVideoView>
     public void releaseResources() {
         if (backPlayMode == 0) {
             if (fileDownloader != null) {
-                fileDownloader.stop();
+                fileDownloader.stopDownload();
             }
 
             if (mPlayer != null) {
