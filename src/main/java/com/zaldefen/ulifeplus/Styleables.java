@@ -9,4 +9,5 @@ public class Styleables {
     public static final int[] BindStatusView = R.styleable.BindStatusView;
     public static final int[] NetCheckStatusView = R.styleable.NetCheckStatusView;
     public static final int[] CommonItemMotionView = R.styleable.CommonItemMotionView;
+    public static final int[] GuideView = R.styleable.GuideView;
 }
