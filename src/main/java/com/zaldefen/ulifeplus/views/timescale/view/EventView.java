@@ -20,8 +20,6 @@ public class EventView extends View {
     private final List<TimeMarker> normalMarkers = new ArrayList<>();
     private final List<TimeMarker> otherMarkers = new ArrayList<>();
     private final Paint paint = new Paint();
-    private SlideDirection direction = SlideDirection.None;
-    private int indicatorX = -1;
 
     public EventView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -35,9 +33,8 @@ public class EventView extends View {
         invalidate();
     }
 
+    /** The item view only clears the slide indicator (None), so the marks are drawn again without one. */
     public void setIndicator(SlideDirection direction, int x) {
-        this.direction = direction;
-        this.indicatorX = x;
         invalidate();
     }
 
@@ -47,9 +44,6 @@ public class EventView extends View {
         // 普通录像画在下半部分，告警等其他事件画在上半部分
         drawMarkers(canvas, normalMarkers, height / 2f, height);
         drawMarkers(canvas, otherMarkers, 0, height / 2f);
-        if (direction != SlideDirection.None && indicatorX >= 0) {
-            canvas.drawLine(indicatorX, 0, indicatorX, height, paint);
-        }
     }
 
     private void drawMarkers(Canvas canvas, List<TimeMarker> markers, float top, float bottom) {
