@@ -124,19 +124,29 @@ public class AddDeviceJobsTest extends JobsTest {
         assertTrue(texts(main).contains(name));
     }
 
-    @Test
-    public void cameraOnTheLanIsFoundAndAdded() throws Exception {
-        Camera.add(NEW_CAM, "admin", "pw").setLan("192.168.1.20");
-        addWay(R.id.btn_add_dev_lan, AddLanTipsActivityCM.class).findViewById(R.id.btn_add_dev_next_step).performClick();
+    /** The LAN way picked from the main screen's chooser: the camera found is tapped and bound. */
+    private void addOnLan(String id, int listed) throws Exception {
+        until(MainActivityCM.class).findViewById(R.id.btn_add_dev).performClick();
+        until(AddWaySelectActivityCM.class).findViewById(R.id.btn_add_dev_lan).performClick();
+        until(AddLanTipsActivityCM.class).findViewById(R.id.btn_add_dev_next_step).performClick();
         Activity lan = until(AddLanActivityCM.class);
         phone.run(1000);
         ListView found = (ListView) lan.findViewById(R.id.lv_lan_device);
-        assertEquals(1, found.getCount());
-        found.performItemClick(found.getChildAt(0), 0, 0);
+        assertEquals(listed, found.getCount());
+        found.performItemClick(found.getChildAt(listed - 1), listed - 1, 0);
         phone.run(500);
         until(MainActivityCM.class);
         phone.run(1500);
-        assertTrue(CloudPlatform.get().isBound(USER, NEW_CAM));
+        assertTrue(CloudPlatform.get().isBound(USER, id));
+    }
+
+    @Test
+    public void camerasOnTheLanAreFoundAndAddedOneAfterAnother() throws Exception {
+        Camera.add(NEW_CAM, "admin", "pw").setLan("192.168.1.20");
+        logIn(USER, "secret1");
+        addOnLan(NEW_CAM, 1);
+        Camera.add("Z99960000NEW0000000000000002", "admin", "pw").setLan("192.168.1.21");
+        addOnLan("Z99960000NEW0000000000000002", 2);
     }
 
     @Test
@@ -155,7 +165,7 @@ public class AddDeviceJobsTest extends JobsTest {
         ((EditText) setWifi.findViewById(R.id.et_wifi_psw)).setText("homepass1");
         setWifi.findViewById(R.id.btn_add_dev_next_step).performClick();
         until(BindDeviceActivityCM.class);
-        phone.run(500);
+        bindsAndLists();
         assertTrue(camera.isOnline());
         assertEquals("HomeNet", camera.ssid());
     }
@@ -175,6 +185,40 @@ public class AddDeviceJobsTest extends JobsTest {
         until(AddWifiActivityCM.class);
         bindsAndLists("Nursery");
         assertEquals("HomeNet", camera.ssid());
+    }
+
+    /** From the main screen's chooser the Wi-Fi form comes first, then the camera's label is scanned: a code of no camera is refused. */
+    private Activity wifiThenLabel(int way, String flags) throws Exception {
+        Activity form = addWay(way, ConfigWifiActivityCM.class);
+        assertTrue(texts(form).contains(form.getString(way == R.id.btn_add_dev_qr_scan ? R.string.add_dev_qr : R.string.add_dev_wifi_smart)));
+        wifiForm(form);
+        Activity label = until(com.zaldefen.ulifeplus.ui.devadd.qrscan.ScanDevInfoActivityCM.class);
+        scan(label, "https://www.example.com/not-a-camera");
+        assertEquals(label.getString(R.string.add_dev_qr_error), ShadowToast.getTextOfLatestToast());
+        assertFalse(label.findViewById(R.id.btn_add_dev_next_step).isEnabled());
+        scan(label, "GQR1|D|" + NEW_CAM + "|100|" + flags + "|1");
+        label.findViewById(R.id.btn_add_dev_next_step).performClick();
+        return until(AddDevNoticeActivity.class);
+    }
+
+    @Test
+    public void wifiSetupPickedFirstScansTheLabelThenBindsThatCamera() throws Exception {
+        Camera camera = Camera.add(NEW_CAM, "admin", "pw").waitToBeAdded();
+        wifiThenLabel(R.id.btn_add_dev_wifi_smart, "FW").findViewById(R.id.btn_add_dev_next_step).performClick();
+        until(AddWifiActivityCM.class);
+        bindsAndLists();
+        assertEquals("HomeNet", camera.ssid());
+    }
+
+    @Test
+    public void qrCodePickedFirstScansTheLabelThenBindsThatCamera() throws Exception {
+        Camera camera = Camera.add(NEW_CAM, "admin", "pw").waitToBeAdded().setLan("192.168.1.30");
+        wifiThenLabel(R.id.btn_add_dev_qr_scan, "FQ").findViewById(R.id.btn_add_dev_next_step).performClick();
+        Activity qr = until(AddQrActivityCM.class);
+        phone.run(1000);
+        camera.sees(qrOn((android.widget.ImageView) qr.findViewById(R.id.iv_qr_code)));
+        qr.findViewById(R.id.btn_lan_scan).performClick();
+        bindsAndLists();
     }
 
     @Test

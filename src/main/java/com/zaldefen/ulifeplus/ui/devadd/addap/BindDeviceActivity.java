@@ -11,13 +11,16 @@ import butterknife.OnClick;
 
 import com.annke.annkelight1.R;
 import com.zaldefen.ulifeplus.base.BaseActivity;
+import com.zaldefen.ulifeplus.ui.devadd.addqr.AddQrScanPresenter;
+import com.zaldefen.ulifeplus.ui.devadd.addqr.AddQrScanView;
 import com.zaldefen.ulifeplus.ui.devadd.configwifi.ConfigWifiActivityCM;
 import com.zaldefen.ulifeplus.ui.devadd.way.AddWaySelectActivityCM;
 
 /**
- * Screen that lets the user report a setup timeout and pick how to go on.
+ * Screen that lets the user report a setup timeout and pick how to go on. Meanwhile it looks for
+ * the camera on the home network and binds it, as the QR way does (AddQrScanPresenter).
  */
-public class BindDeviceActivity extends BaseActivity {
+public class BindDeviceActivity extends BaseActivity<AddQrScanPresenter> implements AddQrScanView {
     Dialog wifiFailDialog;
     @BindView(R.id.tv_time_out)
     TextView mTvTimeOut;
@@ -34,7 +37,39 @@ public class BindDeviceActivity extends BaseActivity {
     protected void initData(Bundle savedInstanceState) {
         // The title is a fixed Chinese text meaning "configure WiFi", not a string resource.
         setTitleText("配置WiFi");
+        presenter.unregisterNetworkReceiver();
+    }
 
+    @Override
+    public void showBindTip() {
+    }
+
+    @Override
+    public void showVoiceGuide() {
+    }
+
+    /**
+     * The camera was not found in time.
+     */
+    @Override
+    public void showConnecting() {
+        showWifiFailDialog();
+    }
+
+    @Override
+    public void showBindSuccess() {
+        showToast(getString(R.string.bind_dev_success));
+        openMainActivity();
+        finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (presenter != null) {
+            presenter.stopLanScan();
+            presenter.registerNetworkReceiver();
+        }
+        super.onDestroy();
     }
 
 

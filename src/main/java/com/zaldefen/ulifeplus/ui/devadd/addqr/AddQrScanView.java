@@ -3,7 +3,7 @@ package com.zaldefen.ulifeplus.ui.devadd.addqr;
 /**
  * Callbacks from AddQrScanPresenter to its screen.
  */
-interface AddQrScanView {
+public interface AddQrScanView {
     void showBindTip();
 
     void showVoiceGuide();

@@ -1,5 +1,6 @@
 package com.zaldefen.ulifeplus.ui.devadd.addvoice;
 
+import com.zaldefen.ulifeplus.ui.devadd.qrscan.ScanDevInfoActivityCM;
 import com.zaldefen.ulifeplus.ui.devadd.wayn.AddDevNoticeActivity;
 
 import android.text.TextUtils;
@@ -56,8 +57,13 @@ public class AddVoiceConfigWifiPresenter extends BasePresenter<AddVoiceMessageCa
         AddDeviceInfo.getInfo().ssid = ssid;
         AddDeviceInfo.getInfo().wifiPsw = psw;
         AddDeviceInfo.getInfo().voiceHZ = hz;
-        // Sound pairing plays the details next; the smart Wi-Fi and QR ways go on to their notice.
-        navigateTo(AddDeviceInfo.getInfo().addType == AddDeviceInfo.TYPE_VOICE ? AddVoiceScanActivity.class : AddDevNoticeActivity.class);
+        // Sound pairing plays the details next; the smart Wi-Fi and QR ways go on to their notice,
+        // through the label scan first when the way was picked before the camera's id was known.
+        if (AddDeviceInfo.getInfo().addType == AddDeviceInfo.TYPE_VOICE) {
+            navigateTo(AddVoiceScanActivity.class);
+        } else {
+            navigateTo(TextUtils.isEmpty(AddDeviceInfo.getInfo().devUid) ? ScanDevInfoActivityCM.class : AddDevNoticeActivity.class);
+        }
     }
 
     public void registerNetworkReceiver() {

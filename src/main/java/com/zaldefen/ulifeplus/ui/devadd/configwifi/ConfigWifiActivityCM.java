@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.annke.annkelight1.R;
+import com.zaldefen.ulifeplus.entity.AddDeviceInfo;
 import com.zaldefen.ulifeplus.ui.devadd.addvoice.AddVoiceConfigWifiActivity;
 
 /**
@@ -14,5 +15,6 @@ public class ConfigWifiActivityCM extends AddVoiceConfigWifiActivity {
     protected void initData(Bundle savedInstanceState) {
         super.initData(savedInstanceState);
         findViewById(R.id.rg_hz).setVisibility(View.GONE);
+        setTitleRes(AddDeviceInfo.getInfo().addType == AddDeviceInfo.TYPE_CODE ? R.string.add_dev_qr : R.string.add_dev_wifi_smart);
     }
 }

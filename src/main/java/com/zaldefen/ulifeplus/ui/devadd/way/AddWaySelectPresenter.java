@@ -23,6 +23,8 @@ public class AddWaySelectPresenter extends BasePresenter<AddWaySelectView> imple
      * 选择添加的方式
      */
     public void selectAddType(int addType) {
+        // A way picked here starts a new add: nothing of an earlier one is kept.
+        AddDeviceInfo.release();
         // Stored first, so the next screen can read the type from AddDeviceInfo.
         AddDeviceInfo.getInfo().addType = addType;
         view.onAddWaySelected(addType);
