@@ -1,6 +1,7 @@
 package com.zaldefen.ulifeplus.views;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.support.annotation.DrawableRes;
@@ -12,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.annke.annkelight1.R;
 import com.suke.widget.SwitchButton;
 
 /**
@@ -42,6 +44,10 @@ public class SettingItemView extends LinearLayout implements SwitchButton.OnChec
     public SettingItemView(Context context, AttributeSet attrs) {
         super(context, attrs);
         initViews(context);
+        // The title comes from the layout (android:text).
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.SettingItemView);
+        titleView.setText(a.getText(R.styleable.SettingItemView_android_text));
+        a.recycle();
     }
 
     private void initViews(Context context) {

@@ -109,6 +109,17 @@ public abstract class JobsTest {
         throw new AssertionError("no row " + name);
     }
 
+    /** What a user finds by the words on it: the shown view with this text, or the setting row it titles. */
+    static View seen(Activity screen, String words) {
+        java.util.ArrayList<View> found = new java.util.ArrayList<>();
+        screen.getWindow().getDecorView().findViewsWithText(found, words, View.FIND_VIEWS_WITH_TEXT);
+        for (View v : found) {
+            if (!v.isShown() || !words.equals(((android.widget.TextView) v).getText().toString())) continue;
+            return v.getParent() instanceof com.zaldefen.ulifeplus.views.SettingItemView ? (View) v.getParent() : v;
+        }
+        throw new AssertionError("nothing shown reads " + words);
+    }
+
     /** A tap on a file's row: the row's own view, inside a swipe menu's frame. */
     static void tap(RecyclerView list, String name) {
         View v = rowOf(list, name).findViewById(R.id.tv_name);

@@ -26,6 +26,13 @@ public class NvrJobsTest extends JobsTest {
         return fromRow("Recorder", NvrFourActivityCM.class);
     }
 
+    /** The recorder's settings, from the gear on its four-channel screen, and the row with this title tapped. */
+    private void nvrSetting(int title) throws Exception {
+        fourChannels().findViewById(R.id.right_img).performClick();
+        Activity settings = until(com.zaldefen.ulifeplus.ui.nvr.NvrSettingActivityCM.class);
+        seen(settings, settings.getString(title)).performClick();
+    }
+
     /** The brightness the picture of channel has at row 10, away from the moving bar (see Camera.frame). */
     private static int shade(Object renderer) throws Exception {
         byte[] y = (byte[]) field(renderer, "yData");
@@ -69,7 +76,7 @@ public class NvrJobsTest extends JobsTest {
         doubleTap(views.get(1).getChildAt(0));
         Activity one = until(com.zaldefen.ulifeplus.ui.nvr.NvrSinglePlayActivity.class);
         phone.run(2000);
-        one.findViewById(R.id.speak_tv).performClick();
+        seen(one, one.getString(R.string.pai_zhao)).performClick();
         phone.run(300);
         one.findViewById(R.id.record_tv).performClick();
         phone.run(1500);
@@ -84,8 +91,7 @@ public class NvrJobsTest extends JobsTest {
 
     @Test
     public void deletingTheNvrInItsSettingsTakesItOffTheList() throws Exception {
-        fourChannels().findViewById(R.id.right_img).performClick();
-        until(com.zaldefen.ulifeplus.ui.nvr.NvrSettingActivityCM.class).findViewById(R.id.siv_del_dev).performClick();
+        nvrSetting(R.string.del_device);
         phone.run(300);
         ((android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         Activity main = until(MainActivityCM.class);
@@ -96,13 +102,13 @@ public class NvrJobsTest extends JobsTest {
 
     @Test
     public void nvrInfoShowsTheRecorderAndRenamesIt() throws Exception {
-        fourChannels().findViewById(R.id.right_img).performClick();
-        until(com.zaldefen.ulifeplus.ui.nvr.NvrSettingActivityCM.class).findViewById(R.id.siv_dev_info).performClick();
+        nvrSetting(R.string.string_dev_info);
         Activity info = until(com.zaldefen.ulifeplus.ui.nvr.NvrDevActivityCM.class);
         phone.run(1000);
-        org.junit.Assert.assertTrue(texts(info).contains(NVR));
-        org.junit.Assert.assertTrue(texts(info).contains(Camera.get(NVR).firmware()));
-        info.findViewById(R.id.siv_dev_name).performClick();
+        // Each value on the row that names it.
+        org.junit.Assert.assertTrue(stub.Launcher.texts(seen(info, info.getString(R.string.layout_device_id))).contains(NVR));
+        org.junit.Assert.assertTrue(stub.Launcher.texts(seen(info, info.getString(R.string.layout_firmware_version))).contains(Camera.get(NVR).firmware()));
+        seen(info, "Recorder").performClick();
         Activity naming = until(com.zaldefen.ulifeplus.ui.setting.devinfo.ModifyDevNameActivityCM.class);
         ((android.widget.EditText) naming.findViewById(R.id.et_dev_name)).setText("Basement");
         naming.findViewById(R.id.right_text).performClick();
@@ -180,6 +186,10 @@ public class NvrJobsTest extends JobsTest {
         files.performItemClick(files.getChildAt(0), 0, 0);
         Activity play = until(com.zaldefen.ulifeplus.ui.nvr.BackPlayActivityCM.class);
         phone.run(2000);
+        // Below the picture, on screen: play, snapshot, the seek bar and the times.
+        for (int id : new int[]{R.id.play_img, R.id.photo_img, R.id.seek_bar, R.id.time_tv, R.id.play_time}) {
+            org.junit.Assert.assertTrue(play.findViewById(id).getGlobalVisibleRect(new android.graphics.Rect()));
+        }
         android.widget.SeekBar bar = (android.widget.SeekBar) play.findViewById(R.id.seek_bar);
         int played = bar.getProgress();
         org.junit.Assert.assertTrue(played >= 1 && played < 60);
@@ -213,8 +223,7 @@ public class NvrJobsTest extends JobsTest {
     @Test
     public void nvrFirmwareUpdatesWithProgressToTheOfferedVersion() throws Exception {
         CloudPlatform.get().offerFirmware(NVR, "1.0.0.1");
-        fourChannels().findViewById(R.id.right_img).performClick();
-        until(com.zaldefen.ulifeplus.ui.nvr.NvrSettingActivityCM.class).findViewById(R.id.siv_dev_info).performClick();
+        nvrSetting(R.string.string_dev_info);
         Activity info = until(com.zaldefen.ulifeplus.ui.nvr.NvrDevActivityCM.class);
         phone.run(1500);
         info.findViewById(R.id.siv_yy_soft).performClick();
@@ -229,8 +238,7 @@ public class NvrJobsTest extends JobsTest {
 
     @Test
     public void nvrSharesItselfByAQrCode() throws Exception {
-        fourChannels().findViewById(R.id.right_img).performClick();
-        until(com.zaldefen.ulifeplus.ui.nvr.NvrSettingActivityCM.class).findViewById(R.id.siv_share).performClick();
+        nvrSetting(R.string.share_page_title);
         Activity share = until(com.zaldefen.ulifeplus.ui.setting.share.ShareActivityCM.class);
         phone.run(1000);
         android.goscam.qrcode.QRCodec code = android.goscam.qrcode.QRCodec.newRecognizedQRC(qrOn((android.widget.ImageView) share.findViewById(R.id.iv_qrcode)));

@@ -81,11 +81,10 @@ public class PlayJobsTest extends JobsTest {
     }
 
     @Test
-    public void cameraSwitchedOffShowsTheCodesMessage() throws Exception {
+    public void cameraSwitchedOffSaysSoOnce() throws Exception {
         Camera.get(CAM).setSwitchedOn(false);
         Activity live = liveView();
-        assertEquals(View.VISIBLE, live.findViewById(R.id.rl_dev_switch).getVisibility());
-        assertTrue(texts(live).contains(live.getString(R.string.dev_camera_already_close)));
+        assertEquals(1, java.util.Collections.frequency(texts(live), live.getString(R.string.dev_camera_already_close)));
     }
 
     /** A finger on the view: down, held, up. */

@@ -29,24 +29,28 @@ public class SettingsJobsTest extends JobsTest {
         return (SettingItemView) a.findViewById(id);
     }
 
+    /** The hub's row a user sees under this title. */
+    private static SettingItemView row(Activity hub, int title) {
+        return (SettingItemView) seen(hub, hub.getString(title));
+    }
+
     @Test
     public void hubShowsTheCamerasSwitchesAndEachReachesIt() throws Exception {
         Activity settings = settings();
-        assertTrue(item(settings, R.id.siv_mic).isShown());
-        assertTrue(item(settings, R.id.siv_mic).isChecked());
-        item(settings, R.id.siv_mic).setChecked(false);
+        assertTrue(row(settings, R.string.layout_microphone).isChecked());
+        row(settings, R.string.layout_microphone).setChecked(false);
         phone.run(1000);
         assertEquals(0, Camera.get(CAM).settings(1538).get("device_mic_switch").getAsInt());
-        assertFalse(item(settings, R.id.siv_mic).isChecked());
+        assertFalse(row(settings, R.string.layout_microphone).isChecked());
     }
 
     @Test
     public void aSwitchTheCameraRefusesTurnsBack() throws Exception {
         Activity settings = settings();
         Camera.get(CAM).setOnline(false);
-        item(settings, R.id.siv_led).setChecked(false);
+        row(settings, R.string.layout_status_light).setChecked(false);
         phone.run(1000);
-        assertTrue(item(settings, R.id.siv_led).isChecked());
+        assertTrue(row(settings, R.string.layout_status_light).isChecked());
         assertTrue(ShadowToast.getTextOfLatestToast() != null);
         assertEquals(1, Camera.get(CAM).settings(1540).get("device_led_switch").getAsInt());
     }
@@ -54,7 +58,7 @@ public class SettingsJobsTest extends JobsTest {
     @Test
     public void deletingTheCameraTakesItOffTheMainList() throws Exception {
         Activity settings = settings();
-        settings.findViewById(R.id.siv_del_dev).performClick();
+        row(settings, R.string.del_device).performClick();
         ((android.app.AlertDialog) org.robolectric.shadows.ShadowAlertDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         Activity main = until(MainActivityCM.class);
         phone.run(1500);
@@ -63,37 +67,38 @@ public class SettingsJobsTest extends JobsTest {
     }
 
     private Activity info() throws Exception {
-        return fromHub(R.id.siv_dev_info, com.zaldefen.ulifeplus.ui.setting.devinfo.DevInfoActivityCM.class);
+        return fromHub(R.string.dev_info, com.zaldefen.ulifeplus.ui.setting.devinfo.DevInfoActivityCM.class);
     }
 
-    private static String right(Activity a, int id) {
-        return stub.Launcher.texts(a.findViewById(id)).toString();
+    /** The texts of the row a user sees under this title. */
+    private static String right(Activity a, int title) {
+        return stub.Launcher.texts(seen(a, a.getString(title))).toString();
     }
 
     @Test
     public void deviceInfoShowsVersionsWifiAndCardAndChangesTheMainsFrequency() throws Exception {
         Camera.get(CAM).setWifi("HomeNet");
         Activity info = info();
-        assertTrue(texts(info).contains(Camera.get(CAM).firmware()));
-        assertTrue(texts(info).contains("HomeNet"));
-        assertTrue(texts(info).contains("50Hz"));
-        info.findViewById(R.id.siv_shan).performClick();
+        assertTrue(right(info, R.string.layout_firmware_version).contains(Camera.get(CAM).firmware()));
+        assertTrue(right(info, R.string.layout_wi_fi).contains("HomeNet"));
+        assertTrue(right(info, R.string.layout_mains_frequency).contains("50Hz"));
+        seen(info, info.getString(R.string.layout_mains_frequency)).performClick();
         android.app.AlertDialog pick = (android.app.AlertDialog) org.robolectric.shadows.ShadowAlertDialog.getLatestDialog();
         pick.getListView().performItemClick(null, 0, 0);
         phone.run(1000);
         assertEquals(60, Camera.get(CAM).settings(1552).get("Hz").getAsInt());
-        assertTrue(texts(info).contains("60Hz"));
+        assertTrue(right(info, R.string.layout_mains_frequency).contains("60Hz"));
     }
 
     @Test
     public void formattingTheCardFreesIt() throws Exception {
         Camera.get(CAM).setSdCard(1, 30000, 1000).addFile("20240101120000_aa_005.mp4", System.currentTimeMillis() / 1000, 5, 0);
         Activity info = info();
-        String used = right(info, R.id.siv_used_space);
+        String used = right(info, R.string.layout_used_space);
         info.findViewById(R.id.btn_format_sd).performClick();
         org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure).performClick();
         phone.run(1500);
-        assertFalse(used.equals(right(info, R.id.siv_used_space)));
+        assertFalse(used.equals(right(info, R.string.layout_used_space)));
         assertFalse(Camera.get(CAM).hasFile("20240101120000_aa_005.mp4"));
     }
 
@@ -130,7 +135,8 @@ public class SettingsJobsTest extends JobsTest {
 
     @Test
     public void shareShowsAQrCodeOfTheCamera() throws Exception {
-        settings().findViewById(R.id.siv_share).performClick();
+        Activity settings = settings();
+        row(settings, R.string.share_page_title).performClick();
         Activity share = until(com.zaldefen.ulifeplus.ui.setting.share.ShareActivityCM.class);
         phone.run(1000);
         android.goscam.qrcode.QRCodec code = android.goscam.qrcode.QRCodec.newRecognizedQRC(qrOn((android.widget.ImageView) share.findViewById(R.id.iv_qrcode)));
@@ -142,7 +148,8 @@ public class SettingsJobsTest extends JobsTest {
         String dir = com.zaldefen.ulifeplus.util.FileUtils.getDeviceDir(USER, CAM) + "pictures/";
         new java.io.File(dir).mkdirs();
         for (String name : new String[]{"1.jpg", "2.jpg"}) java.nio.file.Files.write(new java.io.File(dir, name).toPath(), new byte[2048]);
-        settings().findViewById(R.id.siv_gallery).performClick();
+        Activity settings = settings();
+        row(settings, R.string.gallery_page_title).performClick();
         Activity gallery = until(com.zaldefen.ulifeplus.ui.setting.gallery.GalleryActivityCM.class);
         phone.run(500);
         RecyclerView list = (RecyclerView) gallery.findViewById(R.id.recycler_view);
@@ -162,8 +169,7 @@ public class SettingsJobsTest extends JobsTest {
     public void alexaOpensTheSkillInTheBrowser() throws Exception {
         Camera.get(CAM).setCapability("c_Alexa_Skills_Kit_flag", 1);
         Activity settings = settings();
-        assertTrue(settings.findViewById(R.id.siv_alexa).isShown());
-        settings.findViewById(R.id.siv_alexa).performClick();
+        seen(settings, "Accessed by the third party").performClick();
         Activity alexa = until(com.zaldefen.ulifeplus.ui.setting.alexa.AlexaActivityCM.class);
         alexa.findViewById(R.id.jump_alexa).performClick();
         android.content.Intent open = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -171,10 +177,10 @@ public class SettingsJobsTest extends JobsTest {
         assertEquals("skills-store.amazon.com", open.getData().getHost());
     }
 
-    /** The hub's row with this id opened: the screen it starts, after a moment to read the camera. */
-    private Activity fromHub(int row, Class<?> screen) throws Exception {
+    /** The hub's row with this title opened: the screen it starts, after a moment to read the camera. */
+    private Activity fromHub(int title, Class<?> screen) throws Exception {
         settings();
-        return fromHubAgain(row, screen);
+        return fromHubAgain(title, screen);
     }
 
     private static void positive() {
@@ -183,7 +189,7 @@ public class SettingsJobsTest extends JobsTest {
 
     @Test
     public void tfRecordingChangedAndLeftAsksThenSaves() throws Exception {
-        Activity record = fromHub(R.id.siv_tf_record_click_item, com.zaldefen.ulifeplus.ui.setting.record.TFRecordActivityCM.class);
+        Activity record = fromHub(R.string.setting_tf_record, com.zaldefen.ulifeplus.ui.setting.record.TFRecordActivityCM.class);
         assertFalse(item(record, R.id.siv_tf_record).isChecked());
         item(record, R.id.siv_tf_record).setChecked(true);
         record.findViewById(R.id.back_img).performClick();
@@ -194,21 +200,21 @@ public class SettingsJobsTest extends JobsTest {
 
     @Test
     public void soundDetectionSavedIsWhatTheScreenReadsAgain() throws Exception {
-        Activity sound = fromHub(R.id.siv_audio_motion, com.zaldefen.ulifeplus.ui.setting.sound.SettingSoundMotionActivityCM.class);
+        Activity sound = fromHub(R.string.setting_audio_motion, com.zaldefen.ulifeplus.ui.setting.sound.SettingSoundMotionActivityCM.class);
         item(sound, R.id.siv_sound_switch).setChecked(true);
         ((com.zaldefen.ulifeplus.views.MotionLevelView) sound.findViewById(R.id.mlv_sound)).setLevel(100);
         sound.findViewById(R.id.right_text).performClick();
         phone.run(1500);
         assertEquals(1, Camera.get(CAM).settings(1007).get("un_switch").getAsInt());
         sound.finish();
-        sound = fromHubAgain(R.id.siv_audio_motion, com.zaldefen.ulifeplus.ui.setting.sound.SettingSoundMotionActivityCM.class);
+        sound = fromHubAgain(R.string.setting_audio_motion, com.zaldefen.ulifeplus.ui.setting.sound.SettingSoundMotionActivityCM.class);
         assertTrue(item(sound, R.id.siv_sound_switch).isChecked());
         assertEquals(100, ((com.zaldefen.ulifeplus.views.MotionLevelView) sound.findViewById(R.id.mlv_sound)).getLevel());
     }
 
     @Test
     public void resetTimeSetsTheCamerasClock() throws Exception {
-        Activity time = fromHub(R.id.siv_time_setting, com.zaldefen.ulifeplus.ui.setting.time.TimeSettingActivityCM.class);
+        Activity time = fromHub(R.string.time_setting_page_title, com.zaldefen.ulifeplus.ui.setting.time.TimeSettingActivityCM.class);
         time.findViewById(R.id.btn_reset_time).performClick();
         phone.run(1500);
         assertEquals("[" + time.getString(R.string.time_setting_reset_time_success) + "]", toastText());
@@ -231,7 +237,7 @@ public class SettingsJobsTest extends JobsTest {
     @Test
     public void lightScheduleRefusesStartEqualToEndAndSavesWhatItShowsAgain() throws Exception {
         Camera.get(CAM).setCapability("c_light_flag", 1);
-        Activity light = fromHub(R.id.siv_light_time, com.zaldefen.ulifeplus.ui.setting.light.SettingLightActivityCM.class);
+        Activity light = fromHub(R.string.light_setting_page_title, com.zaldefen.ulifeplus.ui.setting.light.SettingLightActivityCM.class);
         assertTrue(texts(light).containsAll(java.util.Arrays.asList("18:00", "06:00")));
         pickTime(light, R.id.btn_turn_on, 6);
         light.findViewById(R.id.right_text).performClick();
@@ -241,13 +247,13 @@ public class SettingsJobsTest extends JobsTest {
         light.findViewById(R.id.right_text).performClick();
         phone.run(1500);
         assertEquals(7, Camera.get(CAM).settings(1018).get("un_on_hour").getAsInt());
-        Activity again = fromHubAgain(R.id.siv_light_time, com.zaldefen.ulifeplus.ui.setting.light.SettingLightActivityCM.class);
+        Activity again = fromHubAgain(R.string.light_setting_page_title, com.zaldefen.ulifeplus.ui.setting.light.SettingLightActivityCM.class);
         assertTrue(texts(again).contains("07:00"));
     }
 
     /** Back on the hub (the screen closed itself), its row opened again. */
-    private Activity fromHubAgain(int row, Class<?> screen) throws Exception {
-        until(DevSettingActivityCM.class).findViewById(row).performClick();
+    private Activity fromHubAgain(int title, Class<?> screen) throws Exception {
+        row(until(DevSettingActivityCM.class), title).performClick();
         Activity opened = until(screen);
         phone.run(1500);
         return opened;
@@ -255,7 +261,7 @@ public class SettingsJobsTest extends JobsTest {
 
     @Test
     public void motionDetectionSavedIsWhatTheScreenReadsAgain() throws Exception {
-        Activity move = fromHub(R.id.siv_move_motion, com.zaldefen.ulifeplus.ui.setting.move.SettingMoveMotionActivityCM.class);
+        Activity move = fromHub(R.string.setting_move_motion, com.zaldefen.ulifeplus.ui.setting.move.SettingMoveMotionActivityCM.class);
         item(move, R.id.siv_move_switch).setChecked(true);
         ((com.zaldefen.ulifeplus.views.MotionLevelView) move.findViewById(R.id.mlv_move)).setLevel(50);
         move.findViewById(R.id.btn_select_all).performClick();
@@ -263,7 +269,7 @@ public class SettingsJobsTest extends JobsTest {
         move.findViewById(R.id.right_text).performClick();
         phone.run(1500);
         assertEquals(1, Camera.get(CAM).settings(804).get("c_switch").getAsInt());
-        Activity again = fromHubAgain(R.id.siv_move_motion, com.zaldefen.ulifeplus.ui.setting.move.SettingMoveMotionActivityCM.class);
+        Activity again = fromHubAgain(R.string.setting_move_motion, com.zaldefen.ulifeplus.ui.setting.move.SettingMoveMotionActivityCM.class);
         assertTrue(item(again, R.id.siv_move_switch).isChecked());
         assertEquals(50, ((com.zaldefen.ulifeplus.views.MotionLevelView) again.findViewById(R.id.mlv_move)).getLevel());
         com.zaldefen.ulifeplus.views.MoveMotionSelectView regions = (com.zaldefen.ulifeplus.views.MoveMotionSelectView) again.findViewById(R.id.mmsv_select_view);
@@ -273,7 +279,7 @@ public class SettingsJobsTest extends JobsTest {
     @Test
     public void temperatureAlarmLimitAndSwitchSavedAreWhatTheScreenReadsAgain() throws Exception {
         Camera.get(CAM).setCapability("c_temperature_flag", 1);
-        Activity temp = fromHub(R.id.siv_temp_alarm, com.zaldefen.ulifeplus.ui.setting.temp.TempSettingActivityCM.class);
+        Activity temp = fromHub(R.string.temp_setting_page_title, com.zaldefen.ulifeplus.ui.setting.temp.TempSettingActivityCM.class);
         assertTrue(texts(temp).toString().contains("35"));
         temp.findViewById(R.id.right_text).performClick();
         phone.run(500);
@@ -290,14 +296,14 @@ public class SettingsJobsTest extends JobsTest {
         phone.run(1500);
         assertEquals(1, Camera.get(CAM).settings(999).get("alarm_enale").getAsInt());
         temp.finish();
-        Activity again = fromHubAgain(R.id.siv_temp_alarm, com.zaldefen.ulifeplus.ui.setting.temp.TempSettingActivityCM.class);
+        Activity again = fromHubAgain(R.string.temp_setting_page_title, com.zaldefen.ulifeplus.ui.setting.temp.TempSettingActivityCM.class);
         assertEquals(upper, ((android.widget.TextView) again.findViewById(R.id.tv_currentUpperLimit)).getText().toString());
     }
 
     @Test
     public void wifiListsTheCamerasNetworksRefusesAShortPasswordAndTheCameraJoins() throws Exception {
         Camera.get(CAM).addNetwork("Garage", 40).addNetwork("Office", 80);
-        Activity wifi = fromHub(R.id.siv_wifi_setting, com.zaldefen.ulifeplus.ui.setting.wifi.onlineconfig.ConfigWifiActivityCM.class);
+        Activity wifi = fromHub(R.string.wifi_setting_config_page_title, com.zaldefen.ulifeplus.ui.setting.wifi.onlineconfig.ConfigWifiActivityCM.class);
         rowOf((RecyclerView) wifi.findViewById(R.id.recyclerView), "Office").performClick();
         android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         ((android.widget.EditText) dialog.findViewById(R.id.et_password)).setText("short");

@@ -32,7 +32,7 @@ public class VrJobsTest extends JobsTest {
     public void vrLiveViewShowsTheCamerasPicturesTakesPicturesAndRecords() throws Exception {
         Activity vr = vrLiveView();
         assertEquals(64, com.zaldefen.gl.VrVideoView.frameWidth);
-        vr.findViewById(R.id.phone_tv).performClick();
+        seen(vr, vr.getString(R.string.pai_zhao)).performClick();
         phone.run(300);
         vr.findViewById(R.id.record_tv).performClick();
         phone.run(1500);

@@ -409,8 +409,9 @@ public class PlayActivityCM extends BaseActivity<PlayPresenter> implements PlayV
     }
 
     public void showCameraClosed() {
-        mRlDevSwitch.setVisibility(View.VISIBLE);
-        mTvCameraStatus.setText(R.string.dev_camera_already_close);
+        // The player's own switch panel says the camera is off (with its switch), so the status
+        // panel here, kept for offline, stays hidden rather than say it a second time.
+        mRlDevSwitch.setVisibility(View.INVISIBLE);
     }
 
     @Override
