@@ -1,7 +1,8 @@
 // Stands in for the IP cameras themselves: each is known by its device id, has a stream user and
 // password, is online or offline, keeps every parameter as last set, holds its device info, SD card,
-// Wi-Fi, sensors and TF-card files, and makes the frames of its live stream. The native device SDK
-// stand-in (ShadowDevSession) and the platform's bypass relay (CloudPlatform) both talk to it.
+// Wi-Fi, sensors and TF-card files, and makes the frames of its live stream (an NVR's streams 4-7
+// show channels 0-3's pictures). The native device SDK stand-in (ShadowDevSession) and the
+// platform's bypass relay (CloudPlatform) both talk to it.
 //
 // Bypass commands (DeviceParam.CMDType N; the answer carries N+1, except 959 and 4097, which the
 // app maps under their own number). Each get answers with the fields of the response class that
@@ -150,7 +151,13 @@ public final class Camera {
     }
 
     // ---- state a test sets ----
-    public Camera setOnline(boolean online) { this.online = online; return this; }
+    /** Going on or off line, the camera is seen by the platform, which notifies the phones of users it is bound to. */
+    public Camera setOnline(boolean online) {
+        boolean changed = this.online != online;
+        this.online = online;
+        if (changed) CloudPlatform.get().deviceStatusChanged(id);
+        return this;
+    }
     public synchronized Camera setChannels(int channels) { this.channels = channels; return this; }
     public synchronized Camera setVideo(int width, int height, int frameRate) {
         this.width = width; this.height = height; this.frameRate = frameRate; return this;
@@ -327,9 +334,10 @@ public final class Camera {
         last.addProperty("un_light_switch", value);
     }
 
-    /** One frame of channel's live stream: the first is a header frame, then key frames; a bar moves. */
+    /** One frame of channel's live stream: the first is a header frame, then key frames; a bar moves.
+     *  An NVR's streams 4-7 (its single-channel view) are channels 0-3's cameras, drawn as theirs. */
     synchronized byte[] frame(int channel, int seq) {
-        return frame(channel, seq, (int) (now() / 1000));
+        return frame(channel < 8 ? channel % 4 : channel, seq, (int) (now() / 1000));
     }
 
     /** A frame whose time field is given: a recording's frames carry the milliseconds played. */

@@ -1,10 +1,11 @@
 // Stands in for the vendor's cloud platform servers that the native platform library talks to:
 // the address service (AppGetBSAddress), the user service (login, register, verify codes,
 // passwords), the heartbeat, push registration, each camera's push switch and the app-version
-// service (UPS), the users' bound cameras (GetUserDeviceList) and the relay of device commands
-// (BypassParamRequest) to the Camera stand-ins; pushAlarm sends a camera's alarm through the push
-// service to the app. It keeps its own state and answers every request from it, one at a time, on a
-// background thread of its own, through PlatformSession.RecvCallBack (event 3, JSON
+// service (UPS), the users' bound cameras (GetUserDeviceList, then NotifyDeviceStatus with their
+// states, which it also sends when a bound camera goes on or off line) and the relay of device
+// commands (BypassParamRequest) to the Camera stand-ins; pushAlarm sends a camera's alarm through
+// the push service to the app. It keeps its own state and answers every request from it, one at a
+// time, on a background thread of its own, through PlatformSession.RecvCallBack (event 3, JSON
 // {"MessageType","ResultCode","Body"}).
 package stub;
 
@@ -12,6 +13,8 @@ import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
@@ -173,6 +176,10 @@ public final class CloudPlatform {
     void send(final String json, final int tag) {
         WIRE.execute(() -> {
             for (String answer : answers(json)) deliver(3, 0, answer, tag);
+            // A device list answered, the platform notifies its devices' states; the notice comes
+            // over the network after the app's main thread took the answer.
+            final String notice = deviceListNotice(json);
+            if (notice != null) new Handler(Looper.getMainLooper()).post(() -> WIRE.execute(() -> deliver(3, 0, notice, 0)));
         });
     }
 
@@ -208,6 +215,43 @@ public final class CloudPlatform {
         }
         String answer = answer(json);
         return answer == null ? Collections.<String>emptyList() : Collections.singletonList(answer);
+    }
+
+    /** After a device list answered to a live session, the notice of that user's devices' states; else null. */
+    synchronized String deviceListNotice(String json) {
+        JsonObject req = JsonParser.parseString(json).getAsJsonObject();
+        Session s = req.has("Body") ? sessionsById.get(str(req.getAsJsonObject("Body"), "SessionId")) : null;
+        return s != null && "GetUserDeviceListRequest".equals(str(req, "MessageType")) ? deviceStatus(s.user) : null;
+    }
+
+    /** A camera went on or off line: the phone hears the states of the devices of each logged-in user it is bound to. */
+    void deviceStatusChanged(String deviceId) {
+        final List<String> notices = new ArrayList<>();
+        synchronized (this) {
+            Set<String> users = new HashSet<>();
+            for (Session s : sessionsById.values()) {
+                if (isBound(s.user, deviceId) && users.add(s.user)) notices.add(deviceStatus(s.user));
+            }
+        }
+        WIRE.execute(() -> {
+            for (String notice : notices) deliver(3, 0, notice, 0);
+        });
+    }
+
+    /** NotifyDeviceStatus: each device bound to the user, online (Status 1) or not (0). */
+    private String deviceStatus(String user) {
+        JsonArray list = new JsonArray();
+        Map<String, Binding> bound = bindings.get(user);
+        for (String deviceId : bound == null ? Collections.<String>emptySet() : bound.keySet()) {
+            Camera c = Camera.get(deviceId);
+            JsonObject d = new JsonObject();
+            d.addProperty("DeviceId", deviceId);
+            d.addProperty("Status", c != null && c.isOnline() ? 1 : 0);
+            list.add(d);
+        }
+        JsonObject body = new JsonObject();
+        body.add("DeviceStatus", list);
+        return reply("NotifyDeviceStatus", OK, body);
     }
 
     synchronized String answer(String json) {
@@ -470,6 +514,11 @@ public final class CloudPlatform {
             flags.put(str(d, "DeviceId"), Camera.num(d, "PushFlag") == 1);
         }
         return OK;
+    }
+
+    /** The camera's push switch for the user's phone, turned on or off on the platform. */
+    public synchronized void setPushOn(String user, String phoneId, String deviceId, boolean on) {
+        pushFlags.computeIfAbsent(user + "\n" + phoneId, k -> new HashMap<>()).put(deviceId, on);
     }
 
     /** Whether the camera's alarms are pushed to the user's phone (its push switch). */

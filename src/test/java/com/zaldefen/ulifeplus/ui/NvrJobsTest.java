@@ -12,6 +12,7 @@ import com.zaldefen.ulifeplus.ui.nvr.NvrFourActivityCM;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import stub.Camera;
 import stub.CloudPlatform;
@@ -87,6 +88,31 @@ public class NvrJobsTest extends JobsTest {
         assertEquals(1, pictures.length);
         assertEquals(1, videos.length);
         org.junit.Assert.assertTrue(pictures[0].length() > 0 && videos[0].length() > 0);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void oneChannelShowsTheTappedChannelsPicture() throws Exception {
+        java.util.List<com.zaldefen.media.player.nvr.PlayerView> views = new java.util.ArrayList<>();
+        collect(fourChannels().getWindow().getDecorView(), views);
+        doubleTap(views.get(2).getChildAt(0));
+        Activity one = until(com.zaldefen.ulifeplus.ui.nvr.NvrSinglePlayActivity.class);
+        phone.run(2000);
+        Object single = ((com.zaldefen.media.player.nvr.FourNvrPlayView) field(one, "mNvrPlayView")).getSingleView();
+        assertEquals(16 + (10 * 180 / 48 + 2 * 20) % 200, shade(field(single, "renderer")));
+        stub.Launcher.shot(one, "target/nvr-single-channel.png");
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void afterARefreshTheRecordersRowStillOpensItsFourChannels() throws Exception {
+        fourChannels().finish();
+        Activity main = until(MainActivityCM.class);
+        // Pulled down, the list's layout calls its refresh listener (when its spinner has slid in, drawn frame by frame).
+        ((android.support.v4.widget.SwipeRefreshLayout.OnRefreshListener) field(main.findViewById(R.id.refresh_view), "mListener")).onRefresh();
+        phone.run(3000);
+        rowOf((RecyclerView) main.findViewById(R.id.recycler_view), "Recorder").performClick();
+        stub.Launcher.shot(until(NvrFourActivityCM.class), "target/nvr-after-refresh.png");
     }
 
     @Test
