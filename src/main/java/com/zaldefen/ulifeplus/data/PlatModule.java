@@ -322,6 +322,7 @@ public class PlatModule implements ResultCallback {
                             Boolean pushStatus = map.get(device.deviceUid);
                             // Devices absent from the status map keep their current push setting.
                             if (pushStatus != null) {
+                                DeviceManager.updatePushEnable(device.deviceUid, pushStatus);
                                 device.setPushMsgOpen(pushStatus);
                             }
                         }

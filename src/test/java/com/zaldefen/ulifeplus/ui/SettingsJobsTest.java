@@ -75,6 +75,13 @@ public class SettingsJobsTest extends JobsTest {
         return stub.Launcher.texts(seen(a, a.getString(title))).toString();
     }
 
+    /** The mains-frequency row tapped and the picker's item chosen (0 60HZ, 1 50HZ). */
+    private void frequency(Activity info, int item) throws Exception {
+        seen(info, info.getString(R.string.layout_mains_frequency)).performClick();
+        ((android.app.AlertDialog) org.robolectric.shadows.ShadowAlertDialog.getLatestDialog()).getListView().performItemClick(null, item, 0);
+        phone.run(1000);
+    }
+
     @Test
     public void deviceInfoShowsVersionsWifiAndCardAndChangesTheMainsFrequency() throws Exception {
         Camera.get(CAM).setWifi("HomeNet");
@@ -82,12 +89,15 @@ public class SettingsJobsTest extends JobsTest {
         assertTrue(right(info, R.string.layout_firmware_version).contains(Camera.get(CAM).firmware()));
         assertTrue(right(info, R.string.layout_wi_fi).contains("HomeNet"));
         assertTrue(right(info, R.string.layout_mains_frequency).contains("50Hz"));
-        seen(info, info.getString(R.string.layout_mains_frequency)).performClick();
-        android.app.AlertDialog pick = (android.app.AlertDialog) org.robolectric.shadows.ShadowAlertDialog.getLatestDialog();
-        pick.getListView().performItemClick(null, 0, 0);
-        phone.run(1000);
+        frequency(info, 0);
         assertEquals(60, Camera.get(CAM).settings(1552).get("Hz").getAsInt());
         assertTrue(right(info, R.string.layout_mains_frequency).contains("60Hz"));
+        // Opened again on a camera at 60 Hz, 50 Hz is a change that is sent.
+        info.finish();
+        info = fromHubAgain(R.string.dev_info, com.zaldefen.ulifeplus.ui.setting.devinfo.DevInfoActivityCM.class);
+        assertTrue(right(info, R.string.layout_mains_frequency).contains("60Hz"));
+        frequency(info, 1);
+        assertEquals(50, Camera.get(CAM).settings(1552).get("Hz").getAsInt());
     }
 
     @Test

@@ -57,13 +57,13 @@ public class MessageCenterPresenter extends BasePresenter<MessageCenterViewContr
     }
 
     /**
-     * Despite the name, this loads every stored message; the list reaches the view through
-     * showMessages once the query result arrives. Without a logged-in user there is no database,
-     * so an empty list is shown.
+     * Despite the name, this loads every stored message; the view shows the list at once and the
+     * query result fills it when it arrives. Without a logged-in user there is no database, so the
+     * list stays empty.
      */
     public void deleteAll() {
+        view.showMessages(messageList);
         if (dbModule == null) {
-            view.showMessages(messageList);
             return;
         }
         dbModule.queryAllPushMsg();
@@ -173,7 +173,7 @@ public class MessageCenterPresenter extends BasePresenter<MessageCenterViewContr
             }
             // 按显示时间倒序排列
             Collections.sort(messageList);
-            view.showMessages(messageList);
+            view.refreshList();
         } else if (operation == DbTask.Operation.addPushMsg) {
             // A message pushed while the screen is open is the newest, so it goes on top.
             PushMessage pushMessage = ((AddPushMsgTask) task).getMessage();

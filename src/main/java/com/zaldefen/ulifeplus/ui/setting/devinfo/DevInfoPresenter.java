@@ -70,6 +70,7 @@ public class DevInfoPresenter extends BasePresenter<DevInfoView> implements DevI
                     // 显示设备 UID
                     view.showUid(devInfo.devType);
                     // 显示制式
+                    ntscMode = devInfo.hz;
                     view.showNtscMode(devInfo.hz);
                     // 显示存储信息
                     view.showTimeSettings(devInfo.sdStatus, AppUtils.formatSize(devInfo.usedSize), AppUtils.formatSize(devInfo.freeSize));
