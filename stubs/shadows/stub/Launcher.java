@@ -1,8 +1,7 @@
 // Stands in for the phone's launcher and screen: starts the app the way Android does (the
 // manifest's application, then its launcher activity), lets the main looper run so the app moves
 // on by itself, starts each activity the app asks for, answers permission prompts with "allow",
-// then prints the screen it is on with its texts and saves a screenshot to target/start.png (shot,
-// which tests use to save the screens they look at).
+// then prints the screen it is on with its texts and saves a screenshot to target/start.png.
 // Run with: mvn -B test -Dtest=Launcher
 package stub;
 
@@ -170,15 +169,9 @@ public class Launcher {
         View root = screen.getWindow().getDecorView();
         System.out.println("SCREEN " + screen.getClass().getName());
         System.out.println("TEXTS " + texts(root));
-        shot(screen, "target/start.png");
-    }
-
-    /** Saves the screen as a PNG file (drawn as shown under @GraphicsMode(NATIVE)). */
-    public static void shot(Activity screen, String file) throws java.io.IOException {
-        View root = screen.getWindow().getDecorView();
         Bitmap b = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(b));
-        try (FileOutputStream o = new FileOutputStream(file)) {
+        try (FileOutputStream o = new FileOutputStream("target/start.png")) {
             b.compress(Bitmap.CompressFormat.PNG, 100, o);
         }
     }

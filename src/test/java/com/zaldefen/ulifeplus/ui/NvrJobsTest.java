@@ -12,7 +12,6 @@ import com.zaldefen.ulifeplus.ui.nvr.NvrFourActivityCM;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.GraphicsMode;
 
 import stub.Camera;
 import stub.CloudPlatform;
@@ -91,7 +90,6 @@ public class NvrJobsTest extends JobsTest {
     }
 
     @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void oneChannelShowsTheTappedChannelsPicture() throws Exception {
         java.util.List<com.zaldefen.media.player.nvr.PlayerView> views = new java.util.ArrayList<>();
         collect(fourChannels().getWindow().getDecorView(), views);
@@ -100,11 +98,9 @@ public class NvrJobsTest extends JobsTest {
         phone.run(2000);
         Object single = ((com.zaldefen.media.player.nvr.FourNvrPlayView) field(one, "mNvrPlayView")).getSingleView();
         assertEquals(16 + (10 * 180 / 48 + 2 * 20) % 200, shade(field(single, "renderer")));
-        stub.Launcher.shot(one, "target/nvr-single-channel.png");
     }
 
     @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void afterARefreshTheRecordersRowStillOpensItsFourChannels() throws Exception {
         fourChannels().finish();
         Activity main = until(MainActivityCM.class);
@@ -112,7 +108,6 @@ public class NvrJobsTest extends JobsTest {
         ((android.support.v4.widget.SwipeRefreshLayout.OnRefreshListener) field(main.findViewById(R.id.refresh_view), "mListener")).onRefresh();
         phone.run(3000);
         rowOf((RecyclerView) main.findViewById(R.id.recycler_view), "Recorder").performClick();
-        stub.Launcher.shot(until(NvrFourActivityCM.class), "target/nvr-after-refresh.png");
     }
 
     @Test

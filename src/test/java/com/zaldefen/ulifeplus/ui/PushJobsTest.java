@@ -32,7 +32,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.annotation.GraphicsMode;
 
 import stub.CloudPlatform;
 import stub.Launcher;
@@ -163,21 +162,18 @@ public class PushJobsTest extends JobsTest {
     }
 
     @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void afterAFreshInstallTheSwitchShowsThePlatformsOffAndTheAlarmIsNotNotified() throws Exception {
         CloudPlatform.get().setPushOn(USER, com.zaldefen.ulifeplus.util.AppUtils.getDeviceUniqueId(RuntimeEnvironment.getApplication()), CAM, false);
         main().findViewById(R.id.tv_msg_center).performClick();
         until(MessageCenterActivityCM.class).findViewById(R.id.btn_setting).performClick();
         Activity settings = until(MessageSettingsActivityCM.class);
         phone.run(300);
-        Launcher.shot(settings, "target/push-settings-off.png");
         assertFalse(((CompoundButton) list(settings).getChildAt(0).findViewById(R.id.sw_push)).isChecked());
         alarm(1);
         assertTrue(notifications().isEmpty());
     }
 
     @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void editTappedAsTheMessageCentreOpensSelectsFromItsList() throws Exception {
         Activity main = main();
         alarm(1);
@@ -190,7 +186,6 @@ public class PushJobsTest extends JobsTest {
         main.findViewById(R.id.tv_msg_center).performClick();
         Activity centre = until(MessageCenterActivityCM.class);
         phone.run(500);
-        Launcher.shot(centre, "target/message-centre-edit.png");
         assertEquals(View.VISIBLE, centre.findViewById(R.id.select_menu).getVisibility());
         assertEquals(1, list(centre).getAdapter().getItemCount());
     }
