@@ -19,9 +19,6 @@ import com.zaldefen.ulifeplus.ui.setting.devinfo.ModifyDevNameActivity;
 //添加方式已选好(addType 1-4)：扫描设备标签上的二维码，确认名称后进入添加
 public class ScanDevInfoActivity extends BaseActivity<ScanDevInfoPresenter> implements ScanDevInfoView {
 
-    @BindView(R.id.text_title)
-    TextView mTextTitle;
-
     @BindView(R.id.et_device_id)
     TextView mEtDeviceId;
 
@@ -43,7 +40,7 @@ public class ScanDevInfoActivity extends BaseActivity<ScanDevInfoPresenter> impl
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        mTextTitle.setText(R.string.add_device);
+        setTitleRes(R.string.add_device);
         // Enabled once a scanned code is accepted (navigateAddWay).
         mBtnAddDevNextStep.setEnabled(false);
         presenter.registerNetworkReceiver();

@@ -24,7 +24,6 @@ public class ScanDevInfoActivity_ViewBinding implements Unbinder {
     @UiThread
     public ScanDevInfoActivity_ViewBinding(final ScanDevInfoActivity target, View source) {
         this.target = target;
-        target.mTextTitle = Utils.findRequiredViewAsType(source, R.id.text_title, "field 'mTextTitle'", TextView.class);
         target.mEtDeviceId = Utils.findRequiredViewAsType(source, R.id.et_device_id, "field 'mEtDeviceId'", TextView.class);
         target.mEtDeviceName = Utils.findRequiredViewAsType(source, R.id.et_device_name, "field 'mEtDeviceName'", EditText.class);
         target.mBtnAddDevNextStep = Utils.findRequiredViewAsType(source, R.id.btn_add_dev_next_step, "field 'mBtnAddDevNextStep'", Button.class);
@@ -49,7 +48,6 @@ public class ScanDevInfoActivity_ViewBinding implements Unbinder {
         }
         this.target = null;
 
-        target.mTextTitle = null;
         target.mEtDeviceId = null;
         target.mEtDeviceName = null;
         target.mBtnAddDevNextStep = null;
