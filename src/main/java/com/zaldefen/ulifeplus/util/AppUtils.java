@@ -191,18 +191,9 @@ public class AppUtils {
         Collections.sort(records);
     }
 
-    public static String formatSize(long bytes) {
-        if (bytes < 1024) {
-            return bytes + " B";
-        }
-        String[] units = {"KB", "MB", "GB", "TB"};
-        double size = bytes / 1024.0;
-        int unit = 0;
-        while (size >= 1024 && unit < units.length - 1) {
-            size /= 1024;
-            unit++;
-        }
-        return String.format(Locale.US, "%.1f %s", size, units[unit]);
+    /** A size the camera gives in MB, such as its card's used and free space. */
+    public static String formatSize(long mb) {
+        return FileUtils.formatFileSize(mb * 1024 * 1024);
     }
 
     /** The text as a link that calls the listener when tapped. */

@@ -6,6 +6,7 @@ import android.media.MediaScannerConnection;
 import com.zaldefen.ulifeplus.UlifeplusApp;
 
 import java.io.File;
+import java.util.Locale;
 
 /**
  * 应用文件的位置：根目录/用户/设备/ 下放设备缩略图，pictures/ 和 videos/ 下放截图和录像
@@ -18,6 +19,21 @@ public class FileUtils {
             file.mkdirs();
         }
         return path;
+    }
+
+    /** A file's length in bytes, as B, KB, MB, GB or TB. */
+    public static String formatFileSize(long bytes) {
+        if (bytes < 1024) {
+            return bytes + " B";
+        }
+        String[] units = {"KB", "MB", "GB", "TB"};
+        double size = bytes / 1024.0;
+        int unit = 0;
+        while (size >= 1024 && unit < units.length - 1) {
+            size /= 1024;
+            unit++;
+        }
+        return String.format(Locale.US, "%.1f %s", size, units[unit]);
     }
 
     public static String getRootDir() {

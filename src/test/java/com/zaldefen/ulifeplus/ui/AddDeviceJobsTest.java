@@ -73,6 +73,8 @@ public class AddDeviceJobsTest extends JobsTest {
         phone.run(1000);
         assertTrue(texts(main).contains("Garage(Shared)"));
         assertTrue(CloudPlatform.get().isBound(USER, NEW_CAM));
+        assertEquals(1, toasts(main.getString(R.string.bind_dev_success)));
+        leavesOnSecondBack(main);
     }
 
     @Test
@@ -122,6 +124,9 @@ public class AddDeviceJobsTest extends JobsTest {
         phone.run(1500);
         assertTrue(CloudPlatform.get().isBound(USER, NEW_CAM));
         assertTrue(texts(main).contains(name));
+        // Once, or not at all where the way shows its steps done (smart Wi-Fi).
+        assertTrue(toasts(main.getString(R.string.bind_dev_success)) <= 1);
+        leavesOnSecondBack(main);
     }
 
     /** The LAN way picked from the main screen's chooser: the camera found is tapped and bound. */
@@ -135,9 +140,10 @@ public class AddDeviceJobsTest extends JobsTest {
         assertEquals(listed, found.getCount());
         found.performItemClick(found.getChildAt(listed - 1), listed - 1, 0);
         phone.run(500);
-        until(MainActivityCM.class);
+        Activity main = until(MainActivityCM.class);
         phone.run(1500);
         assertTrue(CloudPlatform.get().isBound(USER, id));
+        assertEquals(listed, toasts(main.getString(R.string.bind_dev_success)));
     }
 
     @Test
@@ -147,6 +153,7 @@ public class AddDeviceJobsTest extends JobsTest {
         addOnLan(NEW_CAM, 1);
         Camera.add("Z99960000NEW0000000000000002", "admin", "pw").setLan("192.168.1.21");
         addOnLan("Z99960000NEW0000000000000002", 2);
+        leavesOnSecondBack(phone.top());
     }
 
     @Test

@@ -120,6 +120,26 @@ public abstract class JobsTest {
         throw new AssertionError("nothing shown reads " + words);
     }
 
+    /**
+     * After an add or a delete, one main screen is open, over no add or settings screen: its first back press warns, the
+     * second leaves it for the guide that the fresh install began on (the guide opens the login screen and stays).
+     */
+    void leavesOnSecondBack(Activity main) throws Exception {
+        main.onBackPressed();
+        org.junit.Assert.assertSame(main, phone.run(300));
+        main.onBackPressed();
+        org.junit.Assert.assertSame(UserGuideActivityCM.class, phone.run(300).getClass());
+    }
+
+    /** How many toasts read these words. */
+    static int toasts(String words) throws Exception {
+        int n = 0;
+        for (android.widget.Toast t : org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getShownToasts()) {
+            if (words.equals(field(org.robolectric.shadow.api.Shadow.extract(t), "text"))) n++;
+        }
+        return n;
+    }
+
     /** A tap on a file's row: the row's own view, inside a swipe menu's frame. */
     static void tap(RecyclerView list, String name) {
         View v = rowOf(list, name).findViewById(R.id.tv_name);

@@ -119,6 +119,7 @@ public class NvrJobsTest extends JobsTest {
         phone.run(1500);
         org.junit.Assert.assertFalse(texts(main).contains("Recorder"));
         org.junit.Assert.assertFalse(CloudPlatform.get().isBound(USER, NVR));
+        leavesOnSecondBack(main);
     }
 
     @Test

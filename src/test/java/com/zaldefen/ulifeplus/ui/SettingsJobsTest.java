@@ -64,6 +64,7 @@ public class SettingsJobsTest extends JobsTest {
         phone.run(1500);
         assertFalse(texts(main).contains("Porch"));
         assertFalse(CloudPlatform.get().isBound(USER, CAM));
+        leavesOnSecondBack(main);
     }
 
     private Activity info() throws Exception {
@@ -101,10 +102,13 @@ public class SettingsJobsTest extends JobsTest {
     }
 
     @Test
-    public void formattingTheCardFreesIt() throws Exception {
-        Camera.get(CAM).setSdCard(1, 30000, 1000).addFile("20240101120000_aa_005.mp4", System.currentTimeMillis() / 1000, 5, 0);
+    public void cardSizesShowInGbAndFormattingFreesTheCard() throws Exception {
+        Camera.get(CAM).setSdCard(1, 32000, 12000).addFile("20240101120000_aa_005.mp4", System.currentTimeMillis() / 1000, 5, 0);
         Activity info = info();
+        // The camera gives the sizes in MB.
         String used = right(info, R.string.layout_used_space);
+        assertTrue(used.contains("19.5 GB"));
+        assertTrue(right(info, R.string.layout_free_space).contains("11.7 GB"));
         info.findViewById(R.id.btn_format_sd).performClick();
         org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure).performClick();
         phone.run(1500);

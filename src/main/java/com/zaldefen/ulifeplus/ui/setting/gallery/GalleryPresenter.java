@@ -12,7 +12,6 @@ import com.obravia.platform.device.result.DevResult;
 import com.zaldefen.ulifeplus.UlifeplusApp;
 import com.zaldefen.ulifeplus.entity.FileData;
 import com.zaldefen.ulifeplus.base.BasePresenter;
-import com.zaldefen.ulifeplus.util.AppUtils;
 import com.zaldefen.ulifeplus.util.FileUtils;
 
 import java.io.File;
@@ -117,7 +116,7 @@ public class GalleryPresenter extends BasePresenter<GalleryView> implements Gall
             FileData data = new FileData();
             data.setFile(file);
             data.setFileName(file.getName());
-            data.setFileSize(AppUtils.formatSize(file.length()));
+            data.setFileSize(FileUtils.formatFileSize(file.length()));
             data.setTimestamp(dateFormat.format(new Date(file.lastModified())));
             data.setImageId(imageId);
             fileDataList.add(data);
