@@ -559,7 +559,7 @@ public abstract class DeviceConnection extends BaseConnection implements DevSess
         addCommand(new DevApiRunnable(DevResult.DevCmd.sendTalkData) {
             @Override
             public void execute() {
-                session.NativeSendTalkData(channel, customData, customData.length);
+                session.NativeSendTalkData(channel, customData, len);
             }
         });
         return true;
@@ -609,6 +609,7 @@ public abstract class DeviceConnection extends BaseConnection implements DevSess
                         session.connectStatus = connectResult.getConnectStatus();
                     }
                     if (isConnected()) {
+                        connRetry = defaultRetry;
                         if (connType == ConnectStatus.TYPE_TUTK) {
                             setClientType(0, 1);
                         }
@@ -623,10 +624,10 @@ public abstract class DeviceConnection extends BaseConnection implements DevSess
                         listener.onResult(connId, result);
                     }
                 }
-                // Every connect result that leaves the session unconnected starts another attempt.
-                // connRetry is logged but never decremented or checked here, so retries continue
-                // until the connection is released or a check in connectInternal stops them.
-                if (result.getDevCmd() == DevResult.DevCmd.connect && !isConnected()) {
+                // Every connect result that leaves the session unconnected starts another attempt
+                // while connRetry remains; each retry uses one from the budget, which a success
+                // or a fresh connect refills.
+                if (result.getDevCmd() == DevResult.DevCmd.connect && !isConnected() && connRetry-- > 0) {
                     Logger.debug(logTag, "conn-postResult-2::LOST start RETRY::" + connId + ",isConnecting=" + connecting);
                     connectInternal(0, true);
                 }
@@ -770,7 +771,9 @@ public abstract class DeviceConnection extends BaseConnection implements DevSess
 
         if (devResult.getDevCmd() == DevResult.DevCmd.getAlarm) {
             DevAlarmInfo devAlarmInfo = ((GetAlarmResult) devResult).getDevAlarmInfo();
-            devAlarmInfo.deviceId = connId;
+            if (null != devAlarmInfo) {
+                devAlarmInfo.deviceId = connId;
+            }
             Logger.debug("DEV_JNI", "JAVA PUSH devId=" + connId + ",isPushEnable=" + pushEnabled + ",alarmInfo=" + devAlarmInfo);
             log("", "JAVA PUSH devId=" + connId + ",isPushEnable=" + pushEnabled + ",alarmInfo=" + devAlarmInfo);
             // Alarm pushes are sent as an explicit broadcast to a fixed receiver in this app's
