@@ -638,7 +638,7 @@ public abstract class DeviceConnection extends BaseConnection implements DevSess
         if (BitUtils.isMainThread()) {
             runnable.run();
         } else {
-            mainHandler.post(runnable);
+            mainHandler.postAtTime(runnable, this, SystemClock.uptimeMillis());
         }
         return true;
     }

@@ -37,8 +37,8 @@ public abstract class BaseConnection implements Runnable {
    */
   protected static DebugLogWriter logger;
   /**
-   * Bound to the main looper, so posted callbacks run on the UI thread; run() clears every pending
-   * callback when the worker exits.
+   * Bound to the main looper, so posted callbacks run on the UI thread; run() clears the pending
+   * callbacks whose token is this connection when the worker exits.
    */
   protected static Handler mainHandler = new Handler(Looper.getMainLooper());
   private Thread worker;
@@ -263,9 +263,9 @@ public abstract class BaseConnection implements Runnable {
         Logger.debug("conn","----run::" + task.cmd + " is empty....::"+connId);
       }
     }
-    // Clearing with null removes every pending callback and message on this shared main-thread
-    // handler, including ones posted by other connections.
-    mainHandler.removeCallbacksAndMessages(null);
+    // Clearing with this connection as token removes only its own pending callbacks and messages
+    // on this shared main-thread handler, leaving ones posted by other connections.
+    mainHandler.removeCallbacksAndMessages(this);
     Logger.debug("conn", connId + ",thread exit...");
     log("", connId + "::thread exit.........::----:all task:" + taskQueue);
   }
