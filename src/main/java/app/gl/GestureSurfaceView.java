@@ -108,6 +108,10 @@ public class GestureSurfaceView extends GLSurfaceView {
 			if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
 				lastX = event.getX();
 				lastY = event.getY();
+			} else if (event.getActionMasked() == MotionEvent.ACTION_POINTER_UP) {
+				int remaining = event.getActionIndex() == 0 ? 1 : 0;
+				lastX = event.getX(remaining);
+				lastY = event.getY(remaining);
 			} else if (event.getActionMasked() == MotionEvent.ACTION_MOVE && event.getPointerCount() == 1
 					&& !scaleDetector.isInProgress() && isZoomed()) {
 				// Pixels are turned into GL units, where the full width or height spans 2.
