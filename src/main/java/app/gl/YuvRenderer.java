@@ -69,19 +69,19 @@ public class YuvRenderer implements GLSurfaceView.Renderer {
 				renderer.setVertices(YuvProgram.squareVertices);
 			} else if (frameRatio < surfaceRatio) {
 				// With those numbers the frame is relatively wider, so the quad spans 0.75 / 1.25
-				// = 0.6 of the width on each side of center.
-				final float triWidth = frameRatio / surfaceRatio;
-				renderer.setVertices(new float[]{
-					-triWidth, -1, triWidth, -1,
-					-triWidth, 1, triWidth, 1
-				});
-			} else {
-				// Here the ratio is above 1, so the quad extends past the top and bottom edges
-				// instead of shrinking.
+				// = 0.6 of the height on each side of center.
 				final float triHeight = frameRatio / surfaceRatio;
 				renderer.setVertices(new float[]{
 					-1, -triHeight, 1, -triHeight,
 					-1, triHeight, 1, triHeight
+				});
+			} else {
+				// Here the frame is relatively taller, so the quad spans the full height and
+				// shrinks its width to fit.
+				final float triWidth = surfaceRatio / frameRatio;
+				renderer.setVertices(new float[]{
+					-triWidth, -1, triWidth, -1,
+					-triWidth, 1, triWidth, 1
 				});
 			}
 		}
