@@ -26,7 +26,7 @@ public class QueryMsgInfoResult extends PlatResult {
 	protected void response(String json) {
 		QueryMsgInfoResponse response = gson.fromJson(json, QueryMsgInfoResponse.class);
 		if(response != null) {
-			if(response.ResultCode == 0 && response.Body.Dates != null){
+			if(response.ResultCode == 0 && response.Body != null && response.Body.Dates != null){
 				msgCounts = new ArrayList<TimerInfo>();
 				for(QueryMsgInfoResponse.Data data : response.Body.Dates) {
 					TimerInfo except = new TimerInfo();
