@@ -32,7 +32,7 @@ public class SetFaceBackResult extends PlatResult {
 	@Override
 	protected void response(String json) {
 		Response response = gson.fromJson(json, Response.class);
-		if (response.Body != null) {
+		if (response != null && response.Body != null) {
 			deviceId = response.Body.DeviceId;
 			faceId = response.Body.FaceId;
 		}
