@@ -18,11 +18,12 @@ public class IotGetStateResult extends DevResult {
      */
     @Override
     protected void parserJson(String body) {
-        // pinPort is not copied from the reply here, so it keeps its default of 0.
+        // pinPort is copied from the reply's parameter block when present.
         Response obj = gson.fromJson(body, Response.class);
         if (obj != null) {
             if (obj.Body != null) {
                 if (obj.Body.DeviceParam != null) {
+                    this.pinPort = obj.Body.DeviceParam.PinPort;
                     this.switchState = new EmptyRequest();
                     int deviceSwitch = obj.Body.DeviceParam.device_switch;
                     int deviceState = obj.Body.DeviceParam.device_state;
