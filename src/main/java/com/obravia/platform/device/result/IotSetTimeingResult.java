@@ -33,7 +33,9 @@ public class IotSetTimeingResult extends DevResult {
                     // A new list is made and filled with the parsed rule values, so this result
                     // does not hold the reply object's list.
                     this.iotTimeingInfo.values = new ArrayList<Integer>();
-                    this.iotTimeingInfo.values.addAll(obj.Body.DeviceParam.execution_rule);
+                    if (obj.Body.DeviceParam.execution_rule != null) {
+                        this.iotTimeingInfo.values.addAll(obj.Body.DeviceParam.execution_rule);
+                    }
                 }
             }
         }
