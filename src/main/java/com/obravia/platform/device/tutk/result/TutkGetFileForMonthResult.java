@@ -21,15 +21,19 @@ public class TutkGetFileForMonthResult extends GetFileForMonthResult {
     @Override
     protected void parserJson(String content) {
         super.parserJson(content);
-        // No empty-content or responseCode check is made before use, unlike the day-list parser.
+        // Only a null parse result is checked before use, and gives an empty month; no responseCode
+        // check is made, unlike the day-list parser.
         Response response = gson.fromJson(content, Response.class); //解析json数据
 
         FileForMonth forMoth = new FileForMonth();
         this.fileForMoth = forMoth;
+        forMoth.monthFiles = new ArrayList<>();
+        if (response == null) {
+            return;
+        }
         forMoth.fileStatus = response.result;
         forMoth.totalNum = response.total_num;
         forMoth.currNo = response.curr_no;
-        forMoth.monthFiles = new ArrayList<>();
 
         if (!TextUtils.isEmpty(response.monthevent_list)) {
             // "|" is escaped because split takes a regex, and trailing empty entries are dropped.
