@@ -24,7 +24,7 @@ public class GosCloudMediaPlayer implements VideoPlayer {
      */
     private int playerStatus = 0;
     public boolean quiet = false;
-    private GosMediaPlayer gosPlayer;
+    private volatile GosMediaPlayer gosPlayer;
     private AvPlayerCodec.OnDecCallBack decodeCallBack;
     private AudioPlayer audioTrack;
     private AvPlayerCodec.OnRecCallBack recordCallBack;
@@ -62,13 +62,23 @@ public class GosCloudMediaPlayer implements VideoPlayer {
      * An empty or null path opens a stream cache of UlifeplusApp.cacheSize; otherwise the file is
      * opened under a random stream id from 0 to 99, and start must receive that same id.
      */
-    private void createInternalMediaPlayer(String filePath, boolean autoPlay, AvPlayerCodec.OnDecCallBack onDecCallBack, AvPlayerCodec.OnRecCallBack onRecCallBack) {
+    private void createInternalMediaPlayer(String filePath, boolean autoPlay, final AvPlayerCodec.OnDecCallBack onDecCallBack, AvPlayerCodec.OnRecCallBack onRecCallBack) {
         Logger.log("GosCloudMediaPlayerImpl", "createInternalMediaPlayer");
         int streamId = random.nextInt(100);
-        gosPlayer = new GosMediaPlayer();
+        final GosMediaPlayer player = new GosMediaPlayer();
+        gosPlayer = player;
         gosPlayer.init();
         gosPlayer.setDecodeFormat(PixelFormat.YUV420);
-        gosPlayer.setOnDecCallBack(onDecCallBack);
+        // Frames that a player handed to releaseInBackground still decodes are dropped, so they
+        // cannot take the capture path that status 1 keeps for the new player.
+        gosPlayer.setOnDecCallBack(new AvPlayerCodec.OnDecCallBack() {
+            @Override
+            public void decCallBack(PixelFormat type, byte[] data, int size, int index, int finish, int samplingBit, int rate, int bit, int channel, String des) {
+                if (gosPlayer == player) {
+                    onDecCallBack.decCallBack(type, data, size, index, finish, samplingBit, rate, bit, channel, des);
+                }
+            }
+        });
         gosPlayer.setOnRecCallBack(onRecCallBack);
         if (TextUtils.isEmpty(filePath)) {
             gosPlayer.openCache(CacheType.StreamCache, UlifeplusApp.cacheSize, 204800);
