@@ -200,7 +200,7 @@ public class MultiVideoPlayView extends ViewGroup {
 		}
 
 		if (screenType == 11) {
-			singleView.layout(l, t, r, b);
+			singleView.layout(0, 0, r - l, b - t);
 
 			for (VideoPlayer2 view : views) {
 				// The other three cells are parked at 1x1 rather than set to GONE, so their
@@ -221,16 +221,16 @@ public class MultiVideoPlayView extends ViewGroup {
 				int index = (Integer) view.getTag();
 
 				if (index == 0) {
-                    // m and n are sizes, not offsets from l and t, so the grid is only placed
-                    // correctly when l and t are 0.
-                    view.layout(l, t, m, n);
+                    // Children are placed in this view's own coordinates, so the grid starts at 0
+                    // and ends at the view's width and height.
+                    view.layout(0, 0, m, n);
 					index = 0;
 				} else if (index == 1) {
-                    view.layout(m, t, r, n);
+                    view.layout(m, 0, r - l, n);
 				} else if (index == 2) {
-                    view.layout(l, n, m, b);
+                    view.layout(0, n, m, b - t);
 				} else if (index == 3) {
-                    view.layout(m, n, r, b);
+                    view.layout(m, n, r - l, b - t);
 				}else{
 					continue;
 				}
