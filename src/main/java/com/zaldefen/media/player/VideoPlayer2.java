@@ -466,12 +466,16 @@ public abstract class VideoPlayer2 extends RelativeLayout implements OnResultLis
 
 			@Override
 			public void onVideoHeader(int width, int height, int arg0) {
-				// The audio parameters are chosen from the header height. This assumes a talk
-				// player already exists.
+				// The audio parameters are chosen from the header height. When no talk player
+				// exists yet, the header is ignored.
+				AudioStream player = talkPlayer;
+				if (player == null) {
+					return;
+				}
 				if (height == 52 || height == 53) {
-					talkPlayer.setAudioParam(21, 8000);
+					player.setAudioParam(21, 8000);
 				} else {
-					talkPlayer.setAudioParam(20, 16000);
+					player.setAudioParam(20, 16000);
 				}
 
 			}
