@@ -101,7 +101,7 @@ public abstract class VideoPlayerBase implements OnFrameListener, AvPlayerCodec.
         // Only the first frames are inspected until a recognised header is found: frame type 50
         // passes its codec type on, while codec types 0x0b, 0x0c and 0x0d are mapped to 51, 52 and
         // 52.
-        if (!headerParsed) {
+        if (!headerParsed && avFrame != null && avFrame.data != null && avFrame.data.length >= 16) {
             int frameType = FrameHeaderReader.readIntLE(avFrame.data, 4);
             int codecType = FrameHeaderReader.readIntLE(avFrame.data, 8);
             int frameRate = FrameHeaderReader.readIntLE(avFrame.data, 12);
@@ -125,11 +125,12 @@ public abstract class VideoPlayerBase implements OnFrameListener, AvPlayerCodec.
                 headerParsed = true;
             }
         }
-        if (this.videoStarted && avFrame != null) {
+        if (this.videoStarted && avFrame != null && avFrame.data != null) {
             int frameSize = avFrame.data.length;
             byte[] frameData = new byte[frameSize];
-            // Empty frames are dropped before any copy into the player.
-            if (0 == frameSize) {
+            // Frames too short for the frame type read below are dropped before any copy into the
+            // player.
+            if (frameSize < 8) {
                 Logger.log("VideoPlay", "temp.length=" + frameSize);
                 return;
             }
