@@ -110,7 +110,8 @@ public abstract class AudioStream implements OnResultListener {
         if (recorder.getState() != AudioRecord.STATE_INITIALIZED) {
             Logger.log("AudioStream", "AudioRecord init failed");
             recorder.release();
-            running = false;
+            // running stays set, so the stop() that ends this talk still closes the encoder and
+            // the device's talk session.
             return;
         }
         byte[] pcm = new byte[packetSize];
