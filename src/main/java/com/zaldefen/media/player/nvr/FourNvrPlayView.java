@@ -53,7 +53,9 @@ public class FourNvrPlayView extends ViewGroup {
 	public void stopAll() {
 		int index = 0;
 		for (PlayerView playView : views) {
-			playView.snapshot(index++);
+			// The frame is saved first: it is the thumbnail that the NVR's rows show.
+			playView.snapshot(index);
+			playView.stopPlay(index++);
 		}
 	}
 
@@ -121,7 +123,7 @@ public class FourNvrPlayView extends ViewGroup {
 	protected void onLayout(boolean changed, int l, int t, int r, int b) {
 		// Only screenType 11 and 10 are laid out; any other value leaves children where they were.
 		if(screenType == 11) {
-			singleView.layout(l, t, r, b);
+			singleView.layout(0, 0, r - l, b - t);
 			singleView.setTag(0);
 		} else if (screenType == 10) {
 			int mh = singleView.getMeasuredWidth();
@@ -132,16 +134,16 @@ public class FourNvrPlayView extends ViewGroup {
 					// The split point is the first child's measured size, half the parent's spec
 					// from onMeasure, so the four views tile into quadrants with tags 0 to 3 in
 					// list order.
-					view.layout(l, t, mh, mv);
+					view.layout(0, 0, mh, mv);
 					view.setTag(0);
 				} else if (i == 1) {
-					view.layout(mh, t, r, mv);
+					view.layout(mh, 0, r - l, mv);
 					view.setTag(1);
 				} else if (i == 2) {
-					view.layout(l, mv, mh, b);
+					view.layout(0, mv, mh, b - t);
 					view.setTag(2);
 				} else if (i == 3) {
-					view.layout(mh, mv, r, b);
+					view.layout(mh, mv, r - l, b - t);
 					view.setTag(3);
 				}
 				i++;
