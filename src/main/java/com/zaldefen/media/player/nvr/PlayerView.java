@@ -65,6 +65,7 @@ public abstract class PlayerView extends RelativeLayout implements OnResultListe
                 // Keep-alive reschedules itself every 15 s while active; stopPlay clears active
                 // and removes pending messages to end the loop.
                 if (msg.what == keepAliveMsg) {
+                    connected = connection != null && connection.isConnected();
                     if (active && connected && connection != null) {
                         connection.sendCmd4100(0);
                     }
@@ -261,6 +262,9 @@ public abstract class PlayerView extends RelativeLayout implements OnResultListe
 		// Status is reset so the loading check and startTalk see a fresh session.
 		videoStatus = 20;
 		audioStatus = 31;
+		active = true;
+		messageHandler.removeMessages(keepAliveMsg);
+		messageHandler.sendEmptyMessageDelayed(keepAliveMsg, 15000);
 	}
 
 	@Override

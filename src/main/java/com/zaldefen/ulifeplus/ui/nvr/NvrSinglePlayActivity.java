@@ -191,6 +191,8 @@ public class NvrSinglePlayActivity extends BaseActivity<NvrFourPresenter> {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        // Stops the stream and the keep-alive that play started.
+        mNvrPlayView.getSingleView().stopPlay(0);
     }
 
     @Override
