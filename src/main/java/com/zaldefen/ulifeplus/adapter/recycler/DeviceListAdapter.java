@@ -113,21 +113,27 @@ public class DeviceListAdapter<T> extends RecyclerView.Adapter<ViewHolder> {
                 holder.setOnClickListener(R.id.iv_ipc_list_sdcard, new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        listener.onItemChildClick(holder.findView(R.id.iv_ipc_list_sdcard), holder.getAdapterPosition());
+                        if (listener != null) {
+                            listener.onItemChildClick(holder.findView(R.id.iv_ipc_list_sdcard), holder.getAdapterPosition());
+                        }
                     }
                 });
 
                 holder.setOnClickListener(R.id.iv_ipc_list_setting, new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        listener.onItemChildClick(holder.findView(R.id.iv_ipc_list_setting), holder.getAdapterPosition());
+                        if (listener != null) {
+                            listener.onItemChildClick(holder.findView(R.id.iv_ipc_list_setting), holder.getAdapterPosition());
+                        }
                     }
                 });
 
                 holder.setOnClickListener(R.id.rl_item_ipcdelagete, new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        listener.onItemChildClick(holder.findView(R.id.rl_item_ipcdelagete), holder.getAdapterPosition());
+                        if (listener != null) {
+                            listener.onItemChildClick(holder.findView(R.id.rl_item_ipcdelagete), holder.getAdapterPosition());
+                        }
                     }
                 });
             }
