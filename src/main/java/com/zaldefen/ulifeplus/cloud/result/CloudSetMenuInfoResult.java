@@ -80,7 +80,7 @@ public class CloudSetMenuInfoResult extends PlatResult {
                             }
                         }
                         // parseLong throws NumberFormatException on null or non-numeric strings,
-                        // and the JSONException handler does not catch it.
+                        // which the handler below catches alongside JSONException.
                         long startServiceTime = Long.parseLong(cloudSetMenuInfo.getStartTime());
                         long invalidTime = Long.parseLong(cloudSetMenuInfo.getPreinvalidTime());
                         long dataDateTime = Long.parseLong(cloudSetMenuInfo.getDataExpiredTime());
@@ -92,7 +92,7 @@ public class CloudSetMenuInfoResult extends PlatResult {
                 } else {
                     responseCode = dataStatus;
                 }
-            } catch (JSONException e) {
+            } catch (JSONException | NumberFormatException e) {
                 e.printStackTrace();
             }
         }
