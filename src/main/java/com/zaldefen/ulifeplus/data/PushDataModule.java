@@ -57,7 +57,7 @@ public class PushDataModule {
         });
     }
 
-    private PushMsgDao pushDao;
+    private volatile PushMsgDao pushDao;
 
     /**
      * Clears the singleton so the next getInstance opens the database for whoever is logged in
@@ -132,7 +132,11 @@ public class PushDataModule {
             ThreadPoolManager.getSharedPool().execute(new Runnable() {
                 @Override
                 public void run() {
-                    pushDao.update(msg);
+                    PushMsgDao dao = pushDao;
+                    if (dao == null) {
+                        return;
+                    }
+                    dao.update(msg);
                     dispatchEvent(new UpdatePushMsgTask(0, msg, needUploadWhileAdd));
 
                 }
@@ -143,7 +147,11 @@ public class PushDataModule {
             ThreadPoolManager.getSharedPool().execute(new Runnable() {
                 @Override
                 public void run() {
-                    pushDao.deleteByUid(did);
+                    PushMsgDao dao = pushDao;
+                    if (dao == null) {
+                        return;
+                    }
+                    dao.deleteByUid(did);
                     dispatchEvent(new DbTask(DbTask.Operation.deleteDevicePushMsg, 0));
                 }
             });
@@ -163,7 +171,11 @@ public class PushDataModule {
         ThreadPoolManager.getSharedPool().execute(new Runnable() {
             @Override
             public void run() {
-                List<PushMessage> msgs = pushDao.queryByUid(did);
+                PushMsgDao dao = pushDao;
+                if (dao == null) {
+                    return;
+                }
+                List<PushMessage> msgs = dao.queryByUid(did);
                 dispatchEvent(new QueryAllPushMsgTask(0, msgs));
             }
         });
@@ -173,7 +185,11 @@ public class PushDataModule {
         ThreadPoolManager.getSharedPool().execute(new Runnable() {
             @Override
             public void run() {
-                List<PushMessage> list = pushDao.queryAll();
+                PushMsgDao dao = pushDao;
+                if (dao == null) {
+                    return;
+                }
+                List<PushMessage> list = dao.queryAll();
                 dispatchEvent(new QueryAllPushMsgTask(0, list));
             }
         });
@@ -184,7 +200,11 @@ public class PushDataModule {
         ThreadPoolManager.getSharedPool().execute(new Runnable() {
             @Override
             public void run() {
-                pushDao.delete(message);
+                PushMsgDao dao = pushDao;
+                if (dao == null) {
+                    return;
+                }
+                dao.delete(message);
                 dispatchEvent(new DbTask(DbTask.Operation.deletePushMsg, 0));
             }
         });
@@ -199,7 +219,11 @@ public class PushDataModule {
         ThreadPoolManager.getSharedPool().execute(new Runnable() {
             @Override
             public void run() {
-                pushDao.deleteList(msgs);
+                PushMsgDao dao = pushDao;
+                if (dao == null) {
+                    return;
+                }
+                dao.deleteList(msgs);
                 dispatchEvent(new DbTask(DbTask.Operation.deletePushMsgList, 0));
             }
         });
