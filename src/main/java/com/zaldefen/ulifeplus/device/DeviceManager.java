@@ -71,11 +71,13 @@ public class DeviceManager {
         return PrefUtils.getBoolean(buildPushKey(deviceUid), true);
     }
 
-    public Device findDeviceById(String did) {
+    public synchronized Device findDeviceById(String did) {
         Logger.debug("findDeviceById lm1017","findDeviceById: deviceList.size==> " + deviceList.size());
-        for (Device device : deviceList) {
-            if (TextUtils.equals(did, device.deviceUid)) {
-                return device;
+        synchronized (deviceList) {
+            for (Device device : deviceList) {
+                if (TextUtils.equals(did, device.deviceUid)) {
+                    return device;
+                }
             }
         }
         return null;
