@@ -181,19 +181,19 @@ public class CloudPlayController {
                             Logger.log("timeline", "recCallBack >>> size =" + size + " >>> mCurrentPlayIndex=" + mCurrentPlayIndex);
 
                             if (mCurrentPlayIndex < size) {
-                                // Skips entries marked corrupted. This loop has no bounds check of
-                                // its own, so it depends on at least one unmarked entry following
-                                // mCurrentPlayIndex.
+                                // Skips entries marked corrupted, stopping at the end of the list;
+                                // if no unmarked entry follows, no time is reported.
                                 do {
                                     cloudPlayInfo = mCloudPlayInfoPlayList.get(mCurrentPlayIndex);
                                     Logger.log("timeline", "recCallBack >>> cloudPlayInfo=" + cloudPlayInfo);
                                     if (cloudPlayInfo.isCorrupted()) {
                                         Logger.log("timeline", "recCallBack >>> file is Corrupted!!!");
                                         mCurrentPlayIndex++;
+                                        cloudPlayInfo = null;
                                     } else {
                                         break;
                                     }
-                                } while (true);
+                                } while (mCurrentPlayIndex < size);
                             }
                         }
 
