@@ -10,6 +10,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.net.URL;
@@ -44,10 +45,12 @@ public class HttpProxy extends Thread
         try
         {
             // Backlog of 1 and binding to loopback only; if the port is taken the exception is
-            // printed and mLocalServer stays null, so run will throw on accept.
-            mLocalServer = new ServerSocket(LocalPort, 1, InetAddress.getByName(LocalIpAddress));
-            mLocalServer.setReuseAddress(true);
+            // printed and mLocalServer stays null, so run returns without serving.
             mM3u8Parser = new M3u8Parser();
+            ServerSocket server = new ServerSocket();
+            server.setReuseAddress(true);
+            server.bind(new InetSocketAddress(InetAddress.getByName(LocalIpAddress), LocalPort), 1);
+            mLocalServer = server;
         }
         catch (UnknownHostException e)
         {
@@ -88,8 +91,11 @@ public class HttpProxy extends Thread
     {
         if (!TextUtils.isEmpty(filePath))
         {
-            mVideoPath = filePath;
-            mM3u8Parser.getM3u8Data().clearData();
+            synchronized (mM3u8Parser)
+            {
+                mVideoPath = filePath;
+                mM3u8Parser.getM3u8Data().clearData();
+            }
         }
         return "http://" + LocalIpAddress + ":" + LocalPort + "/play.m3u8";
     }
@@ -100,7 +106,7 @@ public class HttpProxy extends Thread
         Socket mSocket;
         // stopServer is a plain field, so this loop depends on close() in stopProxy making accept
         // throw to notice the stop.
-        while (!stopServer)
+        while (!stopServer && mLocalServer != null)
         {
             try
             {
