@@ -92,8 +92,9 @@ public class M3u8Parser
         int position = 0;
         float totalTime = 0;
         String[] segmentArray = text.split(M3U8Tag.Tag_EXTINF);
-        for (String str : segmentArray)
+        for (int i = 1; i < segmentArray.length; i++)
         {
+            String str = segmentArray[i];
             if (str.contains(","))
             {
                 SegmentInfo info = new SegmentInfo();
