@@ -218,7 +218,7 @@ public class BackPlayFileListPresenter extends BasePresenter<BackPlayFileListVie
             // Status 4 carries the file length in progress instead of a percentage, so it updates
             // the entry without touching the progress view.
             if (4 == downloadStatus && progress >= 0) {
-                if (progress > 0) {
+                if (progress > 0 && downloadPosition >= 0) {
                     backPlayDataList.get(downloadPosition).setFileLength(progress);
                 }
                 return;
