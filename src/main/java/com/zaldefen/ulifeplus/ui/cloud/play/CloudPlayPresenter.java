@@ -555,10 +555,11 @@ public class CloudPlayPresenter extends BasePresenter<CloudPlayView> implements 
                 List<DeviceCredential> stInfo = getAllAlarmListResult.stInfo;
                 if (!stInfo.isEmpty()) {
                     for (DeviceCredential deviceCredential : stInfo) {
-                        // Unlike normal records, alarm entries are not checked for empty fields,
-                        // so a blank time string makes parseLong throw.
-                        AlarmEvent event = new AlarmEvent(Long.parseLong(deviceCredential.username), Long.parseLong(deviceCredential.password), deviceCredential.authType, "");
-                        alarmEventList.add(event);
+                        // As with normal records, entries with an empty time field are skipped.
+                        if (!TextUtils.isEmpty(deviceCredential.username) && !TextUtils.isEmpty(deviceCredential.password)) {
+                            AlarmEvent event = new AlarmEvent(Long.parseLong(deviceCredential.username), Long.parseLong(deviceCredential.password), deviceCredential.authType, "");
+                            alarmEventList.add(event);
+                        }
                     }
                 } else {
                     alarmEventTotal = getAllAlarmListResult.size;
