@@ -83,8 +83,8 @@ public class SaveVideoPresenter extends BasePresenter<SaveVideoView>
         Logger.log("CloudSaveVideoPresenter", "downloadFile >>> mCloudPlayInfoList.size()=" + cloudPlayInfoList.size());
         Logger.log("CloudSaveVideoPresenter", "downloadFile >>> mIndicateTime=" + indicateTime);
         Logger.log("CloudSaveVideoPresenter", "downloadFile >>> totalTime=" + totalTime);
-        // If no segment reaches indicateTime + totalTime, index stays -1 and subList(0, -1) throws
-        // IndexOutOfBoundsException.
+        // If no segment reaches indicateTime + totalTime, index stays -1 and the save is reported
+        // as failed.
         int index = -1;
         for (int i = 0; i < cloudPlayInfoList.size(); i++) {
             CloudPlayInfo cloudPlayInfo = cloudPlayInfoList.get(i);
@@ -101,6 +101,10 @@ public class SaveVideoPresenter extends BasePresenter<SaveVideoView>
         }
 
         Logger.log("CloudSaveVideoPresenter", "downloadFile >>> index=" + index + " >>> mCloudPlayInfoList.size()=" + cloudPlayInfoList.size());
+        if (index == -1) {
+            showSaveResult(file);
+            return;
+        }
 
         // This is a view of cloudPlayInfoList, so the list must not change structurally while the
         // download runs.
