@@ -30,10 +30,13 @@ public class CloudStatusListPresenter extends BasePresenter<CloudStatusListView>
 				view.showServiceList(deviceCloudServiceListResult.getDeviceCloudServiceInfos());
 			}
 		} else if (platResult.getPlatCmd() == PlatResult.PlatCmd.getCloudCurrentService) {
-			// Unlike the list branch, this one does not check the response code before casting and
+			// Like the list branch, this one checks the response code before casting and
 			// passing the info on.
-			CurrentCloudServiceResult currentCloudServiceResult = (CurrentCloudServiceResult) platResult;
-			view.updateMenuInfo(currentCloudServiceResult.getCloudSetMenuInfo());
+			hideLoading();
+			if (platResult.getResponseCode() == 0) {
+				CurrentCloudServiceResult currentCloudServiceResult = (CurrentCloudServiceResult) platResult;
+				view.updateMenuInfo(currentCloudServiceResult.getCloudSetMenuInfo());
+			}
 		}
 	}
 
