@@ -52,7 +52,7 @@ public class ConnectDeviceActivity extends BaseActivity {
     private void searchApDevice() {
         disposables.add(Observable.interval(0, 1, TimeUnit.SECONDS)
                 .subscribe(time -> {
-                    Observable.create((ObservableEmitter<List<LanDevice>> emitter) -> {
+                    disposables.add(Observable.create((ObservableEmitter<List<LanDevice>> emitter) -> {
                         LanScanner.acquireMulticastLock(this);
                         // Each scan waits up to 2000 ms for replies while the multicast lock is
                         // held, and the lock is released after the scan.
@@ -82,7 +82,7 @@ public class ConnectDeviceActivity extends BaseActivity {
                                 }
 
 
-                            });
+                            }));
                 })
         );
     }
