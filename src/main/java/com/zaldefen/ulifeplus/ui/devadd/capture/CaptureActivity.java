@@ -3,6 +3,7 @@ package com.zaldefen.ulifeplus.ui.devadd.capture;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
@@ -191,6 +192,13 @@ public class CaptureActivity extends BaseActivity<CapturePresenter> implements Q
                                     }
                                 }
                             }.execute(resource);
+                        }
+
+                        @Override
+                        public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                            super.onLoadFailed(e, errorDrawable);
+                            Logger.debug("CaptureActivity", "load failed::" + e);
+                            onDecodeFailure();
                         }
                     });
         }
