@@ -36,8 +36,8 @@ public class ZXingCaptureActivity extends BaseActivity {
   private CaptureFragment captureFragment;
   private static final int REQ_CHOOSE_IMG_FROM_GALLERY = 112;
   /**
-   * Set once the picker opens and never cleared, so after any pick the live-scan callbacks stay
-   * muted.
+   * Set once the picker opens and cleared again if the pick is cancelled, so that live-scan
+   * callbacks are muted while a picked image is handled.
    */
   boolean picking = false;
 
@@ -99,13 +99,17 @@ public class ZXingCaptureActivity extends BaseActivity {
   @Override
   protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 
-    // A cancelled pick usually returns null data, which skips this block; the screen then stays
-    // open.
+    // A cancelled pick usually returns null data; the screen then stays open and live scanning
+    // resumes.
+    if (requestCode == REQ_CHOOSE_IMG_FROM_GALLERY && data == null) {
+      picking = false;
+      dismissLoading();
+    }
     if (requestCode == REQ_CHOOSE_IMG_FROM_GALLERY && data != null) {
       Uri uri = data.getData();
       try {
-        // The image is decoded from a file path resolved from the URI. Any exception is only
-        // logged, and the screen stays open.
+        // The image is decoded from a file path resolved from the URI. Any exception is logged
+        // and reported as a failed scan.
         CodeUtils.analyzeBitmap(ImageUtil.getImagePath(this, uri), new CodeUtils.AnalyzeCallback() {
           @Override
           public void onAnalyzeSuccess(Bitmap bitmap, String result) {
@@ -126,6 +130,9 @@ public class ZXingCaptureActivity extends BaseActivity {
       }
       catch (Exception e) {
         e.printStackTrace();
+        dismissLoading();
+        showToast(getString(R.string.scan_failed));
+        finish();
       }
     }
   }
