@@ -94,6 +94,7 @@ public class NotificationDetailPresenter extends BasePresenter<NotificationDetai
             if (keyguardLock == null) {
                 PowerManager pm = (PowerManager) activity.getSystemService(Context.POWER_SERVICE);
                 wakeLock = pm.newWakeLock(PowerManager.SCREEN_DIM_WAKE_LOCK | PowerManager.ACQUIRE_CAUSES_WAKEUP, "bright");
+                wakeLock.setReferenceCounted(false);
             }
             wakeLock.acquire();
             if (keyguardLock == null) {
