@@ -106,8 +106,10 @@ public class BackListActivity extends BaseActivity implements OnResultListener, 
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.btn_retry:
-                // Retry only reconnects and does not send the file query again.
+                // Retry reconnects and sends the file query again.
+                showLoadingState();
                 device.getConnection().connect(0);
+                device.getConnection().getNvrRecFile(channel, recordType, startTime, endTime);
                 break;
         }
     }
