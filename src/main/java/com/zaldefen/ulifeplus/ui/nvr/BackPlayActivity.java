@@ -196,7 +196,7 @@ public class BackPlayActivity extends BaseActivity implements OnResultListener {
             public void onStopTrackingTouch(SeekBar seekBar) {
                 // Maps bar seconds back to length units. With length 95500, max 95 and progress
                 // 40, the result is 40210.
-                int time = length * seekBar.getProgress() / seekBar.getMax();
+                int time = (int) ((long) length * seekBar.getProgress() / seekBar.getMax());
                 device.getConnection().setResolution(SET_TIME, 2, time);
             }
         });
