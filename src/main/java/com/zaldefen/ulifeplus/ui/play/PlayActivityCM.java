@@ -598,9 +598,9 @@ public class PlayActivityCM extends BaseActivity<PlayPresenter> implements PlayV
                 presenter.setPtzEnabled(true);
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 presenter.setPtzEnabled(false);
                 break;
-            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_MOVE:
                 break;
         }
