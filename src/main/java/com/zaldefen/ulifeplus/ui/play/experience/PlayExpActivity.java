@@ -295,6 +295,7 @@ public class PlayExpActivity extends BaseActivity<PlayExpPresenter> implements P
             DevCap cap = currentDevice == null ? null : currentDevice.getDevCap();
             mSbAudio.setEnabled(cap == null ? false : cap.hasMic);
             mSbSpeaker.setEnabled(cap == null ? false : cap.hasSpeaker);
+            mSbCapture.setEnabled(true);
             mIvSoothingMusic.setEnabled(cap == null ? false : cap.isSupportLullaby);//这里轻松音乐需要通过能力集来判断
 
             mRlPlayPtzContent.setEnabled(true);
@@ -628,7 +629,7 @@ public class PlayExpActivity extends BaseActivity<PlayExpPresenter> implements P
         int action = event.getAction();
         if (action == MotionEvent.ACTION_DOWN) {
             presenter.setSoundEnabled(true);
-        } else if (action == MotionEvent.ACTION_UP) {
+        } else if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
             presenter.setSoundEnabled(false);
         }
         return true;
