@@ -131,6 +131,13 @@ public class DevSettingPresenter extends BasePresenter<DevSettingView> implement
                 }
                 videoModeReady = true;
                 break;
+            case setLightSwitch:
+                hideLoading();
+                if (ret != 0) {
+                    showMessageToast(ErrorMessages.getErrorMessage(ret));
+                }
+                lightReady = true;
+                break;
             case getDevParamInfo:
                 hideLoading();
                 GetDevParamInfoResult deviceParamInfoResult = (GetDevParamInfoResult) result;
@@ -243,8 +250,7 @@ public class DevSettingPresenter extends BasePresenter<DevSettingView> implement
     }
 
     /**
-     * There is no matching onResult case for the light switch here, so this flag only resets if
-     * some other code handles that result.
+     * The setLightSwitch case in onResult resets this flag.
      */
     boolean lightReady = true;
 
