@@ -120,13 +120,10 @@ public class TempSettingPresenter extends BasePresenter<TempSettingView>
         TaskExecutors.getSinglePool().execute(new Runnable() {
             @Override
             public void run() {
-                // tempList is shared with the UI callback. It is cleared and refilled off the UI
-                // thread, so a second refresh can overlap a pending UI read.
-                TempSettingPresenter.this.tempList.clear();
-                List target;
+                // tempList is shared with the UI callback, so it is only cleared and refilled on
+                // the UI thread.
                 List<String> range;
                 if (limitId == R.id.radioBtn_upperLimit) {
-                    target = TempSettingPresenter.this.tempList;
                     if (unitId != R.id.radioBtn_temp_c) {
                         TempSettingPresenter presenter = TempSettingPresenter.this;
                         int from = TempSettingPresenter.this.parseTempValue(TempSettingPresenter.this.view.getLowerTempLimit());
@@ -139,7 +136,6 @@ public class TempSettingPresenter extends BasePresenter<TempSettingView>
                         range = presenter.buildTempRange(from, 50, TempSettingPresenter.this.activity.getString(R.string.temp_setting_centigrade));
                     }
                 } else {
-                    target = TempSettingPresenter.this.tempList;
                     if (unitId != R.id.radioBtn_temp_c) {
                         TempSettingPresenter presenter = TempSettingPresenter.this;
                         int to = TempSettingPresenter.this.parseTempValue(TempSettingPresenter.this.view.getUpperTempLimit());
@@ -153,10 +149,12 @@ public class TempSettingPresenter extends BasePresenter<TempSettingView>
                     }
                 }
 
-                target.addAll(range);
+                final List<String> result = range;
                 TempSettingPresenter.this.activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        TempSettingPresenter.this.tempList.clear();
+                        TempSettingPresenter.this.tempList.addAll(result);
                         Iterator iterator = TempSettingPresenter.this.tempList.iterator();
 
                         while (iterator.hasNext()) {
