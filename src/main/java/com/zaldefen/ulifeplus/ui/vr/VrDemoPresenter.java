@@ -66,10 +66,11 @@ public class VrDemoPresenter extends BasePresenter<VrStreamControl> implements V
                         @Override
                         public void onError(Response<File> response) {
                             // On failure the view is released rather than given a source, and the
-                            // loading dialog is not hidden here.
+                            // loading dialog is hidden.
                             VrStreamControl streamControl=VrDemoPresenter.this.view;
                             if (null!=streamControl){
                                 streamControl.release();
+                                hideLoading();
                             }
                         }
 
