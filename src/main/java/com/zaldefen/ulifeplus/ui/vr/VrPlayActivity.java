@@ -569,6 +569,8 @@ public class VrPlayActivity extends BaseActivity<VrPresenter> implements AvPlaye
 
         // Must run before the player and video view are released.
         decoder.capture(FileUtils.getCaptureImgPath(phone, deviceId));
+        decoder.stop();
+        decoder.destroy();
 
         if (null != audioPlayer) {
             audioPlayer.stop();
