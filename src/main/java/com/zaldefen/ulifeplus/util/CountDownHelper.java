@@ -6,6 +6,9 @@ public class CountDownHelper {
     public static CountDownTimer timer;
 
     public static void start(long time, long interval, final CountDownCallback callback) {
+        if (timer != null) {
+            timer.cancel();
+        }
         timer = new CountDownTimer(time, interval) {
             @Override
             public void onTick(long millisUntilFinished) {
