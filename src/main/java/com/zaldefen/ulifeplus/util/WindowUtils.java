@@ -42,7 +42,8 @@ public class WindowUtils {
      */
     public static int getNavigationBarHeight(Context context) {
         int result = 0;
-        if (context.getResources().getIdentifier("config_showNavigationBar", "bool", "android") != 0) {
+        int showId = context.getResources().getIdentifier("config_showNavigationBar", "bool", "android");
+        if (showId != 0 && context.getResources().getBoolean(showId)) {
             int key = context.getResources().getIdentifier("navigation_bar_height", "dimen", "android");
             return context.getResources().getDimensionPixelSize(key);
         }
