@@ -192,6 +192,10 @@ public class CommonItemMotionView extends RelativeLayout implements View.OnClick
 					// Attribute indices follow the Styleables.CommonItemMotionView order, not the
 					// visual order: option 2 reads index 10 and option 3 reads index 9.
 					CharSequence text1 = typedArray.getString(8), text2 = typedArray.getString(10), text3 = typedArray.getString(9), text4 = typedArray.getString(11);
+					if (text1 != null) choiceView1.setText(text1);
+					if (text2 != null) choiceView2.setText(text2);
+					if (text3 != null) choiceView3.setText(text3);
+					if (text4 != null) choiceView4.setText(text4);
 					selectedTextColor = typedArray.getColor(7, getResources().getColor(R.color.white));
 					normalTextColor = typedArray.getColor(4, getResources().getColor(R.color.black));
 					selectedBackground = typedArray.getResourceId(6, 0);
