@@ -33,15 +33,17 @@ public class GosCloudVideoView extends GestureSurfaceView implements VideoPlayer
 	}
 
 	/**
-	 * The player and renderer are created on every window attach. Before attach, and after a
-	 * release, the methods below use the null or released player.
+	 * The player is created on every window attach, the renderer on the first one only. Before
+	 * attach, and after a release, the methods below use the null or released player.
 	 */
 	private void initPlayer() {
 		player = new GosCloudMediaPlayer();
 		// YuvRenderer draws with an OpenGL ES 2.0 context, and the version must be set before
 		// setRenderer.
-		this.setEGLContextClientVersion(2); /* Pick an OpenGL ES 2.0 context. */
-		this.setRenderer(renderer = new YuvRenderer(this)); /* Set the renderer associated with this view. */
+		if (renderer == null) {
+			this.setEGLContextClientVersion(2); /* Pick an OpenGL ES 2.0 context. */
+			this.setRenderer(renderer = new YuvRenderer(this)); /* Set the renderer associated with this view. */
+		}
 		player.setOnRecCallBack(this);
 		player.setOnDecCallBack(this);
 	}
