@@ -85,9 +85,9 @@ public class GuideView extends FrameLayout {
             }
         });
 
-        // Mode 1 (also the default) places the image at the target's centre; any other value uses
-        // gravity and margins.
-        if (anchorMode == 1)
+        // Mode 1 (also the default) places the image at the target's centre; any other value, or a
+        // missing target, uses gravity and margins.
+        if (anchorMode == 1 && targetView != null)
         {
             // Remains -1 if the dimension is missing, which moves the image down by 1 px.
             int statusBarHeight = -1;//获取status_bar_height资源的ID
@@ -99,8 +99,7 @@ public class GuideView extends FrameLayout {
             }
 
             Rect outRect = new Rect();
-            // targetView is not null-checked in this branch, so mode 1 requires the target id to
-            // resolve.
+            // targetView is known to be non-null in this branch.
             targetView.getGlobalVisibleRect(outRect);
             // The names are swapped: "top" holds the centre X and feeds setX, while "left" holds
             // the centre Y and feeds setY.
@@ -133,7 +132,7 @@ public class GuideView extends FrameLayout {
         // package.
         String targetViewName = typedArray.getString(3);
         // A null or unknown name yields 0, so findViewById later returns null.
-        targetViewId = getResources().getIdentifier(targetViewName, "id", context.getPackageName());
+        targetViewId = targetViewName == null ? 0 : getResources().getIdentifier(targetViewName, "id", context.getPackageName());
 
         gravity = typedArray.getInt(0, Gravity.CENTER);
         imageResId = typedArray.getResourceId(1, 0);
