@@ -802,6 +802,9 @@ public class TimeScaleRecyclerView extends RecyclerView implements ScaleGestureD
                 @Override
                 public void run() {
                     // Otherwise the view starts at the beginning of the range.
+                    if (adapter == null) {
+                        return;
+                    }
                     centerLineTime = adapter.getStartTime2();
                     autoMoveToNextTimePosition(centerLineTime, false);
                 }
