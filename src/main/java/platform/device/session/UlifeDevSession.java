@@ -113,7 +113,7 @@ public class UlifeDevSession extends DeviceConnection implements PlatformSession
         GetFileForDayRequest item = new GetFileForDayRequest(super.connId, type, date, start, time, count);
         RequestTask task = new RequestTask(item, 30000);
         this.runTask(task);
-        return false;
+        return true;
     }
 
     @Override
