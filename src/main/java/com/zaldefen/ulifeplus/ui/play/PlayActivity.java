@@ -893,6 +893,7 @@ public class PlayActivity extends BaseActivity<PlayPresenter> implements
                 presenter.setPtzEnabled(true);
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 presenter.setPtzEnabled(false);
                 break;
         }

@@ -1903,6 +1903,7 @@ public class CloudPlayActivity extends BaseActivity<CloudPlayPresenter> implemen
                 }
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
 
                 if (presenter.isTalking) {
                     mSbSpeaker.setText(getString(R.string.speak_normal));
