@@ -81,7 +81,7 @@ public abstract class StreamDecoder implements OnFrameListener, AvPlayerCodec.On
 
 	@Override
 	public void onFrame(String conid, AvFrame frame) {
-		if(!rendering) {
+		if(!rendering || null == frame || null == frame.data) {
 			return;
 		}
 		// The first frame on the bound channel is reported once until resetFirstFrame clears the
@@ -99,7 +99,7 @@ public abstract class StreamDecoder implements OnFrameListener, AvPlayerCodec.On
 			System.arraycopy(frame.data, 0, frameData, 0, frame.data.length);
 			if(frame.channel == channelType) {
 				// Only on channel type 8 is a timestamp read from offset 16 of the frame data.
-				if (channelType == 8) {
+				if (channelType == 8 && frameData.length >= 20) {
 					int timeStamp = FrameHeaderReader.readIntLE(frameData, 16);
 					onFrameTimestamp(timeStamp);
 				}
