@@ -44,7 +44,9 @@ public class IotGetTimeingResult extends DevResult {
                             // Each entry gets its own new list, so entries never share their rule
                             // arrays.
                             idList.values = new ArrayList<Integer>();
-                            idList.values.addAll(data.execution_rule);
+                            if (data.execution_rule != null) {
+                                idList.values.addAll(data.execution_rule);
+                            }
                             iotTimeingInfos.add(idList);
                         }
                     }
