@@ -145,6 +145,8 @@ public class CloudPlansJobsTest extends JobsTest {
         assertEquals(0, CloudServer.get().servicesOf("A99960000OLD0001"));
         assertEquals(1, ((RecyclerView) list.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
         assertTrue(texts(list).contains("3" + list.getString(R.string.loop_record_notice)));
+        // The loading shown while the camera's current service is asked for closes with the answer.
+        org.junit.Assert.assertFalse(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
     }
 
     /** In a Chinese locale, the plan on sale chosen and paid by the given way. */

@@ -87,19 +87,23 @@ public class PlayJobsTest extends JobsTest {
         assertEquals(1, java.util.Collections.frequency(texts(live), live.getString(R.string.dev_camera_already_close)));
     }
 
-    /** A finger on the view: down, held, up. */
-    private void hold(View v, long millis) throws Exception {
+    /** A finger on the view: down, held, then the given end (up, or a cancel by the system). */
+    private void hold(View v, long millis, int end) throws Exception {
         v.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 1, 1, 0));
         phone.run(millis);
-        v.dispatchTouchEvent(android.view.MotionEvent.obtain(0, millis, android.view.MotionEvent.ACTION_UP, 1, 1, 0));
+        v.dispatchTouchEvent(android.view.MotionEvent.obtain(0, millis, end, 1, 1, 0));
         phone.run(1500);
     }
 
     @Test
     public void holdToTalkSendsTheMicrophonesAudioToTheCamera() throws Exception {
         Activity live = liveView();
-        hold(live.findViewById(R.id.sb_speaker).findViewById(android.R.id.button1), 1000);
+        View speaker = live.findViewById(R.id.sb_speaker).findViewById(android.R.id.button1);
+        hold(speaker, 1000, android.view.MotionEvent.ACTION_UP);
         assertEquals(1, Camera.get(CAM).heard().size());
         assertTrue(Camera.get(CAM).heard().get(0).length > 0);
+        // A press that the system cancels ends the talk too.
+        hold(speaker, 1000, android.view.MotionEvent.ACTION_CANCEL);
+        assertEquals(2, Camera.get(CAM).heard().size());
     }
 }

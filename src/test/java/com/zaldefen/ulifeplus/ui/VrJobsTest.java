@@ -133,5 +133,7 @@ public class VrJobsTest extends JobsTest {
         assertEquals(0, com.zaldefen.gl.VrVideoView.frameWidth);
         assertEquals(android.view.View.INVISIBLE, demo.findViewById(R.id.video_view).getVisibility());
         org.junit.Assert.assertFalse(demo.findViewById(R.id.show_tv).isEnabled());
+        // The loading shown while the file was asked for closes with the failure.
+        org.junit.Assert.assertFalse(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
     }
 }
