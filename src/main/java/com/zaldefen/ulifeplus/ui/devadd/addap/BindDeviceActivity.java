@@ -37,7 +37,7 @@ public class BindDeviceActivity extends BaseActivity<AddQrScanPresenter> impleme
     protected void initData(Bundle savedInstanceState) {
         // The title is a fixed Chinese text meaning "configure WiFi", not a string resource.
         setTitleText("配置WiFi");
-        presenter.unregisterNetworkReceiver();
+        presenter.startLanScan();
     }
 
     @Override

@@ -79,8 +79,7 @@ public class AddQrActivity extends BaseActivity<AddQrScanPresenter> implements A
                 finish();
                 break;
             case R.id.btn_lan_scan:
-                // Despite the name, this starts the LAN search in the presenter.
-                presenter.unregisterNetworkReceiver();
+                presenter.startLanScan();
                 break;
         }
     }

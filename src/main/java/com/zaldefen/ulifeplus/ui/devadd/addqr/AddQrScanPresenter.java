@@ -150,7 +150,7 @@ public class AddQrScanPresenter extends BasePresenter<AddQrScanView> implements
     }
 
     // 开始局域网扫描
-    public void unregisterNetworkReceiver() {
+    public void startLanScan() {
         if (!scanning) {
             LanScanner.acquireMulticastLock(activity);
             app.device.session.log.Logger.log("ADD_DEV", "start_scan_lan");
