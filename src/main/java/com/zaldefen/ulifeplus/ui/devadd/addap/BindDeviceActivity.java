@@ -67,7 +67,7 @@ public class BindDeviceActivity extends BaseActivity<AddQrScanPresenter> impleme
     protected void onDestroy() {
         if (presenter != null) {
             presenter.stopLanScan();
-            presenter.registerNetworkReceiver();
+            presenter.releaseLanScan();
         }
         super.onDestroy();
     }

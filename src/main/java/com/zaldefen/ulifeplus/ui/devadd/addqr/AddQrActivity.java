@@ -119,7 +119,7 @@ public class AddQrActivity extends BaseActivity<AddQrScanPresenter> implements A
     protected void onDestroy() {
         if (presenter != null) {
             presenter.stopLanScan();
-            presenter.registerNetworkReceiver();
+            presenter.releaseLanScan();
         }
         super.onDestroy();
     }

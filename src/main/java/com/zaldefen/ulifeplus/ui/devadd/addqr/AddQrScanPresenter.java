@@ -140,10 +140,9 @@ public class AddQrScanPresenter extends BasePresenter<AddQrScanView> implements
     }
 
     /**
-     * Despite the name, this releases the scan and drops the pending status reset posted on
-     * handler3.
+     * Releases the scan and drops the pending status reset posted on handler3.
      */
-    public void registerNetworkReceiver() {
+    public void releaseLanScan() {
         //注销扫描停止
         LanScan.getInstance().release();
         handler3.removeCallbacks(this);
@@ -176,7 +175,7 @@ public class AddQrScanPresenter extends BasePresenter<AddQrScanView> implements
 
     @Override
     public void run() {
-        // Posted through handler3. registerNetworkReceiver cancels it.
+        // Posted through handler3. releaseLanScan cancels it.
         deviceSession.setStatus(0);
     }
 }
