@@ -60,9 +60,8 @@ public class ScanDevInfoActivity extends BaseActivity<ScanDevInfoPresenter> impl
         PermissionUtils.requestLocationPermission(this);
         // Stays disabled until showMessage receives a non-empty device ID.
         mBtnAddDevNextStep.setEnabled(false);
-        // Despite its name, this clears AddDeviceInfo again and fills in the suggested default
-        // device name.
-        presenter.registerNetworkReceiver();
+        // Clears AddDeviceInfo again and fills in the suggested default device name.
+        presenter.suggestDevName();
     }
 
     @Override

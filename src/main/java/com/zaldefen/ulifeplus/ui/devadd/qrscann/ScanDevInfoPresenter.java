@@ -241,7 +241,7 @@ public class ScanDevInfoPresenter extends BasePresenter<ScanView> implements Sca
 
     }
 
-    public void registerNetworkReceiver() {
+    public void suggestDevName() {
         // Clears the data of any earlier flow before suggesting a name.
         AddDeviceInfo.release();
 
