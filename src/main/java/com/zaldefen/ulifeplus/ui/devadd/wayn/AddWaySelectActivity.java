@@ -62,9 +62,8 @@ public class AddWaySelectActivity extends BaseActivity<AddWaySelectPresenter> im
         mBackImg.setImageResource(R.drawable.slt_tool_bar_back_arrow_bg);
         mTextTitle.setText(R.string.add_dev_);
         mRightImg.setVisibility(View.GONE);
-        // Despite its name, this call only shows or hides each add way from the support flags in
-        // AddDeviceInfo. It must run after binding, because it touches the layout fields.
-        presenter.registerNetworkReceiver();
+        // Must run after binding, because it touches the layout fields.
+        presenter.showSupportedAddWays();
 
     }
 

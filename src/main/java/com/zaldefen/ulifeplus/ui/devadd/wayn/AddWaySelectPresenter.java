@@ -54,7 +54,7 @@ public class AddWaySelectPresenter extends BasePresenter<AddWayView>
 		}
 	}
 
-	public void registerNetworkReceiver(){
+	public void showSupportedAddWays(){
 		view.setQrScanVisible(AddDeviceInfo.getInfo().isSupportQR);
 		view.setSmartWifiVisible(AddDeviceInfo.getInfo().isSupportWIFI);
 		view.setAddLanVisible(AddDeviceInfo.getInfo().isSupportLAN);
