@@ -61,9 +61,8 @@ public class StreamPswActivity extends BaseActivity<StreamPswPresenter> implemen
         // Save stays disabled until every watched field holds non-blank text.
         mBtnSave.setEnabled(false);
 
-        // Despite its name, this call reads the mode from the intent and picks initSetPsw or
-        // initModifyPsw.
-        presenter.registerNetworkReceiver();
+        // Picks initSetPsw or initModifyPsw from the intent's mode.
+        presenter.initPswMode();
     }
 
 

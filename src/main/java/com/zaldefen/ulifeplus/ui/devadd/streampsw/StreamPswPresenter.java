@@ -18,7 +18,7 @@ import com.zaldefen.ulifeplus.util.ErrorMessages;
 public class StreamPswPresenter extends BasePresenter<StreamPswView> implements StreamPswContract {
     /**
      * 1001 means set and 1002 means modify; the value is read from the intent in
-     * registerNetworkReceiver.
+     * initPswMode.
      */
     protected int mode;//用于判断操作是设置密码还是修改密码
     /**
@@ -124,7 +124,7 @@ public class StreamPswPresenter extends BasePresenter<StreamPswView> implements 
         showMessageToast(activity.getString(R.string.psw_bu_yi_zhi));
     }
 
-    public void registerNetworkReceiver() {
+    public void initPswMode() {
         // A missing extra defaults to modify mode, 1002.
         mode = activity.getIntent().getIntExtra("TYPE_ST_PSW", 1002);
         if (1002 == mode) {
