@@ -195,9 +195,7 @@ public class AddWifiActivity extends BaseActivity<AddWifiPresenter> implements A
                 finish();
                 break;
             case R.id.btn_lan_scan:
-                // Despite the name, this call starts or resumes the smart connection in the
-                // presenter.
-                presenter.unregisterNetworkReceiver();
+                presenter.startSmartConnection();
                 break;
             case R.id.tv_time_out:
                 showFailDialog();
@@ -224,7 +222,7 @@ public class AddWifiActivity extends BaseActivity<AddWifiPresenter> implements A
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // Start the smart connection once location access is granted
         if (requestCode == 0 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-            presenter.unregisterNetworkReceiver();
+            presenter.startSmartConnection();
         }
     }
 
@@ -240,9 +238,9 @@ public class AddWifiActivity extends BaseActivity<AddWifiPresenter> implements A
                     requestPermissions(new String[]{Manifest.permission.ACCESS_COARSE_LOCATION}, 0);
                     return;
                 }
-                presenter.unregisterNetworkReceiver();
+                presenter.startSmartConnection();
             } else {
-                presenter.unregisterNetworkReceiver();
+                presenter.startSmartConnection();
             }
         }
     }

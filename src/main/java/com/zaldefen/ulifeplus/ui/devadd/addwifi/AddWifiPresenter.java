@@ -123,7 +123,7 @@ public class AddWifiPresenter extends BasePresenter<AddWifiView> implements AddW
         }
     }
 
-    public void unregisterNetworkReceiver() {
+    public void startSmartConnection() {
         LanScanner.acquireMulticastLock(activity);
         view.showScanning();
         // A retry after a failed bind handles the next match again.
