@@ -62,9 +62,8 @@ public class ConfigWifiActivity extends BaseActivity<ConfigWifiPresenter> implem
     @Override
     protected void initData(Bundle savedInstanceState) {
         mTextTitle.setText(getString(R.string.wifi_setting_config_page_title));
-        // Despite its name this only shows loading and asks the device for its Wi-Fi list; the
-        // reply arrives in the presenter's onResult.
-        presenter.registerNetworkReceiver();
+        // Shows loading; the reply arrives in the presenter's onResult.
+        presenter.requestWifiList();
     }
 
     @Override

@@ -42,7 +42,7 @@ public class ConfigWifiPresenter extends BasePresenter<ConfigWifiView>
         deviceSession.setWifiInfo(0, deviceId, pwd, 0, 0);
     }
 
-    public void registerNetworkReceiver() {
+    public void requestWifiList() {
         reloadDialog();
         deviceSession.getDevWifiList(0);
     }
