@@ -71,8 +71,7 @@ public class SettingMoveMotionActivity extends BaseActivity<SettingMoveMotionPre
         mRightText.setText(R.string.save);
         mRightText.setVisibility(View.VISIBLE);
         mRightImg.setVisibility(View.GONE);
-        // Registers a network receiver in the presenter; unregistering is left to the presenter.
-        presenter.registerNetworkReceiver();
+        presenter.loadMotionDetect();
         mSivMoveSwitch.setOnCheckedChangeListener(this);
         mMlvMove.setOnMotionLevelChangedListener(this);
         mMmsvSelectView.setOnViewItemSelectedChangedListener(this);

@@ -131,10 +131,9 @@ public class SettingMoveMotionPresenter extends BasePresenter<SettingMoveMotionV
     }
 
     /**
-     * Despite its name, this method asks the device for its current motion settings and shows the
-     * per-user device directory.
+     * Also shows the per-user device directory.
      */
-    public void registerNetworkReceiver() {
+    public void loadMotionDetect() {
         reloadDialog();
         deviceSession.getMotionDetect(0);
         String deviceDir = FileUtils.getDeviceDir(UlifeplusApp.instance.userInfo.userName, deviceId);
