@@ -325,11 +325,10 @@ public class DevSettingActivity extends BaseActivity<DevSettingPresenter> implem
     }
 
     /**
-     * Despite its name this sets the TF record switch, which onCheckedChanged maps to the light
-     * switch.
+     * onCheckedChanged maps this switch to the light switch.
      */
     @Override
-    public void setLightEnabled(boolean isEnabled) {
+    public void setTfRecordEnabled(boolean isEnabled) {
         mSivTfRecord.setChecked(isEnabled);
     }
 

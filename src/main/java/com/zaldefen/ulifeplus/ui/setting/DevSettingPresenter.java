@@ -149,7 +149,7 @@ public class DevSettingPresenter extends BasePresenter<DevSettingView> implement
 
                     view.setPirEnabled(paramInfo.pirDetectSwitch == 1);
                     view.setMicEnabled(paramInfo.micSwitch == 1);
-                    view.setLightEnabled(paramInfo.recordSwitch == 1);
+                    view.setTfRecordEnabled(paramInfo.recordSwitch == 1);
                     view.setLedEnabled(paramInfo.ledSwitch == 1);
                     // Mirror mode 3 is shown as enabled, matching setVideoMode, which sends 3 for
                     // checked and 0 for unchecked.

@@ -8,7 +8,7 @@ import com.zaldefen.ulifeplus.entity.Device;
  */
 interface DevSettingView {
 
-    void setLightEnabled(boolean enabled);
+    void setTfRecordEnabled(boolean enabled);
 
     void setLedEnabled(boolean checked);
 
