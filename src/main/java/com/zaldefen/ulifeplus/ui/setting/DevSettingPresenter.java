@@ -155,7 +155,7 @@ public class DevSettingPresenter extends BasePresenter<DevSettingView> implement
                     // checked and 0 for unchecked.
                     view.setVideoModeEnabled(paramInfo.mirrorMode == 3);
                 } else {
-                    // This uses the device field, which is filled in by unregisterNetworkReceiver.
+                    // This uses the device field, which is filled in by loadDeviceSettings.
                     view.showDevice(device, null);
                     showMessageToast(ErrorMessages.getErrorMessage(ret));
                 }
@@ -280,11 +280,10 @@ public class DevSettingPresenter extends BasePresenter<DevSettingView> implement
     }
 
     /**
-     * Despite its name, this loads the device and, for the owner, shows any cached capability
-     * first, then requests params, capability and info. A device that is not owned only gets
-     * showNotOwner.
+     * For the owner, shows any cached capability first, then requests params, capability and
+     * info. A device that is not owned only gets showNotOwner.
      */
-    public void unregisterNetworkReceiver() {
+    public void loadDeviceSettings() {
         device = DeviceManager.getInstance().findDeviceById(deviceId);
 
         if (device.isOwn) {
@@ -306,7 +305,7 @@ public class DevSettingPresenter extends BasePresenter<DevSettingView> implement
 
     public void unbindDevice() {
         reloadDialog();
-        // Depends on device having been set by unregisterNetworkReceiver first.
+        // Depends on device having been set by loadDeviceSettings first.
         connectionMonitor.unbindSmartDevice(deviceId, device.isOwn);
     }
 
