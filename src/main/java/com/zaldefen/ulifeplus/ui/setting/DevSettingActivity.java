@@ -138,7 +138,7 @@ public class DevSettingActivity extends BaseActivity<DevSettingPresenter> implem
         // Order matters: the first call sets online state or finishes the activity when there is
         // no current device, and the second loads the cover image.
         presenter.loadDeviceSettings();
-        presenter.registerNetworkReceiver();
+        presenter.requestRecordDuration();
 
 
     }

@@ -310,9 +310,9 @@ public class DevSettingPresenter extends BasePresenter<DevSettingView> implement
     }
 
     /**
-     * Despite its name, this only asks for the record duration, which is handled in onResult.
+     * The reply is handled in onResult.
      */
-    public void registerNetworkReceiver() {
+    public void requestRecordDuration() {
         deviceSession.getDevRecordDuration(0);
     }
 }
