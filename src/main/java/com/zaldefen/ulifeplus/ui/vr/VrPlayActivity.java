@@ -649,11 +649,10 @@ public class VrPlayActivity extends BaseActivity<VrPresenter> implements AvPlaye
     }
 
     /**
-     * Despite its name this ends a recording: stops the decoder recording, plays the sound and
-     * resets the icon.
+     * Stops the decoder recording, plays the sound and resets the icon.
      */
     @Override
-    public void startRecording(String s) {
+    public void stopRecording(String s) {
         mRecordTips.clearAnimation();
         mRecordTips.setVisibility(View.GONE);
         decoder.stopRecord();

@@ -105,7 +105,7 @@ public class VrPresenter extends BasePresenter<VrView> implements
 	public void toggleRecording(boolean mIsstart_record) {
 		if (mIsstart_record) {
 			new File(localPath);
-			view.startRecording(localPath);
+			view.stopRecording(localPath);
 
 			FileUtils.scanFile(activity, localPath);
 

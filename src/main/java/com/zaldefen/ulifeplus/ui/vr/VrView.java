@@ -9,5 +9,5 @@ interface VrView {
 	void shareRecord(String capturePath);
 	void onPlaybackStopped();
 	void showPlayPath(String localPath);
-	void startRecording(String localPath);
+	void stopRecording(String localPath);
 }
