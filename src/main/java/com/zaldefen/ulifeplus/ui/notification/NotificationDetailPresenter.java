@@ -170,7 +170,7 @@ public class NotificationDetailPresenter extends BasePresenter<NotificationDetai
 
         if (PlatResult.PlatCmd.appGetBSAddress == platCmd) {
             if (code == 0) {
-                registerNetworkReceiver();
+                loginWithSavedAccount();
 
             } else {
                 hideLoading();
@@ -229,11 +229,10 @@ public class NotificationDetailPresenter extends BasePresenter<NotificationDetai
     }
 
     /**
-     * Despite its name, this reads the saved credentials and logs in. It goes to the login page if
-     * the user is logged out or any credential is empty. The timestamp must parse as a long,
-     * because it seeds the AES key used to decrypt the name and password.
+     * Goes to the login page if the user is logged out or any credential is empty. The timestamp
+     * must parse as a long, because it seeds the AES key used to decrypt the name and password.
      */
-    public void registerNetworkReceiver() {
+    public void loginWithSavedAccount() {
         // check is user login
         String user = PrefUtils.getString(PrefUtils.PreferenceKey.USER_NAME, "");
         String pwd = PrefUtils.getString(PrefUtils.PreferenceKey.PASSWORD, "");
