@@ -72,7 +72,7 @@ public class NotificationDetailPresenter extends BasePresenter<NotificationDetai
 
             view.showAlarmInfo(msgTitle, strTime, devName);
 
-            if (unregisterNetworkReceiver())
+            if (checkUserIsOnline())
                 openAlarmDevice(entity);
         }
 
@@ -252,10 +252,10 @@ public class NotificationDetailPresenter extends BasePresenter<NotificationDetai
     }
 
     /**
-     * Despite its name, this returns true when a user is signed in. Otherwise it starts the
-     * address request and returns false.
+     * Returns true when a user is signed in. Otherwise it starts the address request and returns
+     * false.
      */
-    public boolean unregisterNetworkReceiver() {
+    public boolean checkUserIsOnline() {
 
         if (UlifeplusApp.instance.userInfo == null) {
             Logger.log("NotificationDetailPresenter", "checkUserIsOnline >>> appGetBSAddress");
