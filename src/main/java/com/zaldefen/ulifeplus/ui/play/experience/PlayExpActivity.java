@@ -331,7 +331,7 @@ public class PlayExpActivity extends BaseActivity<PlayExpPresenter> implements P
             // When the presenter's fullScreen flag is set, audio is started again as soon as
             // playback controls come up.
             if (presenter.fullScreen) {
-                setFullScreenMode(true);
+                setAudioOn(true);
             }
         } else {
             mSbAudio.setEnabled(false);
@@ -383,10 +383,9 @@ public class PlayExpActivity extends BaseActivity<PlayExpPresenter> implements P
     }
 
     @Override
-    public void setFullScreenMode(boolean isFullScreen) {
-        // Despite the name, this only starts or stops the audio stream and sets the audio button's
-        // loading state.
-        if (isFullScreen) {
+    public void setAudioOn(boolean on) {
+        // Starts or stops the audio stream and sets the audio button's loading state.
+        if (on) {
             mSbAudio.setLoading(true);
             mMutilViewPlayView.getSingleView().startAudio();
 
@@ -881,7 +880,7 @@ public class PlayExpActivity extends BaseActivity<PlayExpPresenter> implements P
             presenter.loadDevice(uid, videoStatus == 22);
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR);
             presenter.setFullScreen(true);
-            setFullScreenMode(true);
+            setAudioOn(true);
         }
 
     }

@@ -186,7 +186,7 @@ public class PlayExpPresenter extends BasePresenter<PlayExpView> implements Play
 	public void setFullScreen(boolean isFullScreen)
 	{
 		fullScreen = isFullScreen;
-		view.setFullScreenMode(isFullScreen);
+		view.setAudioOn(isFullScreen);
 	}
 
 	/**

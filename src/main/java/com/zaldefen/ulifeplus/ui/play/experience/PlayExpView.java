@@ -31,7 +31,7 @@ interface PlayExpView
 
     void showCoverImage(String coverPath);
 
-    void setFullScreenMode(boolean isFullScreen);
+    void setAudioOn(boolean on);
 
     void showPortraitLayout();
 
