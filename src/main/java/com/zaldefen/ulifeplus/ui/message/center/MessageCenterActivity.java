@@ -134,7 +134,7 @@ public class MessageCenterActivity extends BaseActivity<MessageCenterPresenter> 
         mRightText.setVisibility(View.VISIBLE);
         mRightText.setText(R.string.message_edit);
 
-        presenter.deleteAll();
+        presenter.loadAllMessages();
     }
 
     @OnClick({R.id.back_img, R.id.right_text, R.id.btn_selectAll, R.id.btn_delete, R.id.btn_setting})

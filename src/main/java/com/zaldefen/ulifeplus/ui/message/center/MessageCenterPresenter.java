@@ -57,11 +57,10 @@ public class MessageCenterPresenter extends BasePresenter<MessageCenterViewContr
     }
 
     /**
-     * Despite the name, this loads every stored message; the view shows the list at once and the
-     * query result fills it when it arrives. Without a logged-in user there is no database, so the
-     * list stays empty.
+     * The view shows the list at once and the query result fills it when it arrives. Without a
+     * logged-in user there is no database, so the list stays empty.
      */
-    public void deleteAll() {
+    public void loadAllMessages() {
         view.showMessages(messageList);
         if (dbModule == null) {
             return;
