@@ -8,7 +8,7 @@ interface DownloadView {
 
     void updateProgress(Progress progress);
 
-    void onDownloadError(String message);
+    void onDownloadSucceeded(String path);
 
     void onDownloadFinished();
 }

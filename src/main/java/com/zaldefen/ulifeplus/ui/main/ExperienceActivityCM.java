@@ -102,11 +102,10 @@ public class ExperienceActivityCM extends BaseActivity<ExperiencePresenter> impl
     }
 
     @Override
-    public void onDownloadError(String path) {
+    public void onDownloadSucceeded(String path) {
         if (destroyed) return;
 
-        // Despite its name this receives the saved file path on success, and videoPath is what
-        // onResume restarts from.
+        // videoPath is what onResume restarts from.
         videoPath = path;
 
         videoView.setVideoPath(path);

@@ -41,7 +41,7 @@ public class ExperiencePresenter extends BasePresenter<DownloadView> implements 
 
                 @Override
                 public void onFinish(File file, Progress progress) {
-                    view.onDownloadError(file.getPath());
+                    view.onDownloadSucceeded(file.getPath());
                 }
 
                 @Override
@@ -129,7 +129,7 @@ public class ExperiencePresenter extends BasePresenter<DownloadView> implements 
             final boolean downLoadSuccess = PrefUtils.getBoolean(key, false);
             if (file.exists()
                     && downLoadSuccess) {
-                view.onDownloadError(path + saveFileName);
+                view.onDownloadSucceeded(path + saveFileName);
                 return;
             } else {
                 // Reset before any new download so a stale true cannot outlive a deleted or
