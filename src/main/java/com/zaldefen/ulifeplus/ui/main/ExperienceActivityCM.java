@@ -133,9 +133,8 @@ public class ExperienceActivityCM extends BaseActivity<ExperiencePresenter> impl
 
     @Override
     protected void onDestroy() {
-        // Despite its name this detaches the UI listener from the task so it stops calling into
-        // this activity; the background listener keeps running.
-        presenter.registerNetworkReceiver();
+        // The background listener keeps running.
+        presenter.removeUiListener();
 
         destroyed = true;
 

@@ -190,7 +190,7 @@ public class ExperiencePresenter extends BasePresenter<DownloadView> implements 
 
     }
 
-    public void registerNetworkReceiver() {
+    public void removeUiListener() {
         // Only the UI listener is removed, letting the download and its success flag finish
         // without the activity.
         if (task != null && uiListener != null) {
