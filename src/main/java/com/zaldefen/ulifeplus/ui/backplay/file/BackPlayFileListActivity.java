@@ -236,8 +236,8 @@ public class BackPlayFileListActivity extends BaseActivity<BackPlayFileListPrese
      * @param refreshList true = 无文件时显示提示
      */
     @Override
-    public void setLoadingVisible(boolean refreshList) {
-        // Despite the name, this refreshes the whole list and the empty-list hint.
+    public void refreshFileList(boolean refreshList) {
+        // Also updates the empty-list hint.
         Logger.log("BackPlayFileListPresenter", "refreshView >>> mPresenter.getFiles().size()=" + presenter.getFiles().size());
         adapter.notifyDataSetChanged();
 

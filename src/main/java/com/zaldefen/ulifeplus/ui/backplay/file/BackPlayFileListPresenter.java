@@ -203,13 +203,13 @@ public class BackPlayFileListPresenter extends BasePresenter<BackPlayFileListVie
                 if (devResult.getResponseCode() != 2) {
                     showMessageToast(ErrorMessages.getErrorMessage(devResult.getResponseCode()));
                 }
-                view.setLoadingVisible(true);
+                view.refreshFileList(true);
                 return;
             }
             GetFileForDayResult getFileForDayResult = (GetFileForDayResult) devResult;
             addFileList(getFileForDayResult.getFileForDay().dayFiles, downloadParentPath);
             Logger.log("BackPlayFileListPresenter", "mBackPlayDataList.size()=" + backPlayDataList.size());
-            view.setLoadingVisible(true);
+            view.refreshFileList(true);
         } else if (cmd == DevResult.DevCmd.download) {
             DownloadResult downloadResult = (DownloadResult) devResult;
             int downloadStatus = downloadResult.getDownloadStatus();
@@ -307,7 +307,7 @@ public class BackPlayFileListPresenter extends BasePresenter<BackPlayFileListVie
             backPlayDataList.get(i).setSelected(selected);
         }
         if (isAllItemRm) {
-            view.setLoadingVisible(false);
+            view.refreshFileList(false);
         }
     }
 
@@ -422,7 +422,7 @@ public class BackPlayFileListPresenter extends BasePresenter<BackPlayFileListVie
             // With nothing selected no request is sent, so edit mode ends here instead.
             hideLoading();
             view.setEditMode(false);
-            view.setLoadingVisible(true);
+            view.refreshFileList(true);
         }
     }
 

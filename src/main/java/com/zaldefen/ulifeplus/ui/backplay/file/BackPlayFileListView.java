@@ -19,6 +19,6 @@ interface BackPlayFileListView {
      * The presenter passes true once a load or delete finishes and false after select-all with
      * removal.
      */
-    void setLoadingVisible(boolean isFirstLoad);
+    void refreshFileList(boolean isFirstLoad);
 
 }
