@@ -95,10 +95,10 @@ public class BackPlayFileListActivity extends BaseActivity<BackPlayFileListPrese
             // selection state.
             menuBridge.closeMenu();
             if (menuPosition == 0) {
-                // Swiping delete marks only this row as selected, then reuses the same
-                // network-gated path as the delete button.
+                // Swiping delete marks only this row as selected, then reuses the same path as
+                // the delete button.
                 presenter.setItemSelectStatus(adapterPosition, true);
-                presenter.registerNetworkReceiver();
+                presenter.deleteSelectedFiles();
             }
         }
     };
@@ -402,9 +402,8 @@ public class BackPlayFileListActivity extends BaseActivity<BackPlayFileListPrese
                 presenter.setAllItemSelectStatus(!presenter.isAllSelected(), true);
                 break;
             case R.id.btn_delete:
-                // Delete goes through the network receiver registration, the same as the swipe
-                // delete.
-                presenter.registerNetworkReceiver();
+                // The same path as the swipe delete.
+                presenter.deleteSelectedFiles();
                 break;
         }
     }

@@ -398,10 +398,9 @@ public class BackPlayFileListPresenter extends BasePresenter<BackPlayFileListVie
     }
 
     /**
-     * Despite its name, this deletes the selected files from the device; the result is handled in
-     * onResult under deleteFileFromDev.
+     * The result is handled in onResult under deleteFileFromDev.
      */
-    public void registerNetworkReceiver() {
+    public void deleteSelectedFiles() {
         reloadDialog();
 
         List<String> delFileNames = new ArrayList<>();
