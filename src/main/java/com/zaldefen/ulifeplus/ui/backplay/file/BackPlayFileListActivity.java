@@ -336,8 +336,8 @@ public class BackPlayFileListActivity extends BaseActivity<BackPlayFileListPrese
         String fileDay = intent.getStringExtra("EXTRA_FILE_DAY");
         // The default type 1 means the title shows photos when the extra is missing.
         int fileType = intent.getIntExtra("EXTRA_FILE_TYPE", 1);
-        // The day string is what gets passed to setDeviceUid. EXTRA_DEVICE_ID is never read here.
-        presenter.setDeviceUid(fileDay);
+        // EXTRA_DEVICE_ID is read by BasePresenter, not here.
+        presenter.setFileDay(fileDay);
         presenter.setFileType(fileType);
     }
 

@@ -41,7 +41,7 @@ public class BackPlayFileListPresenter extends BasePresenter<BackPlayFileListVie
     private int fileType = 1;
     private String downloadParentPath;
     private boolean requesting = false;
-    private String deviceUid;
+    private String fileDay;
     private List<BackPlayData> backPlayDataList = new ArrayList<>();
     private List<BackPlayData> deleteBackPlayDataList = new ArrayList<>();
     private int productType;
@@ -163,7 +163,7 @@ public class BackPlayFileListPresenter extends BasePresenter<BackPlayFileListVie
         Logger.log("BackPlayFileListPresenter", "getFileList >>> fileType=" + fileType
                 + " fileName=" + fileName + " pageNum=" + pageNum + " direction=" + startFlag);
         reloadDialog();
-        deviceSession.getFileForDay(0, fileType, deviceUid, pageNum, fileName, startFlag);
+        deviceSession.getFileForDay(0, fileType, fileDay, pageNum, fileName, startFlag);
     }
 
     /**
@@ -287,10 +287,10 @@ public class BackPlayFileListPresenter extends BasePresenter<BackPlayFileListVie
     public void refreshFile(boolean isFirstReq) {
         productType = DeviceManager.getInstance().findDeviceById(deviceId).productType;
         Logger.log("BackPlayFileListPresenter", "refreshFile >>> isFirstReq=" + isFirstReq);
-        // A first request or an empty list starts from page 0 using the device uid; otherwise it
+        // A first request or an empty list starts from page 0 using the day; otherwise it
         // asks for files newer than the top (newest) entry.
         if (isFirstReq || backPlayDataList.size() == 0) {
-            getFileList(fileType, deviceUid, 0, 0);
+            getFileList(fileType, fileDay, 0, 0);
         } else {
             getFileList(fileType, backPlayDataList.get(0).getFileName(), 1, 0);
         }
@@ -328,8 +328,8 @@ public class BackPlayFileListPresenter extends BasePresenter<BackPlayFileListVie
         deviceSession.download(0, backPlayData.getFile().getAbsolutePath(), backPlayData.getFileName());
     }
 
-    public void setDeviceUid(String deviceUid) {
-        this.deviceUid = deviceUid;
+    public void setFileDay(String fileDay) {
+        this.fileDay = fileDay;
     }
 
     /**
