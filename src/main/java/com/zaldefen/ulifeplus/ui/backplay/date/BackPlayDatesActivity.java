@@ -120,8 +120,7 @@ public class BackPlayDatesActivity extends BaseActivity<BackPlayDatesPresenter> 
         lrvView.setLoadMoreEnabled(false);
         lrvView.setLayoutManager(new LinearLayoutManager(this));
         lrecyclerAdapter.setOnItemClickListener(this);
-        // Despite the name, this shows loading and starts the month file query.
-        presenter.registerNetworkReceiver();
+        presenter.queryFileDates();
     }
 
     @Override

@@ -77,7 +77,7 @@ public class BackPlayDatesPresenter extends BasePresenter<BackPlayDatesView> imp
         }
     }
 
-    public void registerNetworkReceiver() {
+    public void queryFileDates() {
         reloadDialog();
         // Queries the month file list. The result arrives in onResult, which hides the loading
         // dialog.
