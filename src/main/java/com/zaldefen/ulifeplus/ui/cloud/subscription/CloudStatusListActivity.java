@@ -53,9 +53,8 @@ public class CloudStatusListActivity extends BaseActivity<CloudStatusListPresent
 		// Setting the title does not wait for data. The presenter's request fills the list later
 		// through showServiceList.
 		mTextTitle.setText(R.string.cloud_service_subscriptions);
-		// Despite its name, this shows the loading dialog and asks for every device's set menu
-		// info. No broadcast receiver is registered here.
-		presenter.registerNetworkReceiver();
+		// Shows the loading dialog and asks for every device's set menu info.
+		presenter.requestCloudServiceList();
 	}
 
 	@Override

@@ -54,7 +54,7 @@ public class CloudStatusListPresenter extends BasePresenter<CloudStatusListView>
 		connectionMonitor.sendRemote(deviceId);
 	}
 
-	public void registerNetworkReceiver() {
+	public void requestCloudServiceList() {
 		reloadDialog();
 		connectionMonitor.syncDevices(DeviceManager.getInstance().getDeviceList());
 	}
