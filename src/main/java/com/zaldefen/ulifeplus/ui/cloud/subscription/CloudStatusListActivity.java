@@ -125,7 +125,7 @@ public class CloudStatusListActivity extends BaseActivity<CloudStatusListPresent
 					if (data != null) {
 						String deviceId = data.getStringExtra("EXTRA_CLOUD_DEVICE_ID");
 						if (!TextUtils.isEmpty(deviceId)) {
-							presenter.cancelCloudService(deviceId);
+							presenter.requestCurrentCloudService(deviceId);
 						}
 					}
 					break;
@@ -133,7 +133,7 @@ public class CloudStatusListActivity extends BaseActivity<CloudStatusListPresent
 					// Result 2 keeps the row and refreshes its service info by device id, which
 					// later reaches updateMenuInfo.
 					DeviceCloudServiceInfo deviceCloudServiceInfo = (DeviceCloudServiceInfo) adapter.getData().get(presenter.clickedPosition);
-					presenter.cancelCloudService(deviceCloudServiceInfo.getDeviceId());
+					presenter.requestCurrentCloudService(deviceCloudServiceInfo.getDeviceId());
 					break;
 				default:
 					break;

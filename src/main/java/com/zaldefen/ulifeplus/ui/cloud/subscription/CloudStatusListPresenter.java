@@ -46,10 +46,9 @@ public class CloudStatusListPresenter extends BasePresenter<CloudStatusListView>
 	}
 
 	/**
-	 * Despite its name, this only shows the loading dialog and queries the device's current cloud
-	 * service. The answer comes back through onPlatformEvent.
+	 * Shows the loading dialog; the answer comes back through onPlatformEvent.
 	 */
-	public void cancelCloudService(String deviceId) {
+	public void requestCurrentCloudService(String deviceId) {
 		reloadDialog();
 		connectionMonitor.sendRemote(deviceId);
 	}
