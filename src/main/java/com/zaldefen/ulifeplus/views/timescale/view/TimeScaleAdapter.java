@@ -236,16 +236,15 @@ class TimeScaleAdapter extends RecyclerView.Adapter<TimeScaleAdapter.TimeScaleVi
         itemView.applyLayoutMode(layoutMode, parentView.getMeasuredWidth() / 2, parentView.getMeasuredWidth() / 2);
 
         long currentStartTime = startTime + ScaleView.defaultScale.getDurationSeconds() * position;
-        // Despite its name, this holds a duration in seconds, not a time.
-        long nextStartTime = ScaleView.defaultScale.getDurationSeconds();
+        long scaleDurationSeconds = ScaleView.defaultScale.getDurationSeconds();
 
         long leftTime;
         long rightTime;
         if (position == 0) {
             leftTime = currentStartTime;
-            rightTime = currentStartTime + nextStartTime;
+            rightTime = currentStartTime + scaleDurationSeconds;
         } else {
-            leftTime = currentStartTime - nextStartTime;
+            leftTime = currentStartTime - scaleDurationSeconds;
             rightTime = currentStartTime + ScaleView.defaultScale.getDurationSeconds();
         }
         DebugLog.log("TimeScaleAdapter", "onBindViewHolder >>> position=" + position + " >>> mNewItemWidth=" + itemWidth);
