@@ -576,8 +576,8 @@ public abstract class DeviceConnection extends BaseConnection implements DevSess
     }
 
     @Override
-    public void setStopped(boolean enableDelete) {
-        this.pushEnabled = enableDelete;
+    public void setPushEnabled(boolean pushEnabled) {
+        this.pushEnabled = pushEnabled;
     }
 
     @Override

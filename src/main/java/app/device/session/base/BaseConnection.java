@@ -303,7 +303,7 @@ public abstract class BaseConnection implements Runnable {
     this.paused = paused;
   }
 
-  public abstract void setStopped(boolean stopped);
+  public abstract void setPushEnabled(boolean pushEnabled);
 
 
 

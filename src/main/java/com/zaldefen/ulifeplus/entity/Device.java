@@ -95,7 +95,7 @@ public class Device implements Comparable<Device> {
     }
 
     public void setPushMsgOpen(boolean open) {
-        getConnection().setStopped(open);
+        getConnection().setPushEnabled(open);
     }
 
     public void setPushDoorCallingEnable(boolean enable) {

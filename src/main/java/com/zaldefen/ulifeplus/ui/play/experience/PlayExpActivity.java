@@ -151,13 +151,13 @@ public class PlayExpActivity extends BaseActivity<PlayExpPresenter> implements P
     @Override
     protected void initData(Bundle savedInstanceState) {
         // Without a device set by the caller, a built-in demo device is created. It is marked
-        // online and not stopped, so playback can start at once.
+        // online, so playback can start at once, and its push is turned off.
         if (currentDevice == null) {
             currentDevice = new Device("Z99C6100CAD9N9SRDMXL891M111A");
             currentDevice.deviceName = "IPC";
             currentDevice.setPlatDevOnline(true);
             currentDevice.deviceType = 1;
-            currentDevice.getConnection().setStopped(false);
+            currentDevice.getConnection().setPushEnabled(false);
         }
         // A main-looper handler: every delayed UI change below runs on the UI thread. The activity
         // itself is posted as the Runnable, so removeCallbacks(this) cancels only the auto-hide
