@@ -713,7 +713,7 @@ public abstract class VideoPlayer2 extends RelativeLayout implements OnResultLis
 
 	public boolean sendTalkAudio(String filePath) {
 		if (videoStatus == 22) {
-			playbackController.setStreamPath(filePath);
+			playbackController.capture(filePath);
 			return true;
 		}
 		return false;

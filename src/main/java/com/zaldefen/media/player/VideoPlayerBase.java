@@ -324,7 +324,7 @@ public abstract class VideoPlayerBase implements OnFrameListener, AvPlayerCodec.
         }
     }
 
-    public void setStreamPath(String path) {
+    public void capture(String path) {
         gosPlayer.capture(path);
     }
 
