@@ -711,7 +711,7 @@ public abstract class VideoPlayer2 extends RelativeLayout implements OnResultLis
 		}
 	}
 
-	public boolean sendTalkAudio(String filePath) {
+	public boolean capture(String filePath) {
 		if (videoStatus == 22) {
 			playbackController.capture(filePath);
 			return true;
@@ -1096,7 +1096,7 @@ public abstract class VideoPlayer2 extends RelativeLayout implements OnResultLis
 					name = UlifeplusApp.instance.userInfo.userName;
 				}
 				String path = FileUtils.getCaptureImgPath(name, connection.getConnId()+(currentSubDevice == null ? "" : (File.separator + currentSubDevice.subId)));
-				sendTalkAudio(path);
+				capture(path);
 			}
 			if (streamType == StreamType.TFRecStream) {
 				connection.enableAlarm(channel);

@@ -675,7 +675,7 @@ public class PlayActivity extends BaseActivity<PlayPresenter> implements
     public void showSnapshot(String picPath) {
         soundPool.play(shotSoundId, 1, 1, 0, 0, 1);
         mSbCapture.setLoading(false);
-        mMutilViewPlayView.getSingleView().sendTalkAudio(picPath);
+        mMutilViewPlayView.getSingleView().capture(picPath);
         FileUtils.scanFile(PlayActivity.this, picPath);
         showToast(getString(R.string.save_pic_path) + picPath);
     }

@@ -297,7 +297,7 @@ public class PlayActivityCM extends BaseActivity<PlayPresenter> implements PlayV
     @Override
     public void showSnapshot(String path) {
         soundPool.play(shotSoundId, 1, 1, 0, 0, 1F);
-        mMutilViewPlayView.getSingleView().sendTalkAudio(path);
+        mMutilViewPlayView.getSingleView().capture(path);
         showToast(getString(R.string.save_pic_path) + path);
     }
 

@@ -559,7 +559,7 @@ public class CloudPlayActivity extends BaseActivity<CloudPlayPresenter> implemen
                     String fileName = FileUtils.getPictureDir(presenter.deviceId) + TimeUtils.formatDate(new Date(), new SimpleDateFormat("yyyy-MM-dd HH:mm:ss")) + ".jpg";
                     soundPool.play(soundCapture, 1, 1, 0, 0, 1);
                     if (presenter.getBackPlayMode() == 1) {
-                        mMultiViewPlayView.getSingleView().sendTalkAudio(fileName);
+                        mMultiViewPlayView.getSingleView().capture(fileName);
                     }
                     presenter.saveCapture(fileName);
                 } else {
@@ -870,7 +870,7 @@ public class CloudPlayActivity extends BaseActivity<CloudPlayPresenter> implemen
     public void showTitle(String path) {
         soundPool.play(soundCapture, 1, 1, 0, 0, 1);
         mSbCapture.setLoading(false);
-        mMultiViewPlayView.getSingleView().sendTalkAudio(path);
+        mMultiViewPlayView.getSingleView().capture(path);
         FileUtils.scanFile(CloudPlayActivity.this, path); //刷新媒体数据库
         showToast(getString(R.string.save_pic_path) + path);
     }

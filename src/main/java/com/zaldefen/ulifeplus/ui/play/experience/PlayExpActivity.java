@@ -251,7 +251,7 @@ public class PlayExpActivity extends BaseActivity<PlayExpPresenter> implements P
 
         soundPool.play(camShotSoundId, 1, 1, 0, 0, 1.0f);
         mSbCapture.setLoading(false);
-        mMutilViewPlayView.getSingleView().sendTalkAudio(picPath);
+        mMutilViewPlayView.getSingleView().capture(picPath);
         FileUtils.scanFile(this, picPath);
         showToast(getString(R.string.save_pic_path) + picPath);
     }
