@@ -775,7 +775,7 @@ public abstract class VideoPlayer2 extends RelativeLayout implements OnResultLis
 		controlView.setBackgroundVisibility(status);
 	}
 
-	public void stopPlayback() {
+	public void muteAudio() {
 		playbackController.muteAudio();
 	}
 

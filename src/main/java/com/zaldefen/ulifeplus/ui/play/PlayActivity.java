@@ -777,7 +777,7 @@ public class PlayActivity extends BaseActivity<PlayPresenter> implements
             // Live audio is paused during talk unless the audio status is 31.
             if (mMutilViewPlayView.getSingleView().getAudioStatus() != 31) {
                 mSbAudio.setLoading(false);
-                mMutilViewPlayView.getSingleView().stopPlayback();
+                mMutilViewPlayView.getSingleView().muteAudio();
             }
         } else {
             // The stop is delayed by 1000 ms before talk ends and audio is restored.

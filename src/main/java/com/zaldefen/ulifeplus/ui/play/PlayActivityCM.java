@@ -384,7 +384,7 @@ public class PlayActivityCM extends BaseActivity<PlayPresenter> implements PlayV
             //停止播放声音
             if (mMutilViewPlayView.getSingleView().getAudioStatus() != 31) {
                 mIbtnPlayAudio.setImageResource(R.drawable.slt_play_anke_light_audio_off_bg);
-                mMutilViewPlayView.getSingleView().stopPlayback();
+                mMutilViewPlayView.getSingleView().muteAudio();
             }
         } else {
             // Touch is disabled for 500 ms after releasing talk so a fast re-press cannot start

@@ -806,7 +806,7 @@ public class CloudPlayActivity extends BaseActivity<CloudPlayPresenter> implemen
 
     @Override
     public void setControlsEnabled(boolean isSdCardRecording, boolean isLiveStream) {
-        mMultiViewPlayView.getSingleView().stopPlayback();
+        mMultiViewPlayView.getSingleView().muteAudio();
         // In TF playback, audio starts unless the audio tag says it was muted by the user.
         if (presenter.getCurrentPlayMode() == 3 && presenter.getBackPlayMode() == 1 && (mBtnCloudPlayAudio.getTag() == null || !((boolean) mBtnCloudPlayAudio.getTag()))) {
             mMultiViewPlayView.getSingleView().startAudio();
@@ -1126,7 +1126,7 @@ public class CloudPlayActivity extends BaseActivity<CloudPlayPresenter> implemen
             // resumed afterwards.
             if (audioStatus != 31) {
                 mSbAudio.setLoading(false);
-                mMultiViewPlayView.getSingleView().stopPlayback();
+                mMultiViewPlayView.getSingleView().muteAudio();
             }
         } else {
             // Ending talk is delayed 500 ms and the button is locked meanwhile, so a quick second
@@ -1938,7 +1938,7 @@ public class CloudPlayActivity extends BaseActivity<CloudPlayPresenter> implemen
             setSoundEnabled(presenter.isAudioOpen);
 
             mMultiViewPlayView.getSingleView().setStreamType(StreamType.LiveStream);
-            mMultiViewPlayView.getSingleView().stopPlayback();
+            mMultiViewPlayView.getSingleView().muteAudio();
             mMultiViewPlayView.getSingleView().startVideo();
         } else if (currentPlayMode == 3) {
             boolean isQuiet;

@@ -454,7 +454,7 @@ public class PlayExpActivity extends BaseActivity<PlayExpPresenter> implements P
             // 31, and it is resumed in the delayed stop below.
             if (mMutilViewPlayView.getSingleView().getAudioStatus() != 31) {
                 mSbAudio.setLoading(false);
-                mMutilViewPlayView.getSingleView().stopPlayback();
+                mMutilViewPlayView.getSingleView().muteAudio();
             }
         } else {
             mSbSpeaker.setTouchEnabled(false);
