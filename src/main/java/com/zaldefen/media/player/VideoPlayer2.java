@@ -894,7 +894,7 @@ public abstract class VideoPlayer2 extends RelativeLayout implements OnResultLis
 		playbackController.resumeVideo();
 	}
 
-	public void releaseTalk() {
+	public void unmuteAudio() {
 		playbackController.unmuteAudio();
 	}
 

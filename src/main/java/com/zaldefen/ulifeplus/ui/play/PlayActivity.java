@@ -793,7 +793,7 @@ public class PlayActivity extends BaseActivity<PlayPresenter> implements
                         presenter.setTalkEnabled(true);
                     } else {
                         mSbAudio.setLoading(true);
-                        mMutilViewPlayView.getSingleView().releaseTalk();
+                        mMutilViewPlayView.getSingleView().unmuteAudio();
                     }
                     soundPool.play(gjSoundId, 1, 1, 0, 0, 1);
                     setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR);

@@ -400,7 +400,7 @@ public class PlayActivityCM extends BaseActivity<PlayPresenter> implements PlayV
                     mMutilViewPlayView.getSingleView().stopTalking();
                     if (mMutilViewPlayView.getSingleView().getAudioStatus() != 31) {
                         mIbtnPlayAudio.setImageResource(R.drawable.slt_play_anke_light_audio_on_bg);
-                        mMutilViewPlayView.getSingleView().releaseTalk();
+                        mMutilViewPlayView.getSingleView().unmuteAudio();
                     }
                 }
             }, 500);

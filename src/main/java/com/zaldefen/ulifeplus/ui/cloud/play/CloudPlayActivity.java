@@ -1144,7 +1144,7 @@ public class CloudPlayActivity extends BaseActivity<CloudPlayPresenter> implemen
                         presenter.setAudioEnabled(true);
                     } else {
                         mSbAudio.setLoading(true);
-                        mMultiViewPlayView.getSingleView().releaseTalk();
+                        mMultiViewPlayView.getSingleView().unmuteAudio();
                     }
                     soundPool.play(soundTalkEnd, 1, 1, 0, 0, 1);
 

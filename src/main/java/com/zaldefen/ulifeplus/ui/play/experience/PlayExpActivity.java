@@ -473,7 +473,7 @@ public class PlayExpActivity extends BaseActivity<PlayExpPresenter> implements P
                         presenter.setFullScreen(true);
                     } else {
                         mSbAudio.setLoading(true);
-                        mMutilViewPlayView.getSingleView().releaseTalk();
+                        mMutilViewPlayView.getSingleView().unmuteAudio();
                     }
                     soundPool.play(gjSoundId, 1, 1, 0, 0, 1.0f);
                     // Orientation was locked to portrait when the talk started and is handed back
