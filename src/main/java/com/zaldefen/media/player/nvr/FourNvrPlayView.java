@@ -25,7 +25,7 @@ public class FourNvrPlayView extends ViewGroup {
 
 	}
 
-	public void assignIndexes() {
+	public void stopPlayAll() {
 		int index = 0;
 		for (PlayerView playView : views) {
 			playView.stopPlay(index++);

@@ -264,8 +264,8 @@ public class NvrFourActivity extends BaseActivity implements FourNvrPlayView.Pla
         super.onDestroy();
         if (pushMsgManager != null)
             pushMsgManager.unregisterCallback(this);
-        // The play view's indexes are reset after the listener is removed.
-        mNvrPlayView.assignIndexes();
+        // All play views stop after the listener is removed.
+        mNvrPlayView.stopPlayAll();
     }
 
     @Override
