@@ -344,8 +344,7 @@ public class VrPlayActivity extends BaseActivity<VrPresenter> implements AvPlaye
         setTitleText(deviceName);
         mRightImg.setVisibility(View.VISIBLE);
 
-        // Its return value is used elsewhere as a network code.
-        presenter.unregisterNetworkReceiver();
+        presenter.connectDevice();
         // Pages and pop windows must be created before setViewMode and setDirection, which touch
         // their views.
         initDecoder();

@@ -119,7 +119,7 @@ public class VrPresenter extends BasePresenter<VrView> implements
 		return stateCode;
 	}
 
-	public void unregisterNetworkReceiver() {
+	public void connectDevice() {
 		deviceSession.getDevInfo(0);
 		device = DeviceManager.getInstance().findDeviceById(deviceId);
 		connection = device.getConnection();
