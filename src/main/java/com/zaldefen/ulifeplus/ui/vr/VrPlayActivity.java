@@ -662,7 +662,7 @@ public class VrPlayActivity extends BaseActivity<VrPresenter> implements AvPlaye
     }
 
     @Override
-    public void showPlayPath(String videoPath) {
+    public void startRecording(String videoPath) {
         AlphaAnimation animation = new AlphaAnimation(1.0f, 0.1f);
         animation.setDuration(1500);
         animation.setRepeatCount(AlphaAnimation.INFINITE);

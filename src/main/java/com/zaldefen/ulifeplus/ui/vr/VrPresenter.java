@@ -111,7 +111,7 @@ public class VrPresenter extends BasePresenter<VrView> implements
 
 		} else {
 			localPath = FileUtils.getVideoPath(UlifeplusApp.instance.userInfo.userName, deviceId);
-			view.showPlayPath(localPath);
+			view.startRecording(localPath);
 		}
 	}
 

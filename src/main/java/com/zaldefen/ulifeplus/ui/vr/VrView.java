@@ -8,6 +8,6 @@ interface VrView {
 	void showFrame(byte[] bytes);
 	void shareRecord(String capturePath);
 	void onPlaybackStopped();
-	void showPlayPath(String localPath);
+	void startRecording(String localPath);
 	void stopRecording(String localPath);
 }
