@@ -97,6 +97,6 @@ public class UserGuideActivity extends BaseActivity<UserGuidePresenter> implemen
     @OnClick(R.id.btn_start)
     public void onClick() {//点击开始跳入登录界面
         // Saves the version so the guide is not shown again, then goes to login.
-        presenter.registerNetworkReceiver();
+        presenter.finishGuide();
     }
 }

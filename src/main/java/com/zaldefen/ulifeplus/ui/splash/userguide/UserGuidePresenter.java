@@ -53,7 +53,7 @@ public class UserGuidePresenter extends BasePresenter<UserGuideView> implements 
     }
 
     // 记录当前版本号后进入登录界面
-    public void registerNetworkReceiver() {
+    public void finishGuide() {
         int currentVersion = AppUtils.getVersionCode(activity);
         // Saving before navigating means that next launch the versions match and the guide is
         // skipped.
