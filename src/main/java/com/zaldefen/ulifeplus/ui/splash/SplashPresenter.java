@@ -58,14 +58,14 @@ public class SplashPresenter extends BasePresenter<SplashView> implements Splash
         bsAddressOk = ready;
         //版本号不同且两个产品标志都为false时展示用户引导界面
         if (currentVersion == savedVersion || activity.getResources().getBoolean(R.bool.is_emerson) || activity.getResources().getBoolean(R.bool.is_Goslight)) {
-            registerNetworkReceiver();
+            autoLogin();
         } else {
             // 展示用户引导
             view.openUserGuide();
         }
     }
 
-    public void registerNetworkReceiver() {
+    public void autoLogin() {
         String encryptedPassword = PrefUtils.getString(PrefUtils.PreferenceKey.PASSWORD, "");
         String username = PrefUtils.getString(PrefUtils.PreferenceKey.USERNAME, "");
         String deviceId = PrefUtils.getString(PrefUtils.PreferenceKey.DEVICE_ID, "");
