@@ -54,7 +54,7 @@ public class SplashActivity extends BaseActivity<SplashPresenter> implements Spl
                 // Starting the monitor here is what eventually leads on to login or the user
                 // guide.
                 if (isFirstRun)
-                    presenter.unregisterNetworkReceiver();
+                    presenter.requestBsAddress();
             }
 
             @Override
@@ -89,7 +89,7 @@ public class SplashActivity extends BaseActivity<SplashPresenter> implements Spl
         switch (requestCode) {
             // Request code 5 must match the code used by PermissionUtils.requestBasicPermissions.
             case 5: // 权限请求的请求码
-                presenter.unregisterNetworkReceiver();
+                presenter.requestBsAddress();
                 break;
         }
     }

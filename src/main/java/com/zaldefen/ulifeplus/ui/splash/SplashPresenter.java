@@ -86,7 +86,7 @@ public class SplashPresenter extends BasePresenter<SplashView> implements Splash
         connectionMonitor.login(username, password, privateDomain, false);
     }
 
-    public void unregisterNetworkReceiver() {
+    public void requestBsAddress() {
         connectionMonitor.appGetBSAddress();
     }
 }
