@@ -122,9 +122,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
         // user swipe does.
         mRefreshView.setRefreshing(true);
         onRefresh();
-        // Turns off network watching while this screen is shown; onBackPressed turns it back on
-        // before leaving.
-        presenter.unregisterNetworkReceiver();
+        presenter.checkAutoUpdate();
         if(getResources().getBoolean(R.bool.is_emerson)){
             mExperienceBtn .setVisibility(View.GONE);
         }else{

@@ -258,7 +258,7 @@ public class MainPresenter extends BasePresenter<MainView>
         }
     }
 
-    public void unregisterNetworkReceiver() {
+    public void checkAutoUpdate() {
         if (UpdateInfo.getInstance().isAutoUpdate()) {
             // 自动更新
             connectionMonitor.checkAppVersion("", activity.getPackageName());
