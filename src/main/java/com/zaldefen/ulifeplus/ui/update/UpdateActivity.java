@@ -67,7 +67,7 @@ public class UpdateActivity extends BaseActivity<UpdatePresenter> implements Upd
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btn_update:
-                presenter.registerNetworkReceiver();
+                presenter.downloadApk();
             case R.id.btn_nextTime:
                 //暂不更新
                 onBackPressed();

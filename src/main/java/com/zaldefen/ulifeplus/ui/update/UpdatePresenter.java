@@ -47,7 +47,7 @@ public class UpdatePresenter extends BasePresenter<UpdateView> implements Update
     /**
      * 下载新版本安装包；之前已下载完成则直接安装
      */
-    public void registerNetworkReceiver() {
+    public void downloadApk() {
         DownloadManager downloadManager = (DownloadManager) activity.getSystemService(Context.DOWNLOAD_SERVICE);
         String rawData = PrefUtils.get(PrefUtils.PreferenceKey.DOWNLOAD_ID, "0");
         String targetKey = updateInfo.getNewVersionName() + "_";
