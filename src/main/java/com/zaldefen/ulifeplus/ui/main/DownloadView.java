@@ -10,5 +10,5 @@ interface DownloadView {
 
     void onDownloadSucceeded(String path);
 
-    void onDownloadFinished();
+    void onDownloadFailed();
 }

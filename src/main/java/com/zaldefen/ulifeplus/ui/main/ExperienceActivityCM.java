@@ -124,7 +124,7 @@ public class ExperienceActivityCM extends BaseActivity<ExperiencePresenter> impl
     }
 
     @Override
-    public void onDownloadFinished() {
+    public void onDownloadFailed() {
         if (destroyed) return;
 
         // Shows the download error message; the presenter routes download failures here.

@@ -51,7 +51,7 @@ public class ExperiencePresenter extends BasePresenter<DownloadView> implements 
 
                 @Override
                 public void c(Progress progress) {
-                    view.onDownloadFinished();
+                    view.onDownloadFailed();
                 }
 
                 @Override
