@@ -113,7 +113,7 @@ public class NvrDevActivity extends BaseActivity<NvrDevPresenter> implements Nvr
                         timeoutHandler.removeMessages(100);
                         updating = false;
                         // Resends the update command with the stored version and URL.
-                        presenter.registerNetworkReceiver();
+                        presenter.cancelUpdate();
                     }
                 });
             }

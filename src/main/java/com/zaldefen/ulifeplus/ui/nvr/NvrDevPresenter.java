@@ -34,7 +34,7 @@ public class NvrDevPresenter extends BasePresenter<NvrPlayerListener> implements
     /**
      * Requires updateInfo to be set, since its version and URL are sent.
      */
-    public void registerNetworkReceiver() {
+    public void cancelUpdate() {
         reloadDialog();
         deviceSession.queryNamedValue(0, updateInfo.upsIpAdress, updateInfo.upsPort);
     }
