@@ -161,7 +161,7 @@ public class NvrDevActivity extends BaseActivity<NvrDevPresenter> implements Nvr
         mSivDevName.setTitleText(deviceName);
         // The presenter shows loading and calls startTask(0). The getDevInfo reply later fills the
         // rows through onDeviceStatus.
-        presenter.unregisterNetworkReceiver();
+        presenter.loadDevInfo();
     }
 
     @Override

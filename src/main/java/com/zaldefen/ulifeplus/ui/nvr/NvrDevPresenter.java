@@ -39,7 +39,7 @@ public class NvrDevPresenter extends BasePresenter<NvrPlayerListener> implements
         deviceSession.queryNamedValue(0, updateInfo.upsIpAdress, updateInfo.upsPort);
     }
 
-    public void unregisterNetworkReceiver() {
+    public void loadDevInfo() {
         DeviceManager.getInstance().findDeviceById(deviceId);
 
         reloadDialog();
