@@ -1759,7 +1759,7 @@ public class CloudPlayActivity extends BaseActivity<CloudPlayPresenter> implemen
                 }
                 break;
             case R.id.sb_capture:
-                presenter.registerNetworkReceiver();
+                presenter.captureImage();
                 break;
             case R.id.iv_change_screen:
                 //全屏分屏界面互转

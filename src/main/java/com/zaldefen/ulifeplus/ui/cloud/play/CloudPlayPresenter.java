@@ -927,7 +927,7 @@ public class CloudPlayPresenter extends BasePresenter<CloudPlayView> implements 
         this.view.setPlaying(isAudioOn);
     }
 
-    public void registerNetworkReceiver() {
+    public void captureImage() {
         String deviceDir = FileUtils.getDeviceDir(UlifeplusApp.instance.userInfo.userName, deviceId);
         view.showTitle(deviceDir);
     }
