@@ -128,7 +128,7 @@ public class CloudDetailActivity extends BaseActivity<CloudDetailPresenter> impl
 				mTvHandleCloudService.setText(R.string.transfer_cloud_service);
 			}
 		}
-		presenter.registerNetworkReceiver();
+		presenter.requestCloudService();
 	}
 
 	@Override
@@ -171,7 +171,7 @@ public class CloudDetailActivity extends BaseActivity<CloudDetailPresenter> impl
 				mTvHandleCloudService.setText(R.string.renew);
 				mLlPlayCloudRecord.setClickable(true);
 			}
-			presenter.registerNetworkReceiver();
+			presenter.requestCloudService();
 		}
 	}
 

@@ -137,7 +137,7 @@ public class CloudDetailPresenter extends BasePresenter<CloudDetailView> impleme
      * Asks for the plan list of the current device; the reply arrives in onPlatResult under
      * getCloudstoreService.
      */
-    public void registerNetworkReceiver() {
+    public void requestCloudService() {
         reloadDialog();
         connectionMonitor.sendStatus(deviceId);
     }
