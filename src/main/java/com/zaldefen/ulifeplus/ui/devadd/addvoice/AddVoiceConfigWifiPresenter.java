@@ -20,7 +20,7 @@ public class AddVoiceConfigWifiPresenter extends BasePresenter<AddVoiceMessageCa
     @Override
     public void onNetworkChanged(int networkState) {
         super.onNetworkChanged(networkState);
-        registerNetworkReceiver();
+        loadCurrentWifiInfo();
     }
 
     @Override
@@ -66,7 +66,7 @@ public class AddVoiceConfigWifiPresenter extends BasePresenter<AddVoiceMessageCa
         }
     }
 
-    public void registerNetworkReceiver() {
+    public void loadCurrentWifiInfo() {
         // 获取当前 wifi 连接信息
         WifiHelper wifiHelper = new WifiHelper(activity);
         String ssid = null;
