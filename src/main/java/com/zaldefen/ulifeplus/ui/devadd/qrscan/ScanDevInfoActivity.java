@@ -43,7 +43,7 @@ public class ScanDevInfoActivity extends BaseActivity<ScanDevInfoPresenter> impl
         setTitleRes(R.string.add_device);
         // Enabled once a scanned code is accepted (navigateAddWay).
         mBtnAddDevNextStep.setEnabled(false);
-        presenter.registerNetworkReceiver();
+        presenter.showScanTip();
     }
 
     @Override

@@ -280,7 +280,7 @@ public class ScanDevInfoPresenter extends BasePresenter<ScanDevInfoView> impleme
     /**
      * Sets the scan tip for the current addType; types other than 1 to 4 leave the tip unchanged.
      */
-    public void registerNetworkReceiver() {
+    public void showScanTip() {
         int type = AddDeviceInfo.getInfo().addType;
         if (4 == type) {
             this.view.setScanTip(true, null, "");
