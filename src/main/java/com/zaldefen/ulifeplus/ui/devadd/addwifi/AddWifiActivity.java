@@ -213,7 +213,7 @@ public class AddWifiActivity extends BaseActivity<AddWifiPresenter> implements A
         // The presenter call releases the smart connection and clears it, so a new one is built
         // next time; super.onDestroy then lets the presenter go.
         if (presenter != null) {
-            presenter.registerNetworkReceiver();
+            presenter.releaseSmartConnection();
         }
         super.onDestroy();
     }

@@ -116,7 +116,7 @@ public class AddWifiPresenter extends BasePresenter<AddWifiView> implements AddW
     /**
      * Releases and drops the connection so the next start builds it with fresh config.
      */
-    public void registerNetworkReceiver() {
+    public void releaseSmartConnection() {
         if (smartConnection != null) {
             smartConnection.release();
             smartConnection = null;
