@@ -245,15 +245,15 @@ public class ScanDevInfoPresenter extends BasePresenter<ScanView> implements Sca
         // Clears the data of any earlier flow before suggesting a name.
         AddDeviceInfo.release();
 
-        String unregisterNetworkReceiver = unregisterNetworkReceiver();
-        this.view.showResult(unregisterNetworkReceiver);
+        String defaultName = getDefaultDevName();
+        this.view.showResult(defaultName);
     }
 
     /**
      * Same default-name rule as the qrscan presenter: one above the highest number after "Camera",
      * e.g. Camera2 and Camera5 give Camera6.
      */
-    private String unregisterNetworkReceiver() {
+    private String getDefaultDevName() {
         Iterator<Device> it = DeviceManager.getInstance().getDeviceList().iterator();
         Integer num = null;
         while (it.hasNext()) {
