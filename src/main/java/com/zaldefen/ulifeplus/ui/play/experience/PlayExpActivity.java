@@ -744,7 +744,7 @@ public class PlayExpActivity extends BaseActivity<PlayExpPresenter> implements P
                 break;
 
             case R.id.sb_capture://拍照截屏
-                presenter.registerNetworkReceiver();
+                presenter.captureCoverImage();
                 break;
             case R.id.sb_audio:
                 int audioStatus = mMutilViewPlayView.getSingleView().getAudioStatus();

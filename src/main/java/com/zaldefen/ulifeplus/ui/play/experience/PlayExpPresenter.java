@@ -272,7 +272,7 @@ public class PlayExpPresenter extends BasePresenter<PlayExpView> implements Play
 		view.setRecording(isEnabled);
 	}
 
-	public void registerNetworkReceiver()
+	public void captureCoverImage()
 	{
 		String coverPath = FileUtils.getPicturePath(UlifeplusApp.instance.userInfo.userName, deviceId);
 		view.showCoverImage(coverPath);
