@@ -596,7 +596,7 @@ public class PlayExpActivity extends BaseActivity<PlayExpPresenter> implements P
     protected void onResume() {
         super.onResume();
         if (presenter != null) {
-            presenter.unregisterNetworkReceiver();
+            presenter.resumePlay();
             if (currentDevice != null) {
                 // For product type 2, door-call pushes are off while this screen is visible and
                 // turned back on in onStop.
@@ -848,7 +848,7 @@ public class PlayExpActivity extends BaseActivity<PlayExpPresenter> implements P
                         @Override
                         public void onPswSaved() {
                             errorDialog.dismiss();
-                            presenter.unregisterNetworkReceiver();
+                            presenter.resumePlay();
                         }
                     };
                 }

@@ -282,7 +282,7 @@ public class PlayExpPresenter extends BasePresenter<PlayExpView> implements Play
 	 * With no current device the activity closes; otherwise full-screen follows whether the phone
 	 * is on Wi-Fi.
 	 */
-	public void unregisterNetworkReceiver()
+	public void resumePlay()
 	{
 		Device device = PlayExpActivity.currentDevice;
 		if (device != null)
