@@ -328,9 +328,9 @@ public class PlayExpActivity extends BaseActivity<PlayExpPresenter> implements P
             }
 
 
-            // When the presenter's fullScreen flag is set, audio is started again as soon as
+            // When the presenter's audioOn flag is set, audio is started again as soon as
             // playback controls come up.
-            if (presenter.fullScreen) {
+            if (presenter.audioOn) {
                 setAudioOn(true);
             }
         } else {
@@ -467,10 +467,10 @@ public class PlayExpActivity extends BaseActivity<PlayExpPresenter> implements P
                     mSbSpeaker.setLoading(false);
                     mTalkStatusView.hideAll();
                     mMutilViewPlayView.getSingleView().stopTalking();
-                    // Audio status 31 leads to setFullScreen(true) here; any other status resumes
+                    // Audio status 31 leads to setAudioOn(true) here; any other status resumes
                     // the audio that was paused when the talk started.
                     if (mMutilViewPlayView.getSingleView().getAudioStatus() == 31) {
-                        presenter.setFullScreen(true);
+                        presenter.setAudioOn(true);
                     } else {
                         mSbAudio.setLoading(true);
                         mMutilViewPlayView.getSingleView().unmuteAudio();
@@ -738,7 +738,7 @@ public class PlayExpActivity extends BaseActivity<PlayExpPresenter> implements P
                 break;
 
             case R.id.iv_change_screen:
-                presenter.setFullScreen(false);
+                presenter.setAudioOn(false);
                 presenter.setLandscape(true);
 
                 break;
@@ -750,8 +750,8 @@ public class PlayExpActivity extends BaseActivity<PlayExpPresenter> implements P
                 int audioStatus = mMutilViewPlayView.getSingleView().getAudioStatus();
                 // The current audio status is passed on (status 31 gives true), and the presenter
                 // chooses whether to start or stop the audio.
-                boolean isFullScreen = audioStatus == 31;
-                presenter.setFullScreen(isFullScreen);
+                boolean audioOn = audioStatus == 31;
+                presenter.setAudioOn(audioOn);
                 break;
 
             case R.id.ibtn_play_ptz:
@@ -879,7 +879,7 @@ public class PlayExpActivity extends BaseActivity<PlayExpPresenter> implements P
             int videoStatus = mMutilViewPlayView.getSingleView().getVideoStatus();
             presenter.loadDevice(uid, videoStatus == 22);
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR);
-            presenter.setFullScreen(true);
+            presenter.setAudioOn(true);
             setAudioOn(true);
         }
 

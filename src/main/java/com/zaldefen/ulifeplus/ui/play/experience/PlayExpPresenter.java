@@ -36,7 +36,7 @@ public class PlayExpPresenter extends BasePresenter<PlayExpView> implements Play
 {
 
     private String snapshotPath;
-	public boolean fullScreen;
+	public boolean audioOn;
 	protected Dialog notWifiDialog;
 
 	@Override
@@ -183,10 +183,10 @@ public class PlayExpPresenter extends BasePresenter<PlayExpView> implements Play
 		}
 	}
 
-	public void setFullScreen(boolean isFullScreen)
+	public void setAudioOn(boolean on)
 	{
-		fullScreen = isFullScreen;
-		view.setAudioOn(isFullScreen);
+		audioOn = on;
+		view.setAudioOn(on);
 	}
 
 	/**
@@ -279,8 +279,8 @@ public class PlayExpPresenter extends BasePresenter<PlayExpView> implements Play
 	}
 
 	/**
-	 * With no current device the activity closes; otherwise full-screen follows whether the phone
-	 * is on Wi-Fi.
+	 * With no current device the activity closes; otherwise audio follows whether the phone is on
+	 * Wi-Fi.
 	 */
 	public void resumePlay()
 	{
@@ -288,7 +288,7 @@ public class PlayExpPresenter extends BasePresenter<PlayExpView> implements Play
 		if (device != null)
 		{
 			view.setOnline(device.isPlatDevOnline(), true);
-			setFullScreen(NetworkUtil.getNetworkType(activity) == 1);
+			setAudioOn(NetworkUtil.getNetworkType(activity) == 1);
 
 		}
 		else
