@@ -750,9 +750,9 @@ public abstract class VideoPlayer2 extends RelativeLayout implements OnResultLis
 		controlView.setFocused(enabled);
 	}
 
-	public boolean startTalk(String filePath) {
-		// This starts a video recording, not talk. It requires an idle recorder (41) and frames
-		// showing (22). The recorded length is reset before the check.
+	public boolean startRecording(String filePath) {
+		// Requires an idle recorder (41) and frames showing (22). The recorded length is reset
+		// before the check.
 		recordTime = 0;
 		// 开始播放后才能有权利录制视频
 		if (41 == recordStatus

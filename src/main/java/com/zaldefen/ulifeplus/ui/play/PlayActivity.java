@@ -818,7 +818,7 @@ public class PlayActivity extends BaseActivity<PlayPresenter> implements
     public boolean setRecording(boolean isStart, String recPath, boolean isSdcardFullStrop) {
 			if (isStart) {
 				soundPool.play(recordSoundId, 1, 1, 0, 0, 1);
-				boolean isOk = mMutilViewPlayView.getSingleView().startTalk(recPath);
+				boolean isOk = mMutilViewPlayView.getSingleView().startRecording(recPath);
 				mIbtnPlayRecord.setSelected(isOk);
 				if (!isOk) {
 					showToast(getString(R.string.record_start_failed));

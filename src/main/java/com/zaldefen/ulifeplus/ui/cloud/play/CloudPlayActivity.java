@@ -830,7 +830,7 @@ public class CloudPlayActivity extends BaseActivity<CloudPlayPresenter> implemen
         boolean isSaving;
         if (canRecord) {
             soundPool.play(soundRecord, 1, 1, 0, 0, 1);
-            isSaving = mMultiViewPlayView.getSingleView().startTalk(fileName);
+            isSaving = mMultiViewPlayView.getSingleView().startRecording(fileName);
             mIbtnPlayRecord.setSelected(isSaving);
             if (!isSaving) {
                 showToast(getString(R.string.record_start_failed));

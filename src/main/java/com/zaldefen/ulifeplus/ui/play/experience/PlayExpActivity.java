@@ -352,7 +352,7 @@ public class PlayExpActivity extends BaseActivity<PlayExpPresenter> implements P
         // if the start fails; the button is selected only on success.
         if (start) {
             soundPool.play(recordSoundId, 1, 1, 0, 0, 1.0f);
-            boolean result1 = mMutilViewPlayView.getSingleView().startTalk(dahuaFileType);
+            boolean result1 = mMutilViewPlayView.getSingleView().startRecording(dahuaFileType);
             mIbtnPlayRecord.setSelected(result1);
             if (!result1) {
                 showToast(getString(R.string.record_start_failed));
