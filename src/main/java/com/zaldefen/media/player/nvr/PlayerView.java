@@ -307,7 +307,7 @@ public abstract class PlayerView extends RelativeLayout implements OnResultListe
 	}
 
 	public boolean capture(String token) {
-		// Talking is allowed only once video is playing (22).
+		// A picture is captured only once video is playing (22).
 		if(videoStatus != 22) {
 			return false;
 		} else {
