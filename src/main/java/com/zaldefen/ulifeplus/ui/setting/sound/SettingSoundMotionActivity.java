@@ -64,7 +64,7 @@ public class SettingSoundMotionActivity extends BaseActivity<SettingSoundMotionP
 
         mSivSoundSwitch.setOnCheckedChangeListener(this);
         mMlvSound.setOnMotionLevelChangedListener(this);
-        presenter.registerNetworkReceiver();
+        presenter.loadAudioDetect();
     }
 
 

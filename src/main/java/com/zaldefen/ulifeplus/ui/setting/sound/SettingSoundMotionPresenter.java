@@ -100,7 +100,7 @@ public class SettingSoundMotionPresenter extends BasePresenter<SoundMotionView> 
         deviceSession.setAudioDetect(0, on ? 1 : 0, motionLevel);
     }
 
-    public void registerNetworkReceiver() {
+    public void loadAudioDetect() {
         reloadDialog();
         deviceSession.getAudioDetect(0);
     }
