@@ -113,7 +113,7 @@ public class GalleryActivity extends BaseActivity<GalleryPresenter> implements G
             case R.id.btn_delete:
                 // Deletes every selected file, then leaves select mode so the menus return to
                 // their normal state.
-                presenter.registerNetworkReceiver();    // 删除已选中的项目
+                presenter.deleteSelectedFiles();    // 删除已选中的项目
                 resetSelectMode();
                 break;
             case R.id.btn_video:

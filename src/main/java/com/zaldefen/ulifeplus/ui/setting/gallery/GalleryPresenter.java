@@ -270,7 +270,7 @@ public class GalleryPresenter extends BasePresenter<GalleryView> implements Gall
     /**
      * 删除所有已选中的文件
      */
-    public void registerNetworkReceiver() {
+    public void deleteSelectedFiles() {
         // Walks from the end so removing an item does not shift the indexes still to be visited.
         for (int i = fileList.size() - 1; i >= 0; i--) {
             if (fileList.get(i).isSelected()) {
