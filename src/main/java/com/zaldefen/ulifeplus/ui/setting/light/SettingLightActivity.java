@@ -101,7 +101,7 @@ public class SettingLightActivity extends BaseActivity<SettingLightPresenter> im
         disabledColor = getResources().getColor(R.color.textHintColor);
         mTextTitle.setText(getString(R.string.light_setting_page_title));
         mRightText.setText(getString(R.string.save));
-        presenter.registerNetworkReceiver();
+        presenter.loadSettings();
 
     }
 

@@ -205,7 +205,7 @@ public class SettingLightPresenter extends BasePresenter<LightSettingCallback> i
         }
     }
 
-    public void registerNetworkReceiver() {
+    public void loadSettings() {
         reloadDialog();
         // 发起查询。
         deviceSession.getLightTimeInfo(0);
