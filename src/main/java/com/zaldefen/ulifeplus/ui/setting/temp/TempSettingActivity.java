@@ -100,9 +100,8 @@ public class TempSettingActivity extends BaseActivity<TempSettingPresenter> impl
         mRightText.setVisibility(View.VISIBLE);
         mTextTitle.setText(getString(R.string.temp_setting_page_title));
         mRightText.setText(getString(R.string.edit));
-        // Unregisters before registering below, so a repeated initData does not leave a second
-        // receiver behind.
-        presenter.unregisterNetworkReceiver();
+        // Shows the stored or default values before the read below starts.
+        presenter.showCurrentTempInfo();
         mWheelPicker.setOnItemSelectedListener(new WheelPicker.OnItemSelectedListener() {
             @Override
             public void onItemSelected(WheelPicker picker, Object data, int position) {
@@ -247,12 +246,12 @@ public class TempSettingActivity extends BaseActivity<TempSettingPresenter> impl
                         setEditMode(false);
                         // Discarding returns to read-only mode but leaves the edited values in the
                         // picker fields.
-                        presenter.unregisterNetworkReceiver();
+                        presenter.showCurrentTempInfo();
                     }
                 });
             } else {
                 setEditMode(false);
-                presenter.unregisterNetworkReceiver();
+                presenter.showCurrentTempInfo();
             }
         } else {
             super.onBackPressed();

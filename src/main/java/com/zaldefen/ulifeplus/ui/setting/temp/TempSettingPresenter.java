@@ -350,7 +350,7 @@ public class TempSettingPresenter extends BasePresenter<TempSettingView>
     /**
      * Shows the loaded values, or the defaults if no read has succeeded.
      */
-    public void unregisterNetworkReceiver() {
+    public void showCurrentTempInfo() {
         TempSettingView tempView = this.view;
         TempInfo info;
         if (this.currentTempInfo != null) {
