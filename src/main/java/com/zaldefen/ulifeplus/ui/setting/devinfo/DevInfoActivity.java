@@ -99,9 +99,7 @@ public class DevInfoActivity extends BaseActivity<DevInfoPresenter> implements D
 						mUpdateDialog.dismiss();
 						mHandler.removeMessages(100);
 						mUpdating = false;
-						// The close button also re-registers the network receiver that the 4/5
-						// path unregisters.
-						presenter.registerNetworkReceiver();
+						presenter.cancelUpdate();
 					}
 				});
 			}

@@ -139,7 +139,7 @@ public class DevInfoPresenter extends BasePresenter<DevInfoView> implements DevI
      * Needs newerVersionInfo set by a successful update query first, otherwise this throws
      * NullPointerException.
      */
-    public void registerNetworkReceiver() {
+    public void cancelUpdate() {
         reloadDialog();
         deviceSession.queryNamedValue(0, newerVersionInfo.upsIpAdress, newerVersionInfo.upsPort);
     }
