@@ -144,9 +144,9 @@ public class DevInfoActivity extends BaseActivity<DevInfoPresenter> implements D
 					break;
 				case 4:
 				case 5:
-					// Codes 4 and 5 end the flow: the receiver is dropped and confirming goes back
-					// to the main screen and finishes this one.
-					presenter.unregisterNetworkReceiver();
+					// Codes 4 and 5 end the flow: confirming goes back to the main screen and
+					// finishes this one.
+					presenter.clearDevCapAndUpdateFlag();
 					if (mDownloadDialog == null) {
 						mDownloadDialog = new Dialog(this, R.style.loading_dialog);
 						mDownloadDialog.setContentView(R.layout.item_down_load_success_dialog);

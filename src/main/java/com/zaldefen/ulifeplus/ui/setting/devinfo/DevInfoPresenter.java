@@ -147,7 +147,7 @@ public class DevInfoPresenter extends BasePresenter<DevInfoView> implements DevI
     /**
      * Clears cached capabilities and the update flag; a missing device is skipped quietly.
      */
-    public void unregisterNetworkReceiver() {
+    public void clearDevCapAndUpdateFlag() {
         Device device = DeviceManager.getInstance().findDeviceById(deviceId);
         if (device != null) {
             device.clearDevCap();
