@@ -102,7 +102,7 @@ public class ModifyDevNameActivity extends BaseActivity<ModifyDevNamePresenter>
 
         // Must run after the views are bound, because it fills the name field through
         // setDeviceName.
-        presenter.registerNetworkReceiver();
+        presenter.loadName();
     }
 
     @OnClick({R.id.back_img, R.id.right_text})

@@ -68,7 +68,7 @@ public class ModifyDevNamePresenter extends BasePresenter<ModifyDevNameView> imp
         }
     }
 
-    public void registerNetworkReceiver() {
+    public void loadName() {
 
         Intent intent = activity.getIntent();
         String deviceName;
