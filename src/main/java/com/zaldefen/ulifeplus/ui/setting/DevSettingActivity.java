@@ -135,8 +135,8 @@ public class DevSettingActivity extends BaseActivity<DevSettingPresenter> implem
         mSivMirror.setOnCheckedChangeListener(this);
 
 
-        // Order matters: the first call sets online state or finishes the activity when there is
-        // no current device, and the second loads the cover image.
+        // The first call looks up the device and, for the owner, requests its params, capability
+        // and info; the second requests the record duration.
         presenter.loadDeviceSettings();
         presenter.requestRecordDuration();
 
