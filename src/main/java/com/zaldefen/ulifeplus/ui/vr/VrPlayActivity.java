@@ -700,19 +700,19 @@ public class VrPlayActivity extends BaseActivity<VrPresenter> implements AvPlaye
                 mTalkStatusView.showLoading();
             }
 
-            int networkCode = presenter.registerNetworkReceiver();
-            // A network code of 31 leaves the talking flag unset so decoded audio keeps playing.
-            if (networkCode != 31) {
+            int stateCode = presenter.getStateCode();
+            // A state code of 31 leaves the talking flag unset so decoded audio keeps playing.
+            if (stateCode != 31) {
                 this.talking = true;
             }
         } else {
             soundPool.play(gjSound, 1, 1, 0, 0, 1);
             mTalkStatusView.hideAll();
             presenter.endPlayback();
-            int networkCode = presenter.registerNetworkReceiver();
+            int stateCode = presenter.getStateCode();
             // On code 31 the talking flag is never set, so sound is turned back on instead of
             // clearing it.
-            if (networkCode == 31) {
+            if (stateCode == 31) {
                 setSoundEnabled(true);
             } else {
                 this.talking = false;

@@ -115,7 +115,7 @@ public class VrPresenter extends BasePresenter<VrView> implements
 		}
 	}
 
-	public int registerNetworkReceiver() {
+	public int getStateCode() {
 		return stateCode;
 	}
 
