@@ -285,11 +285,11 @@ public class ScanDevInfoPresenter extends BasePresenter<ScanDevInfoView> impleme
         if (4 == type) {
             this.view.setScanTip(true, null, "");
         } else if (1 == type || 2 == type) {
-            String unregisterNetworkReceiver = unregisterNetworkReceiver();
-            this.view.setScanTip(false, this.activity.getString(R.string.add_dev_qr_scan_ti_shi), unregisterNetworkReceiver);
+            String defaultName = getDefaultDevName();
+            this.view.setScanTip(false, this.activity.getString(R.string.add_dev_qr_scan_ti_shi), defaultName);
         } else if (3 == type) {
-            String unregisterNetworkReceiver2 = unregisterNetworkReceiver();
-            this.view.setScanTip(false, this.activity.getString(R.string.add_dev_lan_ti_shi), unregisterNetworkReceiver2);
+            String defaultName = getDefaultDevName();
+            this.view.setScanTip(false, this.activity.getString(R.string.add_dev_lan_ti_shi), defaultName);
         }
     }
 
@@ -297,7 +297,7 @@ public class ScanDevInfoPresenter extends BasePresenter<ScanDevInfoView> impleme
      * Suggests a default name one above the highest "CameraN" among existing devices, e.g. Camera,
      * Camera3 and Camera7 give Camera8.
      */
-    private String unregisterNetworkReceiver() {
+    private String getDefaultDevName() {
         Iterator<Device> it = DeviceManager.getInstance().getDeviceList().iterator();
         Integer num = null;
         while (it.hasNext()) {
