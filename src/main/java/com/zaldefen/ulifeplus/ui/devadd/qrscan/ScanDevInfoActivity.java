@@ -111,9 +111,9 @@ public class ScanDevInfoActivity extends BaseActivity<ScanDevInfoPresenter> impl
     }
 
     @Override
-    public void setScanTip(boolean unregisterNetworkReceiver, String demo, String name) {
+    public void setScanTip(boolean hideName, String demo, String name) {
         // A share code needs no name: the camera is bound as it is scanned.
-        mEtDeviceName.setVisibility(unregisterNetworkReceiver ? View.GONE : View.VISIBLE);
+        mEtDeviceName.setVisibility(hideName ? View.GONE : View.VISIBLE);
         mEtDeviceId.setHint(demo);
         mEtDeviceName.setText(name);
     }

@@ -20,5 +20,5 @@ interface ScanDevInfoView {
     /**
      * The first argument is true only for addType 4, which gets no hint text or default name.
      */
-    void setScanTip(boolean unregisterNetworkReceiver, String demo, String name);
+    void setScanTip(boolean hideName, String demo, String name);
 }
