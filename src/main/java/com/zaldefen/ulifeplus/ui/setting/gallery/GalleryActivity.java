@@ -99,7 +99,7 @@ public class GalleryActivity extends BaseActivity<GalleryPresenter> implements G
         // The presenter's current suffix is passed back in, so a subclass that set a show mode
         // before this call keeps its file type; true makes the view build the list and adapter for
         // the first time.
-        presenter.reloadFiles(true, presenter.unregisterNetworkReceiver());
+        presenter.reloadFiles(true, presenter.getFileSuffix());
     }
 
     @OnClick({R.id.btn_selectAll, R.id.btn_delete, R.id.btn_video, R.id.btn_picture, R.id.right_text, R.id.back_img})

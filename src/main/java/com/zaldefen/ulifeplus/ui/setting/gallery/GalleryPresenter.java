@@ -284,7 +284,7 @@ public class GalleryPresenter extends BasePresenter<GalleryView> implements Gall
     /**
      * 返回当前显示的文件后缀
      */
-    public String unregisterNetworkReceiver() {
+    public String getFileSuffix() {
         return fileSuffix;
     }
 
