@@ -115,7 +115,7 @@ public class TempSettingActivity extends BaseActivity<TempSettingPresenter> impl
                 setTempRange(upperLimit, lowerLimit);
             }
         });
-        presenter.registerNetworkReceiver();
+        presenter.loadTempInfo();
     }
 
     public void setEditMode(boolean isEdit) {

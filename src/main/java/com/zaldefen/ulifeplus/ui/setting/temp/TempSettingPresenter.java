@@ -342,7 +342,7 @@ public class TempSettingPresenter extends BasePresenter<TempSettingView>
     /**
      * Starts a temperature read from the device; the reply arrives in onResult.
      */
-    public boolean registerNetworkReceiver() {
+    public boolean loadTempInfo() {
         this.reloadDialog();
         return deviceSession.getDevTemperature(0);
     }
