@@ -163,7 +163,7 @@ public class SignUpPresenter extends BasePresenter<SignUpView> implements SignUp
     }
 
     private boolean checkAndSendCode(int accountType, String account, int requestType) {
-        boolean ret = registerNetworkReceiver();
+        boolean ret = canSendRequest();
         if (!ret) {
             return false;
         }
@@ -176,7 +176,7 @@ public class SignUpPresenter extends BasePresenter<SignUpView> implements SignUp
     }
 
     // 两次请求间隔需超过2秒
-    private boolean registerNetworkReceiver() {
+    private boolean canSendRequest() {
         long now = System.currentTimeMillis();
         if (now - lastRequestTime > 2000) {
             lastRequestTime = System.currentTimeMillis();
