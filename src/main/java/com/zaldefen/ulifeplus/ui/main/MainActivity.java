@@ -307,9 +307,9 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
         if (mDlMaim.isDrawerOpen(Gravity.START))
             mDlMaim.closeDrawer(Gravity.START, true);
         else {
-            // Leaving is skipped when registering fails, so back does nothing in that case.
-            boolean registerNetworkReceiver = presenter.registerNetworkReceiver();
-            if (registerNetworkReceiver) {
+            // The first back press only shows the exit tip; a second within 2 seconds leaves.
+            boolean shouldExit = presenter.confirmExit();
+            if (shouldExit) {
                 super.onBackPressed();
             }
         }

@@ -247,7 +247,7 @@ public class MainPresenter extends BasePresenter<MainView>
         handler5.removeCallbacks(this);
     }
 
-    public boolean registerNetworkReceiver() {
+    public boolean confirmExit() {
         if (System.currentTimeMillis() - lastBackPressTime > 2000) {
             lastBackPressTime = System.currentTimeMillis();
             showMessageToast(activity.getString(R.string.exit_tip));
