@@ -78,7 +78,7 @@ public class SaveVideoActivity extends BaseActivity<SaveVideoPresenter> implemen
     public void showTimeText(String vodDurationText) {
         mTvSaveContinueTime.setText(vodDurationText);
         //显示默认的名称
-        String videoSaveRelativeName = presenter.registerNetworkReceiver();
+        String videoSaveRelativeName = presenter.getDefaultSaveName();
         setSaveName(videoSaveRelativeName);
     }
 
@@ -98,7 +98,7 @@ public class SaveVideoActivity extends BaseActivity<SaveVideoPresenter> implemen
         mRightText.setText(getString(R.string.save));
         // The name comes from the presenter before the cursor is placed, so the selection below
         // lands at the end of that text.
-        String videoSaveGenerateName = presenter.registerNetworkReceiver();
+        String videoSaveGenerateName = presenter.getDefaultSaveName();
         mEtSaveName.setText(videoSaveGenerateName);
         mEtSaveName.setSelection(mEtSaveName.getText().length());
         // unregisterNetworkReceiver is what returns the start-time text shown below.

@@ -496,7 +496,7 @@ public class SaveVideoPresenter extends BasePresenter<SaveVideoView>
      * Builds the default save name from the mode, the device name, the start time and the length
      * in seconds.
      */
-    public String registerNetworkReceiver() {
+    public String getDefaultSaveName() {
         return (backPlayMode == 0 ? "CLOUD-" : "TF-")
                 + (null != mDevicePlus ? mDevicePlus.deviceName : activity.getString(R.string.old_device))
                 + TimeUtils.formatDate(new Date(indicateTime * 1000), new SimpleDateFormat("-HHmmss-MM-dd-yyyy"))
