@@ -101,8 +101,7 @@ public class SaveVideoActivity extends BaseActivity<SaveVideoPresenter> implemen
         String videoSaveGenerateName = presenter.getDefaultSaveName();
         mEtSaveName.setText(videoSaveGenerateName);
         mEtSaveName.setSelection(mEtSaveName.getText().length());
-        // unregisterNetworkReceiver is what returns the start-time text shown below.
-        String startSaveTime = presenter.unregisterNetworkReceiver();
+        String startSaveTime = presenter.getStartTimeText();
         mTvSaveStartTime.setText(startSaveTime);
         // Loading the wheel data is expected to call back into showWheels, so the bound wheel
         // views must already exist here.

@@ -503,7 +503,7 @@ public class SaveVideoPresenter extends BasePresenter<SaveVideoView>
                 + "-" + (minute * 60 + second) + "S";
     }
 
-    public String unregisterNetworkReceiver() {
+    public String getStartTimeText() {
         return TimeUtils.formatDate(new Date(indicateTime * 1000), new SimpleDateFormat("HH:mm:ss yyyy/MM/dd"));
     }
 
