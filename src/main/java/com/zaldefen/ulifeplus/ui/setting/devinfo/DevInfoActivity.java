@@ -180,7 +180,7 @@ public class DevInfoActivity extends BaseActivity<DevInfoPresenter> implements D
 		@Override
 		public void handleMessage(Message msg) {
 			if (msg.what == 100) {
-				presenter.refreshVersionInfo(false);
+				presenter.startUpdate(false);
 			}
 		}
 	};
@@ -307,10 +307,10 @@ public class DevInfoActivity extends BaseActivity<DevInfoPresenter> implements D
 					public void onClick(View v) {
 						mDialog.dismiss();
 						mHandler.removeMessages(100);
-						// The flag must be set before the refresh so the next result shows the
+						// The flag must be set before the update starts so the next result shows the
 						// progress dialog.
 						mUpdating = true;
-						presenter.refreshVersionInfo(true);
+						presenter.startUpdate(true);
 					}
 				});
 				mDialog.findViewById(R.id.btn_nextTime).setOnClickListener(new View.OnClickListener() {

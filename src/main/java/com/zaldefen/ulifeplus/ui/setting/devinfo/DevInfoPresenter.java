@@ -121,7 +121,7 @@ public class DevInfoPresenter extends BasePresenter<DevInfoView> implements DevI
     /**
      * Does nothing until an update query has succeeded and filled newerVersionInfo.
      */
-    public void refreshVersionInfo(boolean showProgress) {
+    public void startUpdate(boolean showProgress) {
         if (newerVersionInfo != null) {
             if (showProgress)
                 reloadDialog();
