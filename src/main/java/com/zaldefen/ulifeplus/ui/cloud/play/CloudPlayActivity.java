@@ -867,7 +867,7 @@ public class CloudPlayActivity extends BaseActivity<CloudPlayPresenter> implemen
     }
 
     @Override
-    public void showTitle(String path) {
+    public void capturePicture(String path) {
         soundPool.play(soundCapture, 1, 1, 0, 0, 1);
         mSbCapture.setLoading(false);
         mMultiViewPlayView.getSingleView().capture(path);

@@ -929,7 +929,7 @@ public class CloudPlayPresenter extends BasePresenter<CloudPlayView> implements 
 
     public void captureImage() {
         String deviceDir = FileUtils.getDeviceDir(UlifeplusApp.instance.userInfo.userName, deviceId);
-        view.showTitle(deviceDir);
+        view.capturePicture(deviceDir);
     }
 
     /**

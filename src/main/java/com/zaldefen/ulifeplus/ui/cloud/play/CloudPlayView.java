@@ -87,7 +87,7 @@ public interface CloudPlayView {
      */
     void setControlsEnabled(boolean controlsEnabled, boolean canOprateDev);
 
-    void showTitle(String title);
+    void capturePicture(String path);
 
 
     void showDeviceInfo(Device device);
