@@ -247,7 +247,7 @@ public class PlayExpActivity extends BaseActivity<PlayExpPresenter> implements P
     }
 
     @Override
-    public void showCoverImage(String picPath) {//封面图
+    public void capturePicture(String picPath) {//封面图
 
         soundPool.play(camShotSoundId, 1, 1, 0, 0, 1.0f);
         mSbCapture.setLoading(false);

@@ -275,7 +275,7 @@ public class PlayExpPresenter extends BasePresenter<PlayExpView> implements Play
 	public void captureCoverImage()
 	{
 		String coverPath = FileUtils.getPicturePath(UlifeplusApp.instance.userInfo.userName, deviceId);
-		view.showCoverImage(coverPath);
+		view.capturePicture(coverPath);
 	}
 
 	/**

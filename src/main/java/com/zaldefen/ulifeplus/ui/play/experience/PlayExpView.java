@@ -29,7 +29,7 @@ interface PlayExpView
 
     void showDeviceInfo(Device device);
 
-    void showCoverImage(String coverPath);
+    void capturePicture(String coverPath);
 
     void setAudioOn(boolean on);
 
