@@ -801,7 +801,7 @@ public abstract class VideoPlayer2 extends RelativeLayout implements OnResultLis
 			return;
 		}
 		connection.removeOnResultListener(this);
-		stopRecordPlayback();
+		stopRecording();
 		stopVideo();
 		connection.removeStreamListener(playbackController);
 		stopAudio();
@@ -1031,7 +1031,7 @@ public abstract class VideoPlayer2 extends RelativeLayout implements OnResultLis
 		}
 	}
 
-	public boolean stopRecordPlayback() {
+	public boolean stopRecording() {
 		recordTime = 0;
 		if (40 == recordStatus) {
 			controlView.setRecordingIndicator(0, false);

@@ -829,7 +829,7 @@ public class PlayActivity extends BaseActivity<PlayPresenter> implements
 				// Recording counts as saved only if some time was recorded; the save sound and
 				// path toast are skipped when the stop was caused by a full SD card.
 				boolean isOK = mMutilViewPlayView.getSingleView().getRecordTime() > 0;
-				mMutilViewPlayView.getSingleView().stopRecordPlayback();
+				mMutilViewPlayView.getSingleView().stopRecording();
 				if (!isSdcardFullStrop && isOK) {
 					soundPool.play(recordSoundId, 1, 1, 0, 0, 1);
 					showToast(getString(R.string.save_video_path) + recPath);

@@ -841,7 +841,7 @@ public class CloudPlayActivity extends BaseActivity<CloudPlayPresenter> implemen
 
         mIbtnPlayRecord.setSelected(false);
         isSaving = mMultiViewPlayView.getSingleView().getRecordTime() > 0;
-        mMultiViewPlayView.getSingleView().stopRecordPlayback(); // 停止录像
+        mMultiViewPlayView.getSingleView().stopRecording(); // 停止录像
         if (!needToSave && isSaving) {
             // The recorder is stopped even when nothing was recorded; the toast and sound only
             // follow when getRecordTime() was above zero and the caller does not save the file

@@ -367,7 +367,7 @@ public class PlayExpActivity extends BaseActivity<PlayExpPresenter> implements P
             if (recordTime > 0) {
                 b = true;
             }
-            mMutilViewPlayView.getSingleView().stopRecordPlayback();
+            mMutilViewPlayView.getSingleView().stopRecording();
             // When isStartOrStop is true (the onPause path passes true, true), the stop is silent:
             // no sound and no toast, but the saved flag is still returned.
             if (!isStartOrStop) {
