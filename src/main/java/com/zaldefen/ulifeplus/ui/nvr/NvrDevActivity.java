@@ -112,7 +112,7 @@ public class NvrDevActivity extends BaseActivity<NvrDevPresenter> implements Nvr
                         updateDialog.dismiss();
                         timeoutHandler.removeMessages(100);
                         updating = false;
-                        // Resends the update command with the stored version and URL.
+                        // Sends the cancel-update command with the stored version and URL.
                         presenter.cancelUpdate();
                     }
                 });
