@@ -933,9 +933,8 @@ public class CloudPlayPresenter extends BasePresenter<CloudPlayView> implements 
     }
 
     /**
-     * Despite its name, this only returns backPlayMode (0 cloud, 1 card, -1 before
-     * loadBackPlayData). Nearly every branch in this class tests it, so changing what it returns
-     * changes routing everywhere.
+     * Returns backPlayMode (0 cloud, 1 card, -1 before loadBackPlayData). Nearly every branch in
+     * this class tests it, so changing what it returns changes routing everywhere.
      */
     public int getBackPlayMode() {
         return backPlayMode;
