@@ -199,7 +199,7 @@ public class NvrJobsTest extends JobsTest {
     public void recordingPlaysFromTheList() throws Exception {
         long nineToday = java.time.LocalDate.now().atTime(9, 0).atZone(java.time.ZoneId.systemDefault()).toEpochSecond();
         Activity four = fourChannels();
-        Camera.get(NVR).addFile(null, nineToday, 60, 0, 1);
+        Camera.get(NVR).addFile(null, nineToday, 3600, 0, 1);
         four.findViewById(R.id.playback_img).performClick();
         until(com.zaldefen.ulifeplus.ui.nvr.PlayBackActivityCM.class).findViewById(R.id.search_tv).performClick();
         Activity list = until(com.zaldefen.ulifeplus.ui.nvr.BackListActivityCM.class);
@@ -214,18 +214,18 @@ public class NvrJobsTest extends JobsTest {
         }
         android.widget.SeekBar bar = (android.widget.SeekBar) play.findViewById(R.id.seek_bar);
         int played = bar.getProgress();
-        org.junit.Assert.assertTrue(played >= 1 && played < 60);
-        // Paused, it stays where it is; a seek moves it there.
+        org.junit.Assert.assertTrue(played >= 1 && played < 3600);
+        // Paused, it stays where it is; a seek, here near the end of the hour, moves it there.
         play.findViewById(R.id.play_img).performClick();
         phone.run(1500);
         played = bar.getProgress();
         phone.run(1500);
         assertEquals(played, bar.getProgress());
-        bar.setProgress(50);
+        bar.setProgress(3000);
         ((android.widget.SeekBar.OnSeekBarChangeListener) field(bar, "mOnSeekBarChangeListener")).onStopTrackingTouch(bar);
         play.findViewById(R.id.play_img).performClick();
         phone.run(1500);
-        org.junit.Assert.assertTrue(bar.getProgress() >= 50);
+        org.junit.Assert.assertTrue(bar.getProgress() >= 3000);
         play.findViewById(R.id.photo_img).performClick();
         phone.run(300);
         assertEquals(1, new java.io.File(com.zaldefen.ulifeplus.util.FileUtils.getDeviceDir(USER, NVR), "pictures").listFiles().length);
