@@ -125,27 +125,23 @@ public class TempSettingPresenter extends BasePresenter<TempSettingView>
                 List<String> range;
                 if (limitId == R.id.radioBtn_upperLimit) {
                     if (unitId != R.id.radioBtn_temp_c) {
-                        TempSettingPresenter presenter = TempSettingPresenter.this;
                         int from = TempSettingPresenter.this.parseTempValue(TempSettingPresenter.this.view.getLowerTempLimit());
                         // 122°F is the upper end of the range, the same as
                         // defaultTempInfo.maxTempFahrenheit.
-                        range = presenter.buildTempRange(from, 122, TempSettingPresenter.this.activity.getString(R.string.temp_setting_degrees_F));
+                        range = buildTempRange(from, 122, TempSettingPresenter.this.activity.getString(R.string.temp_setting_degrees_F));
                     } else {
-                        TempSettingPresenter presenter = TempSettingPresenter.this;
                         int from = TempSettingPresenter.this.parseTempValue(TempSettingPresenter.this.view.getLowerTempLimit());
-                        range = presenter.buildTempRange(from, 50, TempSettingPresenter.this.activity.getString(R.string.temp_setting_centigrade));
+                        range = buildTempRange(from, 50, TempSettingPresenter.this.activity.getString(R.string.temp_setting_centigrade));
                     }
                 } else {
                     if (unitId != R.id.radioBtn_temp_c) {
-                        TempSettingPresenter presenter = TempSettingPresenter.this;
                         int to = TempSettingPresenter.this.parseTempValue(TempSettingPresenter.this.view.getUpperTempLimit());
                         // 14°F is the lower end of the range, the same as
                         // defaultTempInfo.minTempFahrenheit.
-                        range = presenter.buildTempRange(14, to, TempSettingPresenter.this.activity.getString(R.string.temp_setting_degrees_F));
+                        range = buildTempRange(14, to, TempSettingPresenter.this.activity.getString(R.string.temp_setting_degrees_F));
                     } else {
-                        TempSettingPresenter presenter = TempSettingPresenter.this;
                         int to = TempSettingPresenter.this.parseTempValue(TempSettingPresenter.this.view.getUpperTempLimit());
-                        range = presenter.buildTempRange(-10, to, TempSettingPresenter.this.activity.getString(R.string.temp_setting_centigrade));
+                        range = buildTempRange(-10, to, TempSettingPresenter.this.activity.getString(R.string.temp_setting_centigrade));
                     }
                 }
 
