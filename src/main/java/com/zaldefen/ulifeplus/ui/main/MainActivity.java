@@ -308,8 +308,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
             mDlMaim.closeDrawer(Gravity.START, true);
         else {
             // The first back press only shows the exit tip; a second within 2 seconds leaves.
-            boolean shouldExit = presenter.confirmExit();
-            if (shouldExit) {
+            if (presenter.confirmExit()) {
                 super.onBackPressed();
             }
         }

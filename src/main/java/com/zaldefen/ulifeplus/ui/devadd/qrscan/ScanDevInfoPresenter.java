@@ -285,11 +285,9 @@ public class ScanDevInfoPresenter extends BasePresenter<ScanDevInfoView> impleme
         if (4 == type) {
             this.view.setScanTip(true, null, "");
         } else if (1 == type || 2 == type) {
-            String defaultName = getDefaultDevName();
-            this.view.setScanTip(false, this.activity.getString(R.string.add_dev_qr_scan_ti_shi), defaultName);
+            this.view.setScanTip(false, this.activity.getString(R.string.add_dev_qr_scan_ti_shi), getDefaultDevName());
         } else if (3 == type) {
-            String defaultName = getDefaultDevName();
-            this.view.setScanTip(false, this.activity.getString(R.string.add_dev_lan_ti_shi), defaultName);
+            this.view.setScanTip(false, this.activity.getString(R.string.add_dev_lan_ti_shi), getDefaultDevName());
         }
     }
 

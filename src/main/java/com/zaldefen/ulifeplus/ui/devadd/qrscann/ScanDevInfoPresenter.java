@@ -245,8 +245,7 @@ public class ScanDevInfoPresenter extends BasePresenter<ScanView> implements Sca
         // Clears the data of any earlier flow before suggesting a name.
         AddDeviceInfo.release();
 
-        String defaultName = getDefaultDevName();
-        this.view.showResult(defaultName);
+        this.view.showResult(getDefaultDevName());
     }
 
     /**
