@@ -1,7 +1,11 @@
 package app.model;
 
 /**
- * Has no members, so it carries no device data itself.
+ * One sensor of the getDevSensorList reply.
  */
 public class DeviceList {
+    public String sensorId;
+    public String sensorName;
+    public int enableSensor;
+    public int sensorType;
 }

@@ -1,7 +1,10 @@
 package app.model;
 
 /**
- * Has no members, so an instance carries no list contents of its own.
+ * One area of the getAllAreaInfo reply.
  */
 public class ServerList {
+    public String areaId;
+    public String areaName;
+    public String parentAreaId;
 }

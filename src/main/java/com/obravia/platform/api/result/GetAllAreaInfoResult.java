@@ -35,9 +35,9 @@ public class GetAllAreaInfoResult extends PlatResult {
             for (int i = 0; nodes != null && i < nodes.size(); i++) {
                 ServerList nw = new ServerList();
                 GetAllAreaInfoResponse.Area temp = nodes.get(i);
-                String areaId = temp.AreaId;
-                String areaName = temp.AreaName;
-                String parentAreaId = temp.ParentAreaId;
+                nw.areaId = temp.AreaId;
+                nw.areaName = temp.AreaName;
+                nw.parentAreaId = temp.ParentAreaId;
                 areaInfos.add(nw);
             }
         }

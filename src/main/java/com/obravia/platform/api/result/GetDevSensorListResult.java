@@ -31,10 +31,10 @@ public class GetDevSensorListResult extends PlatResult {
             for(int i=0;res.Body.SensorList!=null && i<res.Body.SensorList.size();i++) {
                 DeviceList en = new DeviceList();
                 GetDevSensorListResponse.Sensor sensor = res.Body.SensorList.get(i);
-                String sensorId = sensor.SensorId;
-                String sensorName = sensor.SensorName;
-                int enableSensor = sensor.EnableSensor;
-                int sensorType = sensor.SensorType;
+                en.sensorId = sensor.SensorId;
+                en.sensorName = sensor.SensorName;
+                en.enableSensor = sensor.EnableSensor;
+                en.sensorType = sensor.SensorType;
                 devSensorList.add(en);
             }
 

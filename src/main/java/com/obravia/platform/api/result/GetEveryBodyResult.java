@@ -37,16 +37,16 @@ public class GetEveryBodyResult extends PlatResult {
                 // CurNum entries in List give that many entries here.
                 for (Response.Rel rel : res.Body.List) {
                     AppStatus appStatus = new AppStatus();
-                    int faceId = rel.FaceID;
-                    String curUrl = rel.CurUrl;
-                    String modeUrl = rel.ModeUrl;
-                    String name = rel.Name;
-                    int age = rel.Age;
-                    int sex = rel.Sex;
-                    int isBack = rel.IsBack;
-                    String relation = rel.Relation;
-                    String lastTime = rel.LastTime;
-                    int frequency = rel.Frequency;
+                    appStatus.faceId = rel.FaceID;
+                    appStatus.curUrl = rel.CurUrl;
+                    appStatus.modeUrl = rel.ModeUrl;
+                    appStatus.name = rel.Name;
+                    appStatus.age = rel.Age;
+                    appStatus.sex = rel.Sex;
+                    appStatus.isBack = rel.IsBack;
+                    appStatus.relation = rel.Relation;
+                    appStatus.lastTime = rel.LastTime;
+                    appStatus.frequency = rel.Frequency;
                     list.add(appStatus);
                 }
             }

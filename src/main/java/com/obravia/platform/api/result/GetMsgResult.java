@@ -29,15 +29,15 @@ public class GetMsgResult extends PlatResult {
             for(int i=0;res.Body.Msgs!=null && i<res.Body.Msgs.size();i++) {
                 UserInfo2 en = new UserInfo2();
                 GetMsgResponse.Msg nw = res.Body.Msgs.get(i);
-                int msgId = nw.MsgId;
-                String deviceId = nw.DeviceId;
-                int stamp = nw.Stamp;
-                String time = nw.Time;
-                String type = nw.Type;
-                String url = nw.Url;
+                en.msgId = nw.MsgId;
+                en.deviceId = nw.DeviceId;
+                en.stamp = nw.Stamp;
+                en.time = nw.Time;
+                en.type = nw.Type;
+                en.url = nw.Url;
                 // Date comes from the Body, not from each message, so every entry in one response
                 // shares it.
-                String date = res.Body.Date;
+                en.date = res.Body.Date;
                 msgInfos.add(en);
             }
         }
