@@ -1,7 +1,11 @@
 package app.device.session.data;
 
 /**
- * This class carries no data and stands for a request with no parameters.
+ * The sub-device status of the iotGetState reply.
  */
 public class EmptyRequest {
+    public int deviceSwitch;
+    public int deviceState;
+    public int wifiRssi;
+    public int charge;
 }

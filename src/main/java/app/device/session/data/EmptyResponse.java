@@ -1,7 +1,12 @@
 package app.device.session.data;
 
 /**
- * This class carries no data and stands for a reply with no content.
+ * The sub-device info of the getSubDeviceInfo reply.
  */
 public class EmptyResponse {
+    public String aType;
+    public int batteryLevel;
+    public String hardwareVersion;
+    public String softwareVersion;
+    public int channel;
 }

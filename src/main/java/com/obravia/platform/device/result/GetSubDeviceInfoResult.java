@@ -29,11 +29,11 @@ public class GetSubDeviceInfoResult extends DevResult {
                     // The result object is created only once DeviceParam is present, so a null
                     // subDeviceInfo means the reply had no parameter block.
                     this.subDeviceInfo = new EmptyResponse();
-                    String aType = obj.Body.DeviceParam.a_type;
-                    int batteryLevel = obj.Body.DeviceParam.battery_level;
-                    String hardwareVersion = obj.Body.DeviceParam.a_hardware_version;
-                    String softwareVersion = obj.Body.DeviceParam.a_software_version;
-                    int channel = obj.Body.DeviceParam.channel;
+                    this.subDeviceInfo.aType = obj.Body.DeviceParam.a_type;
+                    this.subDeviceInfo.batteryLevel = obj.Body.DeviceParam.battery_level;
+                    this.subDeviceInfo.hardwareVersion = obj.Body.DeviceParam.a_hardware_version;
+                    this.subDeviceInfo.softwareVersion = obj.Body.DeviceParam.a_software_version;
+                    this.subDeviceInfo.channel = obj.Body.DeviceParam.channel;
                 }
             }
         }

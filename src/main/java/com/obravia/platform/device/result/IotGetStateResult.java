@@ -25,10 +25,10 @@ public class IotGetStateResult extends DevResult {
                 if (obj.Body.DeviceParam != null) {
                     this.pinPort = obj.Body.DeviceParam.PinPort;
                     this.switchState = new EmptyRequest();
-                    int deviceSwitch = obj.Body.DeviceParam.device_switch;
-                    int deviceState = obj.Body.DeviceParam.device_state;
-                    int wifiRssi = obj.Body.DeviceParam.wifi_rssi;
-                    int charge = obj.Body.DeviceParam.Charge;
+                    this.switchState.deviceSwitch = obj.Body.DeviceParam.device_switch;
+                    this.switchState.deviceState = obj.Body.DeviceParam.device_state;
+                    this.switchState.wifiRssi = obj.Body.DeviceParam.wifi_rssi;
+                    this.switchState.charge = obj.Body.DeviceParam.Charge;
                 }
             }
         }
