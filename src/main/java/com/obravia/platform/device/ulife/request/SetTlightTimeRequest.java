@@ -3,8 +3,7 @@ package com.obravia.platform.device.ulife.request;
 public class SetTlightTimeRequest extends UlifeDevRequest {
 
     public SetTlightTimeRequest(String deviceId, int channel, int tlight_time) {
-        // The channel argument is not passed on, so the request always goes out with channel 0.
-        super(deviceId, 2100);
+        super(deviceId, channel, 2100);
         Param param = (Param) ((RequestBody) Body).DeviceParam;
         param.tlight_time = tlight_time;
     }

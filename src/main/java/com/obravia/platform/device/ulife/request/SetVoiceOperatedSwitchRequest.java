@@ -3,8 +3,7 @@ package com.obravia.platform.device.ulife.request;
 public class SetVoiceOperatedSwitchRequest extends UlifeDevRequest {
 
     public SetVoiceOperatedSwitchRequest(String deviceId, int channel, int voice_operated_switch) {
-        // The channel argument is ignored and channel 0 is sent.
-        super(deviceId, 2096);
+        super(deviceId, channel, 2096);
         Param param = (Param) ((RequestBody) Body).DeviceParam;
         // Per the field's note, 0 closes and 1 opens.
         param.voice_operated_switch = voice_operated_switch;
