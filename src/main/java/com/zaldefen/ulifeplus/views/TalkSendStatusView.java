@@ -169,9 +169,9 @@ public class TalkSendStatusView extends RelativeLayout {
     public void setForceGone(boolean forceGone) {
         this.forceGone = forceGone;
         if (forceGone) {
-            // The view is hidden before the override below begins to block further visibility
-            // changes.
-            setVisibility(View.GONE);
+            // The view is hidden through super, as the override below already blocks further
+            // visibility changes.
+            super.setVisibility(View.GONE);
         }
     }
 
