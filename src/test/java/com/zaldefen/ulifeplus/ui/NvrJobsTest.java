@@ -240,6 +240,9 @@ public class NvrJobsTest extends JobsTest {
         RecyclerView alarms = (RecyclerView) four.findViewById(R.id.recycler_view);
         assertEquals(android.view.View.VISIBLE, alarms.getVisibility());
         assertEquals(1, alarms.getAdapter().getItemCount());
+        four.onBackPressed();
+        phone.run(300);
+        org.junit.Assert.assertFalse(((java.util.Collection<?>) field(com.zaldefen.ulifeplus.data.PlatModule.getInstance(), "callbacks")).contains(four));
     }
 
     @Test

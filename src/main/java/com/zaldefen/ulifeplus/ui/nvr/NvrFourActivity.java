@@ -264,7 +264,8 @@ public class NvrFourActivity extends BaseActivity implements FourNvrPlayView.Pla
         super.onDestroy();
         if (pushMsgManager != null)
             pushMsgManager.unregisterCallback(this);
-        // All play views stop after the listener is removed.
+        pushService.removeCallback(this);
+        // All play views stop after the listeners are removed.
         mNvrPlayView.stopPlayAll();
     }
 
