@@ -60,10 +60,11 @@ public class DebugLogWriter {
 	}
 
 	public void writeLine(String log) {
-		String head = "UserType:" + userType + "/" + dateFormat.format(new Date(System.currentTimeMillis())) + ": ";
-		log = head + log;
-		// The lock keeps lines from concurrent threads whole and ordered with their flush.
+		// The lock keeps lines from concurrent threads whole and ordered with their flush, and
+		// keeps the shared date format to one thread at a time.
 		synchronized (this) {
+			String head = "UserType:" + userType + "/" + dateFormat.format(new Date(System.currentTimeMillis())) + ": ";
+			log = head + log;
 			if (null != writer) {
 				writer.println(log);
 				writer.flush();
