@@ -130,7 +130,10 @@ public class PlayPresenter extends BasePresenter<PlayView> implements PlayPresen
                     GetDevCapabilityResult cap = (GetDevCapabilityResult) result;
                     DevCap devCap = DevCapParser.parseDevCap2(devId, cap);
                     Device device = DeviceManager.getInstance().findDeviceById(deviceId);
-                    device.saveDevCap(devCap);
+                    // A device removed from the list meanwhile has nothing to keep the caps on.
+                    if (device != null) {
+                        device.saveDevCap(devCap);
+                    }
                     view.showDevCap(devCap);
                 } else {
                     // On failure the view gets null caps, so it must handle that case.
@@ -280,8 +283,12 @@ public class PlayPresenter extends BasePresenter<PlayView> implements PlayPresen
 
     public void loadOtherDevices() {
 
-        // This result is used without a null check in the loop and the view calls below.
         Device device = DeviceManager.getInstance().findDeviceById(deviceId);//current device
+        if (device == null) {
+            // the current device is gone, close the screen, as refreshDeviceStatus does
+            activity.finish();
+            return;
+        }
 
         List<Device> dev = DeviceManager.getInstance().getDeviceList();
         // The list is copied so that removal does not change DeviceManager's own list.
