@@ -1,5 +1,15 @@
 package app.model;
 
-/** 频道参数 */
+/** One pet of the getPetList reply. */
 public class ChannelInfo {
+    public String feederId;
+    public String feederName;
+    public String petAge;
+    public String petHeadUrl;
+    public String petHobby;
+    public int petId;
+    public String petKind;
+    public String petName;
+    public int petType;
+    public float petWeight;
 }

@@ -1,7 +1,10 @@
 package app.model;
 
 /**
- * Empty type, although DeviceGroup.devices holds a list of it.
+ * One pin port of the getPinPortStatus reply; DeviceGroup.devices holds a list of it too.
  */
 public class RecordInfo {
+    public String deviceId;
+    public int pinPort;
+    public int portStatus;
 }

@@ -30,17 +30,17 @@ public class GetPetListResult extends PlatResult {
                 for(int i=0;res.Body.PetList!=null && i<res.Body.PetList.size();i++) {
                     GetPetListResponse.Pet pet = res.Body.PetList.get(i);
                     ChannelInfo pt = new ChannelInfo();
-                    String feederId = pet.FeederId;
-                    String feederName = pet.FeederName;
-                    String petAge = pet.PetAge;
-                    String petHeadUrl = pet.PetHeadUrl;
-                    String petHobby = pet.PetHobby;
-                    int petId = pet.PetId;
-                    String petKind = pet.PetKind;
-                    String petName = pet.PetName;
-                    int petType = pet.PetType;
+                    pt.feederId = pet.FeederId;
+                    pt.feederName = pet.FeederName;
+                    pt.petAge = pet.PetAge;
+                    pt.petHeadUrl = pet.PetHeadUrl;
+                    pt.petHobby = pet.PetHobby;
+                    pt.petId = pet.PetId;
+                    pt.petKind = pet.PetKind;
+                    pt.petName = pet.PetName;
+                    pt.petType = pet.PetType;
                     // PetWeight is a float, while PetAge is a String on the wire.
-                    float petWeight = pet.PetWeight;
+                    pt.petWeight = pet.PetWeight;
                     petInfoList.add(pt);
                 }
             }

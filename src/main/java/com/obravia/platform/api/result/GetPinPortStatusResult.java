@@ -30,9 +30,9 @@ public class GetPinPortStatusResult extends PlatResult {
                 // response.
                 for (GetPinPortStatusResponse.Data data : dataList) {
                     RecordInfo recordInfo = new RecordInfo();
-                    String deviceId = data.DeviceId;
-                    int pinPort = data.PinPort;
-                    int portStatus = data.PinPortStatus;
+                    recordInfo.deviceId = data.DeviceId;
+                    recordInfo.pinPort = data.PinPort;
+                    recordInfo.portStatus = data.PinPortStatus;
                     pinPortStatusList.add(recordInfo);
                 }
             }
