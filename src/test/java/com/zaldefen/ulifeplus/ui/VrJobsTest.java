@@ -89,6 +89,11 @@ public class VrJobsTest extends JobsTest {
     private Activity demo(int item, String served, byte[] clip) throws Exception {
         String url = files.put("/H264/" + served, clip);
         com.zaldefen.ulifeplus.ui.vr.VrDemoActivity.demoServer = url.substring(0, url.indexOf("/H264/"));
+        return demo(item);
+    }
+
+    /** The same, from the demo server set. */
+    private Activity demo(int item) throws Exception {
         com.zaldefen.ulifeplus.ui.vr.VrDemoPresenter.downloadDir = downloads.getRoot() + "/";
         com.zaldefen.gl.VrVideoView.frameWidth = 0;
         logIn(USER, "secret1");
@@ -115,6 +120,31 @@ public class VrJobsTest extends JobsTest {
         org.junit.Assert.assertArrayEquals(clip, java.nio.file.Files.readAllBytes(new java.io.File(downloads.getRoot(), "360.h264").toPath()));
         assertEquals(64, com.zaldefen.gl.VrVideoView.frameWidth);
         assertEquals(android.view.View.VISIBLE, demo.findViewById(R.id.video_view).getVisibility());
+    }
+
+    @Test
+    public void aDownloadBrokenOffIsFetchedWholeTheNextTime() throws Exception {
+        byte[] clip = clip();
+        // The first answer's length is the clip's, but the connection closes after 100 bytes.
+        java.net.ServerSocket cut = new java.net.ServerSocket(0, 1, java.net.InetAddress.getLoopbackAddress());
+        new Thread(() -> {
+            try (java.net.Socket s = cut.accept()) {
+                s.getOutputStream().write(("HTTP/1.1 200 OK\r\nContent-Length: " + clip.length + "\r\n\r\n").getBytes());
+                s.getOutputStream().write(clip, 0, 100);
+            } catch (java.io.IOException ignored) {
+                // the download is given up either way
+            }
+        }).start();
+        com.zaldefen.ulifeplus.ui.vr.VrDemoActivity.demoServer = "http://127.0.0.1:" + cut.getLocalPort();
+        demo(R.id.item_one).finish();
+        cut.close();
+        String url = files.put("/H264/kk_stream_chn0_5.h264", clip);
+        com.zaldefen.ulifeplus.ui.vr.VrDemoActivity.demoServer = url.substring(0, url.indexOf("/H264/"));
+        until(com.zaldefen.ulifeplus.ui.main.ExperienceActivity.class).findViewById(R.id.item_one).performClick();
+        until(com.zaldefen.ulifeplus.ui.vr.VrDemoActivityCM.class);
+        phone.run(2000);
+        org.junit.Assert.assertArrayEquals(clip, java.nio.file.Files.readAllBytes(new java.io.File(downloads.getRoot(), "360.h264").toPath()));
+        assertEquals(64, com.zaldefen.gl.VrVideoView.frameWidth);
     }
 
     @Test

@@ -31,15 +31,15 @@ public class VrDemoPresenter extends BasePresenter<VrStreamControl> implements V
 
     public  void downloadFile(String url,String fileName){
         File  file1=new File(downloadDir+fileName);
-        // An existing file with the same name is reused as is; nothing checks that it is complete
-        // or matches the url.
+        // An existing file with the same name is reused as is: a download is saved under .part and
+        // takes the name only when it is complete. Nothing checks that it matches the url.
         if (file1.exists()){
             view.setSource(downloadDir+fileName);
         }else {
             reloadDialog();
             OkGo.<File>get(url)//
                     .tag(this)//
-                    .execute(new FileCallback(downloadDir, fileName) {  //文件下载时，需要指定下载的文件目录和文件名
+                    .execute(new FileCallback(downloadDir, fileName + ".part") {  //文件下载时，需要指定下载的文件目录和文件名
                         @Override
                         public void onStart(Request<File, ? extends Request> request) {
 
@@ -47,6 +47,7 @@ public class VrDemoPresenter extends BasePresenter<VrStreamControl> implements V
 
                         @Override
                         public void onSuccess(Response<File> response) {
+                            response.body().renameTo(file1);
                             // Cancels every OkGo request in the app, not only the one tagged with
                             // this presenter.
                             OkGo.getInstance().cancelAll();
