@@ -61,6 +61,14 @@ public class TemperatureView extends View {
 	public void setTemperature(String text, boolean alarm) {
 		this.alarm = alarm;
 		this.text = text;
+		// The width follows the text, so the view is measured again; posted, as postInvalidate is,
+		// for callers off the UI thread.
+		post(new Runnable() {
+			@Override
+			public void run() {
+				requestLayout();
+			}
+		});
 		postInvalidate();
 	}
 
