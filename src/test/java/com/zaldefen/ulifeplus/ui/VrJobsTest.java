@@ -87,9 +87,14 @@ public class VrJobsTest extends JobsTest {
 
     /** Logged in, from the drawer's demo centre: the chooser's item opened, with the demo files served and saved here. */
     private Activity demo(int item, String served, byte[] clip) throws Exception {
+        serve(served, clip);
+        return demo(item);
+    }
+
+    /** The demo server set to the file server, with this file on it. */
+    private void serve(String served, byte[] clip) {
         String url = files.put("/H264/" + served, clip);
         com.zaldefen.ulifeplus.ui.vr.VrDemoActivity.demoServer = url.substring(0, url.indexOf("/H264/"));
-        return demo(item);
     }
 
     /** The same, from the demo server set. */
@@ -138,8 +143,7 @@ public class VrJobsTest extends JobsTest {
         com.zaldefen.ulifeplus.ui.vr.VrDemoActivity.demoServer = "http://127.0.0.1:" + cut.getLocalPort();
         demo(R.id.item_one).finish();
         cut.close();
-        String url = files.put("/H264/kk_stream_chn0_5.h264", clip);
-        com.zaldefen.ulifeplus.ui.vr.VrDemoActivity.demoServer = url.substring(0, url.indexOf("/H264/"));
+        serve("kk_stream_chn0_5.h264", clip);
         until(com.zaldefen.ulifeplus.ui.main.ExperienceActivity.class).findViewById(R.id.item_one).performClick();
         until(com.zaldefen.ulifeplus.ui.vr.VrDemoActivityCM.class);
         phone.run(2000);
